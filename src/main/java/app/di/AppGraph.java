@@ -1,0 +1,20 @@
+package app.di;
+
+import app.push.PushTask;
+
+import analytics.Tracker2;
+
+/**
+ * App-level entry point for shared components.
+ */
+public interface AppGraph {
+    DataComponent getCoreComponent();
+    PushTask getRepository();
+    CalendarProvider getCalendarProvider();
+    Tracker2 getEventSource();
+    /**
+     * Interval in milliseconds after which cached data is treated as stale.
+     */
+    long getCacheExpiryMillis();
+    ApiProvider getApiProvider();
+}

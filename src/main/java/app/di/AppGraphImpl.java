@@ -1,0 +1,110 @@
+package app.di;
+
+import android.content.Context;
+
+import java.util.Arrays;
+
+import app.util.XmlCharsetInterceptor;
+import app.util.AutoRefreshManager;
+
+import app.push.PushSettingsUpdater;
+import app.push.PushTask;
+
+import analytics.AdobeAnalyticsTracker;
+import analytics.ChartbeatTracker;
+import analytics.CompositeTracker;
+import analytics.Tracker2;
+
+import app.data.AppDatabase;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Root of the object graph: lazily creates and caches app-wide singletons. Not thread-safe on
+ * first access.
+ */
+public class AppGraphImpl implements AppGraph {
+
+    public final Context context;
+    public final AppDatabase settings;
+    public DataComponent coreComponent;
+    public PushTask repository;
+    public CalendarProvider calendarProvider;
+    public Tracker2 eventSource;
+
+    public ApiProvider apiProvider;
+
+    public OkHttpClient okHttpClient;
+
+    public AppGraphImpl(Context context, AppDatabase settings) {
+        this.context = context;
+        this.settings = settings;
+        // Built eagerly so getApiProvider() never passes a null client to ApiProviderImpl; it
+        // reads the field directly.
+        getOkHttpClient();
+    }
+
+    @Override
+    public DataComponent getCoreComponent() {
+        if(coreComponent == null) {
+            coreComponent = new DataComponentImpl(context, getApiProvider(), settings, getCalendarProvider());
+        }
+        return coreComponent;
+    }
+
+    @Override
+    public PushTask getRepository() {
+        if(repository == null) {
+            DataComponent core = getCoreComponent();
+            // Forces the data component to be built first, since the updater needs its event
+            // logger.
+            repository = new PushSettingsUpdater(context,  core.getEventLogger());
+        }
+        return repository;
+    }
+
+    @Override
+    public CalendarProvider getCalendarProvider() {
+        if(calendarProvider == null) {
+            calendarProvider = new SystemCalendarProvider();
+        }
+        return calendarProvider;
+    }
+
+    @Override
+    public Tracker2 getEventSource() {
+        if (eventSource == null) {
+            DataComponent core = getCoreComponent();
+            // Events are fanned out to both trackers; the Adobe one depends on data-component
+            // state, so the core component is created here if not yet built.
+            eventSource = new CompositeTracker(Arrays.asList(
+                    new AdobeAnalyticsTracker(context, core.getAnalyticsTracker(), core.getAudioPlayer()),
+                    new ChartbeatTracker(context)
+            ));
+        }
+        return eventSource;
+    }
+
+    @Override
+    public long getCacheExpiryMillis() {
+        return AutoRefreshManager.TIMEOUT_MILLIS;
+    }
+
+    @Override
+    public ApiProvider getApiProvider() {
+        if(apiProvider == null) {
+            // Uses the field, not getOkHttpClient(), relying on the constructor having filled it.
+            apiProvider = new ApiProviderImpl(okHttpClient);
+        }
+        return apiProvider;
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) {
+            okHttpClient = new OkHttpClient.Builder()
+                    .addInterceptor(new XmlCharsetInterceptor())
+                    .build();
+        }
+        return okHttpClient;
+    }
+}

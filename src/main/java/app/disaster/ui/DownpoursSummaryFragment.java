@@ -1,0 +1,142 @@
+package app.disaster.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.f_2;
+
+import app.home.LocationNewsPresenter;
+
+import jp.or.evnedor.news.activities.MapActivity;
+import jp.or.evnedor.news.models.disaster.DisasterCategory;
+
+import app.binding.OfficesBinding2;
+
+import app.viewmodel.DisasterDownpoursViewModel;
+import app.viewmodel.DownpoursDetailViewModel;
+
+/**
+ * Summary of downpours grouped by authority tags. Tapping a tag opens that authority's detail
+ * through the callbacks.
+ */
+public class DownpoursSummaryFragment extends
+        BaseDisasterFragment{
+
+    public interface MapClickListener {
+        void onMapClick();
+    }
+
+    public OfficesBinding2 binding;
+
+    public DisasterDetailCallbacks callbacks;
+    public DisasterDownpoursViewModel downpoursData;
+
+    public static DownpoursSummaryFragment newInstance(final int position,
+                    final DisasterCategory category,
+                    final DisasterDownpoursViewModel downpoursData) {
+        final DownpoursSummaryFragment fragment = new DownpoursSummaryFragment();
+
+        final Bundle args = new Bundle();
+        args.putInt("PagePosition", position);
+        args.putSerializable("DisasterCategory", category);
+        args.putSerializable("DownpoursData", downpoursData);
+
+        fragment.Y3(args);
+
+        return fragment;
+    }
+
+    @Override
+    public void J2(final Bundle savedInstanceState) {
+        super.J2(savedInstanceState);
+        // callbacks stays null if the host does not implement the interface.
+        if (e2() instanceof DisasterDetailCallbacks) {
+            callbacks = (DisasterDetailCallbacks) e2();
+        }
+    }
+
+    @Override
+    public void P2(final Bundle savedInstanceState) {
+        super.P2(savedInstanceState);
+
+        final Bundle args = R1();
+        if (args != null) {
+            position = args.getInt("PagePosition");
+            category = (DisasterCategory) args.getSerializable("DisasterCategory");
+            downpoursData = (DisasterDownpoursViewModel) args
+                            .getSerializable("DownpoursData");
+        }
+
+        // An empty model keeps later binds and tag clicks from dereferencing null.
+        if (downpoursData == null) {
+            downpoursData = new DisasterDownpoursViewModel();
+        }
+    }
+
+    @Override
+    public View T2(final LayoutInflater inflater, final ViewGroup container,
+            final Bundle savedInstanceState) {
+        binding = f_2.h(
+                        inflater, 2131558473, container, false);
+        binding.setViewModel(() -> {
+            openMap();
+        });
+
+        bindViews(binding.O());
+        // Tag clicks carry a tag and a code. The code selects that authority's downpours.
+        binding.offices.setOnTagClickListener(this::openTagDetail);
+        return binding.O();
+    }
+
+    @Override
+    public void W2() {
+        super.W2();
+        clearViews();
+        binding.d0();
+        binding = null;
+    }
+
+    public void setDownpoursData(final DisasterDownpoursViewModel downpoursData) {
+        if (downpoursData != null) {
+            this.downpoursData = downpoursData;
+            // R1() is not null-checked here. The arguments are updated so recreation shows the
+            // newest data.
+            R1().putSerializable("DownpoursData", downpoursData);
+            bindDownpoursData(this.downpoursData);
+        }
+    }
+
+    @Override
+    public void k3() {
+        super.k3();
+        bindDownpoursData(downpoursData);
+    }
+
+    public final void bindDownpoursData(final DisasterDownpoursViewModel downpoursData) {
+        // Skips binding until the view exists. k3 binds again with the stored data.
+        if (!isViewCreated()) {
+            return;
+        }
+
+        binding.title.setText(downpoursData.getUpdatedTime());
+        binding.offices.setTagsTableInfo(downpoursData.buildTags(getContext()));
+
+    }
+
+    private void openMap() {
+        DownpoursSummaryFragment.this
+                        .i4(MapActivity
+                                        .newIntent(getContext(),
+                                                        LocationNewsPresenter.DisasterType.Rain));
+    }
+
+    private void openTagDetail(final String tag, final String code) {
+        final DownpoursDetailViewModel detail = new DownpoursDetailViewModel();
+        detail.initialize(getContext(), tag, code, downpoursData.getDownpoursByAuthority(code));
+        // callbacks is not null-checked here, so a host without the interface would fail on a tag
+        // click.
+        callbacks.onDownpoursSelected(detail);
+    }
+}

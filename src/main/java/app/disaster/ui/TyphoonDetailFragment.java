@@ -1,0 +1,122 @@
+package app.disaster.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.f_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.home.LocationNewsPresenter;
+
+import jp.or.evnedor.news.activities.MapActivity;
+import jp.or.evnedor.news.models.disaster.DisasterCategory;
+
+import app.viewmodel.DisasterTyphoonViewModel;
+
+import app.binding.ListBaseBinding;
+
+import adapters.MixedListAdapter;
+
+import app.divider.HolderAwareDividerDecoration;
+
+/**
+ * Shows one typhoon report as a mixed list. Its map entry opens the typhoon map.
+ */
+public class TyphoonDetailFragment extends BaseDisasterFragment {
+
+    public DisasterTyphoonViewModel typhoonData;
+    public MixedListAdapter adapter;
+
+    public ListBaseBinding binding;
+
+    public static TyphoonDetailFragment newInstance(final int position, final DisasterCategory category,
+                    final DisasterTyphoonViewModel typhoonData) {
+        final TyphoonDetailFragment fragment = new TyphoonDetailFragment();
+        final Bundle bundle = new Bundle();
+        bundle.putInt("PagePosition", position);
+        bundle.putSerializable("DisasterCategory", category);
+        bundle.putSerializable("TyphoonData", typhoonData);
+        fragment.Y3(bundle);
+
+        return fragment;
+    }
+
+    @Override
+    public void P2(final Bundle savedInstanceState) {
+        super.P2(savedInstanceState);
+
+        final Bundle args = R1();
+        if (args != null) {
+            position = args.getInt("PagePosition");
+            category = (DisasterCategory) args.getSerializable("DisasterCategory");
+            typhoonData = (DisasterTyphoonViewModel) args.getSerializable("TyphoonData");
+        }
+
+        if (typhoonData == null) {
+            typhoonData = new DisasterTyphoonViewModel();
+        }
+    }
+
+    @Override
+    public View T2(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        binding = f_2
+                        .h(inflater, 2131558485, container, false);
+        bindViews(binding.O());
+        // bindViews has to find a RecyclerView in this layout. Without one the fragment fails at
+        // once instead of later.
+        if (recyclerView == null) {
+            throw new RuntimeException("must need RecyclerView.");
+        }
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.h(new HolderAwareDividerDecoration(getContext(), 2131230948));
+
+        adapter = new MixedListAdapter(S3());
+        adapter.setListener(() -> openTyphoonMap());
+        recyclerView.setAdapter(adapter);
+
+        // The adapter exists only from this point. Data set earlier through setTyphoonData is
+        // stored and bound here.
+        bindTyphoonData();
+        return binding.O();
+    }
+
+    @Override
+    public void W2() {
+        super.W2();
+        clearViews();
+
+        adapter = null;
+        binding.d0();
+        binding = null;
+    }
+
+    public void setTyphoonData(final DisasterTyphoonViewModel model) {
+        // A null model is ignored, so the previous data stays shown.
+        if (model != null) {
+            typhoonData = model;
+            if (R1() != null) {
+                R1().putSerializable("TyphoonData", typhoonData);
+            }
+            bindTyphoonData();
+        }
+    }
+
+    private void openTyphoonMap() {
+        TyphoonDetailFragment.this
+                        .i4(MapActivity
+                                        .newIntent(
+                                                        S3(),
+                                                        LocationNewsPresenter.DisasterType.Typhoon));
+    }
+
+    public final void bindTyphoonData() {
+        // Without a view there is no adapter. The stored model is bound when the next view is
+        // created.
+        if (adapter == null) {
+            return;
+        }
+        adapter.setContent(typhoonData);
+    }
+}

@@ -1,0 +1,40 @@
+package app.home;
+
+import d.AppCompatDelegate;
+
+import eb.Intrinsics;
+
+import app.repository.DeviceInfo2;
+
+import jp.or.evnedor.news.models.ThemeType;
+
+public final class ThemePresenter {
+
+    public final DeviceInfo2 repository;
+
+    public ThemePresenter(DeviceInfo2 displayRepository) {
+        Intrinsics.e(displayRepository, "displayRepository");
+        this.repository = displayRepository;
+    }
+
+    /**
+     * The theme is saved before the mode is applied, so the stored choice matches what is shown.
+     */
+    public final void applyLightTheme() {
+        this.repository.saveThemeType(ThemeType.LIGHT);
+        // 1 selects the light mode; applyDarkTheme passes 2 for the dark one.
+        AppCompatDelegate.M(1);
+    }
+
+    public final void applyDarkTheme() {
+        this.repository.saveThemeType(ThemeType.DARK);
+        AppCompatDelegate.M(2);
+    }
+
+    // -1 lets the night mode follow the system setting
+    public final void applySystemTheme() {
+        this.repository.saveThemeType(ThemeType.SYSTEM);
+        AppCompatDelegate.M(-1);
+    }
+
+}

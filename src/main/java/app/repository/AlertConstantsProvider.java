@@ -1,0 +1,10 @@
+package app.repository;
+
+import jp.or.evnedor.news.models.config.JAlertConstants;
+
+/**
+ * Supplies the J-Alert constants.
+ */
+public interface AlertConstantsProvider {
+    JAlertConstants getAlertConstants();
+}

@@ -1,0 +1,25 @@
+package app.repository;
+
+import app.prefs.RoamingDataStore;
+
+/**
+ * Passes the roaming flag straight through to RoamingDataStore.
+ */
+public final class RoamingSettingsRepository implements BooleanSetting {
+
+    public final RoamingDataStore roamingDataStore;
+
+    public RoamingSettingsRepository(RoamingDataStore roamingDataStore) {
+        this.roamingDataStore = roamingDataStore;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        roamingDataStore.setEnabled(enabled);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return roamingDataStore.isEnabled();
+    }
+}

@@ -1,0 +1,46 @@
+package app.util;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import jp.or.evnedor.news.models.disaster.JAlertAll;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Handles only JAlertAll; other types get null so the next factory is tried.
+ */
+public class JAlertAllConverterFactory extends Converter.Factory {
+    public final f8.w_2 moshi;
+
+    public JAlertAllConverterFactory(f8.w_2 moshi) {
+        if (moshi == null) {
+            throw new IllegalArgumentException("moshi == null");
+        }
+        this.moshi = moshi;
+    }
+
+    public static JAlertAllConverterFactory createDefault() {
+        return create(new f8.w_2.a_2().c());
+    }
+
+    public static JAlertAllConverterFactory create(f8.w_2 moshi) {
+        return new JAlertAllConverterFactory(moshi);
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        if (type == null) {
+            return null;
+        }
+
+        if (type.equals(JAlertAll.class)) {
+            return new JAlertAllConverter(moshi);
+        }
+
+        return null;
+    }
+}

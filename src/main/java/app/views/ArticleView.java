@@ -1,0 +1,24 @@
+package app.views;
+
+import java.util.List;
+
+import app.viewmodel.DisasterTyphoonViewModel;
+import app.viewmodel.HeaderViewModel;
+
+/**
+ * An article screen with a header, page position, tab index and an unread count, plus refresh and
+ * load states.
+ */
+public interface ArticleView extends ContextView, StatefulView, RefreshableView {
+  void showHeader(HeaderViewModel header);
+
+  void showPosition(int position);
+
+  void showTabIndex(int index);
+
+  void setUnreadCount(int count);
+
+  void showPage(List result, int position);
+
+  void showArticle(DisasterTyphoonViewModel article);
+}

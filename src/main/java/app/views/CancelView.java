@@ -1,0 +1,8 @@
+package app.views;
+
+/**
+ * Notified when an operation is cancelled.
+ */
+public interface CancelView {
+  void onCancelled();
+}

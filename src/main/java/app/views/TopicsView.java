@@ -1,0 +1,10 @@
+package app.views;
+
+import app.viewmodel.DisasterLandslideViewModel;
+
+/**
+ * Shows a topics model in addition to the shared load states.
+ */
+public interface TopicsView extends ContextView, StatefulView {
+  void showTopics(DisasterLandslideViewModel topics);
+}

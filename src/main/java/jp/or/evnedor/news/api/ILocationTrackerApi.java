@@ -1,0 +1,21 @@
+package jp.or.evnedor.news.api;
+
+import j8.b_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface ILocationTrackerApi {
+	/**
+	 * Sent as form fields rather than a JSON body, so the server receives token, lat and lon as
+	 * url-encoded pairs.
+	 */
+	@FormUrlEncoded
+	@POST("nhk_push")
+	b_2 sendLocation(
+		@Field("token") String token,
+		@Field("lat") double latitude,
+		@Field("lon") double longitude
+	);
+}

@@ -1,0 +1,60 @@
+package jp.or.evnedor.news.models.config;
+
+import f8.g_2;
+
+/**
+ * One information entry; the announce date is kept as an unparsed string.
+ */
+public class ConfigInfo {
+
+    @g_2(name = "announce_date")
+    private String mPublishedDatetime;
+
+    @g_2(name = "description")
+    private String mDescription;
+
+    @g_2(name = "type")
+    private String mType;
+
+    @g_2(name = "view")
+    private String mView;
+
+    public ConfigInfo(String publishedDatetime, String description, String type, String view) {
+        mPublishedDatetime = publishedDatetime;
+        mDescription = description;
+        mType = type;
+        mView = view;
+    }
+
+    /**
+     * No-argument constructor leaves every field null.
+     */
+    public ConfigInfo() {
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public String getPublishedDatetime() {
+        return mPublishedDatetime;
+    }
+
+    public String getType() {
+        return mType;
+    }
+
+    public String getView() {
+        return mView;
+    }
+
+    @Override
+    public String toString() {
+        return "ConfigInfo("
+                + "mPublishedDatetime=" + getPublishedDatetime()
+                + ", mDescription=" + getDescription()
+                + ", mType=" + getType()
+                + ", mView=" + getView()
+                + ")";
+    }
+}

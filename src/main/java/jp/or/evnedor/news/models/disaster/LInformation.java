@@ -1,0 +1,54 @@
+package jp.or.evnedor.news.models.disaster;
+
+import f8.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Payload of linfo: an update timestamp, a flag, and the main articles.
+ */
+public class LInformation implements Serializable {
+
+	@SerializedName(name = "timestamp")
+	private String mUpdateTime;
+
+    /**
+     * Stays 0 when built through the empty constructor and the key is absent.
+     */
+    @SerializedName(name = "linfoFlg")
+    private int mLInfoFlag;
+
+    /**
+     * May be null when the key is missing. Every type it reaches must stay Serializable so that
+     * LInfo can be serialized.
+     */
+    @SerializedName(name = "mainArticle")
+    private List<LInformationMainArticle> mMainArticleList;
+
+    public LInformation(String pUpdateTime, int pLInfoFlag, List<LInformationMainArticle> pMainArticleList) {
+        this.mUpdateTime = pUpdateTime;
+        this.mLInfoFlag = pLInfoFlag;
+        this.mMainArticleList = pMainArticleList;
+    }
+
+    public LInformation() {
+    }
+
+    public int getLInfoFlag() {
+        return this.mLInfoFlag;
+    }
+
+    public List<LInformationMainArticle> getMainArticleList() {
+        return this.mMainArticleList;
+    }
+
+    public String getUpdateTime() {
+        return this.mUpdateTime;
+    }
+
+    public String toString() {
+        return "LInformation(mUpdateTime=" + getUpdateTime() + ", mLInfoFlag=" + getLInfoFlag() + ", mMainArticleList=" + getMainArticleList() + ")";
+    }
+
+}

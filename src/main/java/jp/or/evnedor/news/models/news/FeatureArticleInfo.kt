@@ -1,0 +1,12 @@
+package jp.or.evnedor.news.models.news
+
+import f8.Json
+import f8.JsonClass
+
+/**
+ * A missing "layout" key yields an empty list rather than an error.
+ */
+@JsonClass(generateAdapter = true)
+data class FeatureArticleInfo(
+    @Json(name = "layout") val featureArticleList: List<FeatureArticleLink> = emptyList(),
+)

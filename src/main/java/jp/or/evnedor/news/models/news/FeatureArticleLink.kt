@@ -1,0 +1,12 @@
+package jp.or.evnedor.news.models.news
+
+import f8.Json
+import f8.JsonClass
+
+/**
+ * A missing "link_group" key gives an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class FeatureArticleLink(
+    @Json(name = "link_group") val featureArticleLink: List<FeatureArticle> = emptyList(),
+)

@@ -1,0 +1,20 @@
+package jp.or.evnedor.news.models.news
+
+import f8.Json
+import f8.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class FeatureArticleList(
+     @Json(name = "channel") val _featureArticleInfo: FeatureArticleInfo = FeatureArticleInfo()) {
+
+    /**
+     * Flattens every link group in the channel into one list; it is empty when the channel has no
+     * groups or the groups are empty.
+     */
+    val featureArticleInfo: List<FeatureArticle>
+        get() {
+            return _featureArticleInfo.featureArticleList.flatMap {
+                it.featureArticleLink
+            }
+        }
+}

@@ -1,0 +1,16 @@
+package jp.or.evnedor.news.models.news
+
+import f8.JsonClass
+import java.io.Serializable
+
+/**
+ * Subtypes are told apart in JSON by a "type" label, handled in GenreGroupJsonAdapter.
+ */
+@JsonClass(generateAdapter = true)
+sealed interface GenreGroup : Serializable {
+    @JsonClass(generateAdapter = true)
+    data class Single(val value: String) : GenreGroup
+
+    @JsonClass(generateAdapter = true)
+    data class Multiple(val value: List<String>) : GenreGroup
+}

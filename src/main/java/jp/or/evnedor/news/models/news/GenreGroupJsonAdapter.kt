@@ -1,0 +1,28 @@
+package jp.or.evnedor.news.models.news
+
+import f8.JsonAdapter
+import f8.Moshi
+import f8.JsonReader
+import f8.JsonWriter
+import g8.PolymorphicJsonAdapterFactory
+
+class GenreGroupJsonAdapter(moshi: Moshi) : JsonAdapter<GenreGroup>() {
+
+    /**
+     * JSON objects carry a "type" key whose value "multiple" or "single" picks the subtype; any
+     * other label fails to decode.
+     */
+    private val runtimeAdapter = PolymorphicJsonAdapterFactory.of(GenreGroup::class.java, "type")
+        .withSubtype(GenreGroup.Multiple::class.java, "multiple")
+        .withSubtype(GenreGroup.Single::class.java, "single")
+       .create(GenreGroup::class.java, emptySet<Annotation>(), moshi) as JsonAdapter<GenreGroup>
+
+    override fun fromJson(reader: JsonReader): GenreGroup? {
+        return runtimeAdapter.fromJson(reader)
+    }
+
+    override fun toJson(writer: JsonWriter, value: GenreGroup?) {
+        // Null handling and the written "type" label come from the polymorphic adapter.
+        runtimeAdapter.toJson(writer, value)
+    }
+}

@@ -1,0 +1,90 @@
+package jp.or.evnedor.news.models.weather.weathernews;
+
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+import o8.e_2;
+
+/**
+ * One forecast step; all fields are strings and "-9999" in any of them means no value was given.
+ */
+@EqualsAndHashCode
+@ToString
+public class HourlyWeather {
+    @e_2(name = "forecast_date")
+    private final String mDate;
+
+    @e_2(name = "telop")
+    private final String mWeatherId;
+
+    @e_2(name = "temp")
+    private final String mTemp;
+
+    // 降水量
+    @e_2(name = "rain")
+    private final String mPrecipitation;
+
+    @e_2(name = "winddir")
+    private final String mWindDir;
+
+    @e_2(name = "windvel")
+    private final String mWindSpeed;
+
+    public HourlyWeather(final String date, final String weatherId, final String temp, final String precipitation, final String windDir, final String windSpeed) {
+        mDate = date;
+        mWeatherId = weatherId;
+        mTemp = temp;
+        mPrecipitation = precipitation;
+        mWindDir = windDir;
+        mWindSpeed = windSpeed;
+    }
+
+    public String getDate() {
+        return mDate;
+    }
+
+    public String getPrecipitation() {
+        return mPrecipitation;
+    }
+
+    public String getTemp() {
+        return mTemp;
+    }
+
+    public String getWeatherId() {
+        return mWeatherId;
+    }
+
+    public String getWindDir() {
+        return mWindDir;
+    }
+
+    public String getWindSpeed() {
+        return mWindSpeed;
+    }
+
+    /**
+     * Only the exact string "-9999" is treated as missing; null passes as valid.
+     */
+    public boolean isValidPrecipitation() {
+        return !"-9999".equals(mPrecipitation);
+    }
+
+    public boolean isValidTemp() {
+        return !"-9999".equals(mTemp);
+    }
+
+    public boolean isValidWeatherId() {
+        return !"-9999".equals(mWeatherId);
+    }
+
+    /**
+     * Direction and speed are checked apart, so one may be valid while the other is not.
+     */
+    public boolean isValidWindDir() {
+        return !"-9999".equals(mWindDir);
+    }
+
+    public boolean isValidWindSpeed() {
+        return !"-9999".equals(mWindSpeed);
+    }
+}

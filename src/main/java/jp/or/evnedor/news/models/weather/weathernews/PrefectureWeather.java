@@ -1,0 +1,36 @@
+package jp.or.evnedor.news.models.weather.weathernews;
+
+import java.util.List;
+
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+import o8.e_2;
+
+/**
+ * A prefecture identified by "pid", with one entry per area under "points".
+ */
+@EqualsAndHashCode
+@ToString
+public class PrefectureWeather {
+    @e_2(name = "pid")
+    private final String mPrefectureId;
+
+    @e_2(name = "points")
+    private final List<PrefectureAreaWeather> mPrefectureAreaWeatherList;
+
+    public PrefectureWeather(final String prefectureId, final List<PrefectureAreaWeather> prefectureAreaWeatherList) {
+        mPrefectureId = prefectureId;
+        mPrefectureAreaWeatherList = prefectureAreaWeatherList;
+    }
+
+    public List<PrefectureAreaWeather> getPrefectureAreaWeatherList() {
+        return mPrefectureAreaWeatherList;
+    }
+
+    /**
+     * Kept as the raw string from the JSON.
+     */
+    public String getPrefectureId() {
+        return mPrefectureId;
+    }
+}

@@ -1,0 +1,25 @@
+package jp.or.evnedor.news.views.custom;
+
+import i8.e_2;
+
+/**
+ * On success the frame ratio follows the loaded image. On error the thumbnail is re-evaluated
+ * against showDefault.
+ */
+class ThumbnailCallback implements e_2 {
+    private final ThumbnailLayoutListener layoutListener;
+
+    ThumbnailCallback(ThumbnailLayoutListener listener) {
+        layoutListener = listener;
+    }
+
+    @Override
+    public void a() {
+        layoutListener.playerView.setupThumbnailRatio(layoutListener.playerView.binding.imageEight.getDrawable());
+    }
+
+    @Override
+    public void onError(Exception e) {
+        layoutListener.playerView.setThumbnailEnabledIfNeed(!layoutListener.showDefault);
+    }
+}

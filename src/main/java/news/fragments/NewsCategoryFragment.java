@@ -1,0 +1,225 @@
+package news.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.binding.SecondRecyclerBinding;
+import app.di.AppGraph;
+import app.di.DataComponent;
+import app.divider.DualDividerDecoration;
+import app.repository.DisasterStore;
+import app.repository.NewsSource;
+import app.repository.RecommendContentRepository;
+import app.repository.RecommendContentStore;
+import app.viewmodel.FeatureArticleViewModel;
+import app.viewmodel.RecommendContentViewModel;
+import app.viewmodel.SyuyoSpecialViewModel;
+import app.weather.NewsCache;
+
+import adapters.NewsFeedAdapter;
+
+import java.util.List;
+
+import jp.or.evnedor.news.NewsApplication;
+import jp.or.evnedor.news.R;
+import jp.or.evnedor.news.api.response.News;
+import jp.or.evnedor.news.models.news.NewsCategory;
+
+/**
+ * キャッシュ済みのニュースを表示するカテゴリー用 Fragment
+ */
+public class NewsCategoryFragment extends NewsBaseFragment implements NewsFeedAdapter.NewsFeedListener {
+    public SecondRecyclerBinding binding;
+    public NewsContainer listener;
+    public NewsFeedAdapter adapter;
+    public boolean roamingEnabled;
+    /**
+     * Source of cached category news, used once when the view is created.
+     */
+    public NewsSource sectionSource;
+
+    /**
+     * Fragment のインスタンスを生成します。
+     */
+    public static NewsCategoryFragment newInstance(NewsCategory category, boolean roamingEnabled,
+                                                   int pagePosition) {
+        NewsCategoryFragment fragment = new NewsCategoryFragment();
+
+        Bundle args = new Bundle();
+        args.putSerializable("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_CATEGORY", category);
+        args.putBoolean("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_ROAMING_ENABLED", roamingEnabled);
+        args.putInt("jp.or.evnedor.news.fragments.news.EXTRA_PAGE_POSITION", pagePosition);
+        fragment.Y3(args);
+
+        return fragment;
+    }
+
+    @Override
+    public void acceptFooter(SyuyoSpecialViewModel item) {
+        item.openArticle(S3());
+    }
+
+    @Override
+    public void onRetry() {
+
+    }
+
+    @Override
+    public void acceptHeader(RecommendContentViewModel content) {
+        content.openContent(S3(), Boolean.FALSE);
+    }
+
+    @Override
+    public void J2(Bundle bundle) {
+        super.J2(bundle);
+        if (e2() instanceof NewsContainer) {
+            listener = (NewsContainer) e2();
+        }
+    }
+
+    @Override
+    public void P2(Bundle savedInstanceState) {
+        super.P2(savedInstanceState);
+        Bundle args = R1();
+        if (args != null) {
+            this.category = (NewsCategory) args.getSerializable("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_CATEGORY");
+            this.roamingEnabled = args.getBoolean("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_ROAMING_ENABLED");
+            this.pagePosition = args.getInt("jp.or.evnedor.news.fragments.news.EXTRA_PAGE_POSITION");
+        }
+
+        this.sectionSource = ((NewsApplication) Q3().getApplication())
+                .getAppGraph().getCoreComponent().getNewsRepository();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.second_recycler, container, false);
+
+        binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recycler.h(new DualDividerDecoration(getContext()));
+
+        if (this.category.isResetScrollPosition()) {
+            binding.recycler.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    if (binding != null) {
+                        binding.recycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        NewsCategoryFragment.this.scrollToTop();
+                    }
+                }
+            });
+        }
+
+        AppGraph appGraph = ((NewsApplication) S3().getApplicationContext()).getAppGraph();
+        DataComponent coreComponent = appGraph.getCoreComponent();
+        adapter = new NewsFeedAdapter(S3(), category,
+                appGraph.getCalendarProvider(), coreComponent.getTrendingRepository(), this);
+        binding.recycler.setAdapter(adapter);
+
+        // Only cached news is shown; with no cache the list stays empty until setNewsList is
+        // called.
+        NewsCache cache = sectionSource.fetchCategory(category);
+        if (cache != null) {
+            // The scroll reset flag is passed along, and updateViews then clears it on the shared
+            // category object.
+            updateViews(cache.getNewsList(), category.isResetScrollPosition());
+        }
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void W2() {
+        super.W2();
+        adapter = null;
+        binding.d0();
+        binding = null;
+    }
+
+    @Override
+    public void onNewsClicked(News news) {
+        if (listener != null) {
+            listener.openNews(news, roamingEnabled, category);
+        }
+    }
+
+    @Override
+    public void acceptItem(FeatureArticleViewModel item) {
+        item.openLink(S3());
+    }
+
+    /**
+     * スクロールを一番上に戻す
+     */
+    public void scrollToTop() {
+        if (binding != null)
+            binding.recycler.h1(0);
+    }
+
+    /**
+     * NewsList をセットします。
+     */
+    public void setNewsList(List<News> newsList, boolean roamingEnabled, boolean resetScroll) {
+        StringBuilder logBuilder = new StringBuilder();
+        logBuilder.append("setNewsList : ");
+        logBuilder.append(newsList.toString());
+
+        this.roamingEnabled = roamingEnabled;
+        Bundle args = R1();
+        if (args != null) {
+            args.putBoolean("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_ROAMING_ENABLED", roamingEnabled);
+        }
+        updateViews(newsList, resetScroll);
+    }
+
+    public final void updateViews(List<News> newsList, boolean resetScroll) {
+        StringBuilder logBuilder = new StringBuilder();
+        logBuilder.append("updateViews : ");
+        logBuilder.append(resetScroll);
+
+        if (adapter != null) {
+
+            // Repositories are fetched on each call so every update uses the current cached
+            // recommendations and disaster data.
+            RecommendContentStore recommendContentRepository = new RecommendContentRepository(S3());
+            DisasterStore disasterRepository = ((NewsApplication) S3().getApplicationContext())
+                    .getAppGraph().getCoreComponent().getLocaleRepository();
+            adapter.setItems(newsList,
+                    recommendContentRepository.getRecommendContents(category.getGlobalType(), category.getLocalType())
+                    , disasterRepository.getCachedEarthquakes()
+                    , disasterRepository.getCachedAreas()
+                    , disasterRepository.getCachedWarnings(), false);
+        }
+
+        // The scroll to the top waits for the next layout pass, after the adapter has laid out its
+        // new items.
+        if (resetScroll) {
+            if (binding != null) {
+                binding.recycler.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        if (binding != null) {
+                            binding.recycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            binding.recycler.h1(0);
+                        }
+                    }
+                });
+            }
+        }
+
+        // Cleared on every call, even with no adapter or view, so later updates keep the scroll
+        // position.
+        category.setResetScrollPosition(false);
+    }
+
+    @Override
+    public void acceptItemFooter(FeatureArticleViewModel item) {
+        item.openSpecialPage(S3());
+    }
+}

@@ -1,0 +1,40 @@
+package news.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Empty page that only inflates a fixed layout.
+ */
+public class PlaceholderFragment extends Fragment {
+
+    public static PlaceholderFragment newInstance() {
+        PlaceholderFragment fragment = new PlaceholderFragment();
+        fragment.Y3(new Bundle());
+        return fragment;
+    }
+
+    public PlaceholderFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void P2(Bundle savedInstanceState) {
+        super.P2(savedInstanceState);
+
+        // Reads the arguments without using them.
+        R1();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(2131558505, container, false);
+    }
+
+}
