@@ -1,7 +1,9 @@
 package contracts;
 
+import kotlin.reflect.KProperty;
+
 /**
- * Joins LookupSource and Source without adding members.
+ * Joins LookupSource and KProperty without adding members.
  */
-public interface CombinedSource extends LookupSource, Source {
+public interface CombinedSource extends LookupSource, KProperty {
 }

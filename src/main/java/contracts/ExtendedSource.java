@@ -1,7 +1,9 @@
 package contracts;
 
+import kotlin.reflect.KCallable;
+
 /**
- * Joins BaseSource with ra.b_2 without adding members.
+ * Joins KCallable with kotlin.Function without adding members.
  */
-public interface ExtendedSource extends BaseSource, ra.b_2 {
+public interface ExtendedSource extends KCallable, kotlin.Function {
 }

@@ -1,12 +1,13 @@
 package contracts;
 
-import db.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
-public interface LookupSource extends Source, l_2 {
+public interface LookupSource extends KProperty, Function1 {
     /**
      * Subscriber type handed out by provideSubscriber.
      */
-    interface Subscriber extends ExtendedSource, l_2 {
+    interface Subscriber extends ExtendedSource, Function1 {
     }
 
     Object get(Object key);

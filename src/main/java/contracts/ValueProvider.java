@@ -1,8 +1,10 @@
 package contracts;
 
+import kotlin.reflect.KProperty;
+
 /**
- * Adds a no-argument get to Source and db.a_2.
+ * Adds a no-argument get to KProperty and Function0.
  */
-public interface ValueProvider extends Source, db.a_2 {
+public interface ValueProvider extends KProperty, kotlin.jvm.functions.Function0 {
     Object get();
 }

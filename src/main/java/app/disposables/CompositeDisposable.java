@@ -1,11 +1,12 @@
 package app.disposables;
 
-import checks.ObjectUtil;
-import disposal.DisposableContainer;
-import exceptions.CompositeException;
-import exceptions.Exceptions;
-import util.ExceptionUtil;
-import util.ObjectHashSet;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +15,13 @@ import java.util.List;
  * Holds child disposables until this container is disposed. Once disposed, it stays disposed and
  * rejects every later add.
  */
-public final class CompositeDisposable implements Subscriber, DisposableContainer {
+public final class CompositeDisposable implements Disposable, DisposableContainer {
 
     /**
      * Created lazily on the first add. It is set to null by clear and dispose, so readers must
      * check for null.
      */
-    public ObjectHashSet disposables;
+    public OpenHashSet disposables;
 
     /**
      * Volatile so the unlocked fast-path checks see a dispose made on another thread; each check
@@ -29,8 +30,8 @@ public final class CompositeDisposable implements Subscriber, DisposableContaine
     public volatile boolean disposed;
 
     @Override
-    public boolean remove(Subscriber subscriber) {
-        if (contains(subscriber)) {
+    public boolean remove(Disposable subscriber) {
+        if (delete(subscriber)) {
             subscriber.dispose();
             return true;
         }
@@ -38,16 +39,16 @@ public final class CompositeDisposable implements Subscriber, DisposableContaine
     }
 
     @Override
-    public boolean add(Subscriber disposable) {
-        ObjectUtil.requireNonNull(disposable, "disposable is null");
+    public boolean add(Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "disposable is null");
         // The second check under the lock closes the race in which dispose runs between this check
         // and taking the lock.
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    ObjectHashSet ds = disposables;
+                    OpenHashSet ds = disposables;
                     if (ds == null) {
-                        ds = new ObjectHashSet();
+                        ds = new OpenHashSet();
                         disposables = ds;
                     }
                     ds.add(disposable);
@@ -62,8 +63,8 @@ public final class CompositeDisposable implements Subscriber, DisposableContaine
     }
 
     @Override
-    public boolean contains(Subscriber subscriber) {
-        ObjectUtil.requireNonNull(subscriber, "disposables is null");
+    public boolean delete(Disposable subscriber) {
+        ObjectHelper.requireNonNull(subscriber, "disposables is null");
         if (disposed) {
             return false;
         }
@@ -73,7 +74,7 @@ public final class CompositeDisposable implements Subscriber, DisposableContaine
                 return false;
             }
 
-            ObjectHashSet d = disposables;
+            OpenHashSet d = disposables;
             return d != null && d.remove(subscriber);
         }
     }
@@ -85,7 +86,7 @@ public final class CompositeDisposable implements Subscriber, DisposableContaine
         if (disposed) {
             return;
         }
-        ObjectHashSet set;
+        OpenHashSet set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -105,7 +106,7 @@ public final class CompositeDisposable implements Subscriber, DisposableContaine
         if (disposed) {
             return;
         }
-        ObjectHashSet set;
+        OpenHashSet set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -124,16 +125,16 @@ public final class CompositeDisposable implements Subscriber, DisposableContaine
      * Disposes every child even when some throw. One failure is rethrown alone, and several are
      * combined into a CompositeException. Fatal errors escape immediately.
      */
-    public void disposeAll(ObjectHashSet set) {
+    public void disposeAll(OpenHashSet set) {
         if (set == null) {
             return;
         }
         List<Throwable> errors = null;
         Object[] array = set.keys();
         for (Object o : array) {
-            if (o instanceof Subscriber) {
+            if (o instanceof Disposable) {
                 try {
-                    ((Subscriber) o).dispose();
+                    ((Disposable) o).dispose();
                 } catch (Throwable ex) {
                     Exceptions.throwIfFatal(ex);
                     if (errors == null) {
@@ -145,7 +146,7 @@ public final class CompositeDisposable implements Subscriber, DisposableContaine
         }
         if (errors != null) {
             if (errors.size() == 1) {
-                throw ExceptionUtil.wrapOrThrow(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
             throw new CompositeException(errors);
         }
@@ -162,7 +163,7 @@ public final class CompositeDisposable implements Subscriber, DisposableContaine
             if (disposed) {
                 return 0;
             }
-            ObjectHashSet d = disposables;
+            OpenHashSet d = disposables;
             return d != null ? d.size() : 0;
         }
     }

@@ -1,22 +1,23 @@
 package app.disposables;
 
-import checks.ObjectUtil;
-import disposal.EmptyDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public abstract class Disposables {
 
     /**
      * Returns one shared instance rather than creating a new object.
      */
-    public static Subscriber empty() {
+    public static Disposable empty() {
         return EmptyDisposable.INSTANCE;
     }
 
     /**
      * Wraps the runnable so that it runs on dispose.
      */
-    public static Subscriber fromRunnable(Runnable run) {
-        ObjectUtil.requireNonNull(run, "run is null");
-        return new RunnableDisposable(run);
+    public static Disposable fromRunnable(Runnable run) {
+        ObjectHelper.requireNonNull(run, "run is null");
+        return io.reactivex.disposables.Disposables.fromRunnable(run);
     }
 }

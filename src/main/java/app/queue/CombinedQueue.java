@@ -1,8 +1,8 @@
 package app.queue;
 
-import app.disposables.Subscriber;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A prioritized queue that can also receive items as a subscriber.
  */
-public abstract interface CombinedQueue extends PrioritizedQueue, Subscriber {}
+public abstract interface CombinedQueue extends PrioritizedQueue, Disposable {}

@@ -1,10 +1,10 @@
 package app.queue;
 
-import app.stream.BaseFilter;
+import io.reactivex.FlowableSubscriber;
 
 /**
- * Adds a per-model acceptance test on top of BaseFilter.
+ * Adds a per-model acceptance test on top of FlowableSubscriber.
  */
-public interface Filter extends BaseFilter {
+public interface Filter extends FlowableSubscriber {
     boolean accepts(Object model);
 }

@@ -1,8 +1,8 @@
 package app.queue;
 
-import app.events.Listener;
+import org.reactivestreams.Subscription;
 
 /**
  * A prioritized queue that also acts as an event listener.
  */
-public abstract interface PrioritizedSource extends PrioritizedQueue, Listener {}
+public abstract interface PrioritizedSource extends PrioritizedQueue, Subscription {}

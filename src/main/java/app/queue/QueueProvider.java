@@ -1,6 +1,6 @@
 package app.queue;
 
-import app.stream.Flowable;
+import io.reactivex.Flowable;
 
 /**
  * Supplies the stream that queued items are read from.

@@ -1,10 +1,10 @@
 package app.queue;
 
-import app.stream.Payload;
+import io.reactivex.Observable;
 
 /**
  * Supplies a single current payload on demand.
  */
 public interface ValueProvider {
-    Payload getValue();
+    Observable getValue();
 }

@@ -2,14 +2,14 @@ package app.retry;
 
 import java.util.concurrent.TimeUnit;
 
-import app.time.TimeSource;
+import com.google.firebase.installations.Utils;
 
 public class BackoffPolicy {
 
     public static final long maxDelayMillis = TimeUnit.MINUTES.toMillis(30);
     public static final long fallbackDelayMillis = TimeUnit.HOURS.toMillis(24);
 
-    public final TimeSource clock = TimeSource.getInstance();
+    public final Utils clock = Utils.getInstance();
     public int failureCount;
     public long nextAllowedTime;
 
@@ -36,14 +36,14 @@ public class BackoffPolicy {
         // Exponential part is 2^failureCount milliseconds, so the first failure gives 2 ms and the
         // tenth gives 1024 ms before jitter.
         double maxAttemptDelay = Math.pow(2, failureCount);
-        double currentDelay = maxAttemptDelay + clock.randomDelayMillis();
+        double currentDelay = maxAttemptDelay + clock.getRandomDelayForSyncPrevention();
         // Capped at 30 minutes; the double is truncated to whole milliseconds.
         return (long) Math.min(currentDelay, maxDelayMillis);
     }
 
     public synchronized boolean isReady() {
         // A policy with no recorded failures is always ready, whatever nextAllowedTime holds.
-        return failureCount == 0 || clock.currentTimeMillis() > nextAllowedTime;
+        return failureCount == 0 || clock.currentTimeInMillis() > nextAllowedTime;
     }
 
     public final synchronized void reset() {
@@ -62,6 +62,6 @@ public class BackoffPolicy {
         failureCount += 1;
 
         long durationMillis = delayFor(responseCode);
-        nextAllowedTime = clock.currentTimeMillis() + durationMillis;
+        nextAllowedTime = clock.currentTimeInMillis() + durationMillis;
     }
 }

@@ -12,7 +12,7 @@ import jp.or.evnedor.news.models.config.Area;
 import jp.or.evnedor.news.models.config.AreaCode;
 import jp.or.evnedor.news.models.config.AreaList;
 
-import streams.ListStream;
+import com.annimon.stream.Stream;
 
 import okhttp3.ResponseBody;
 
@@ -91,7 +91,7 @@ public class AreaListConverter implements Converter<ResponseBody, AreaList> {
   }
   
   public List<Area> sortAreas(List<Area> areas) {
-    return ListStream.of(areas)
+    return Stream.of(areas)
         .filter(area -> isNotNull((Area) area))
         .sorted((Comparator<Area>) (area, area2) -> compareByCityCode(area, area2))
         .toList();

@@ -16,9 +16,9 @@ import retrofit2.Retrofit;
  */
 public class HeatstrokeConverterFactory extends Converter.Factory {
 
-    public final f8.w_2 moshi;
+    public final com.squareup.moshi.Moshi moshi;
 
-    public HeatstrokeConverterFactory(f8.w_2 moshi) {
+    public HeatstrokeConverterFactory(com.squareup.moshi.Moshi moshi) {
         if (moshi == null) {
             throw new IllegalArgumentException("moshi == null");
         }
@@ -26,10 +26,10 @@ public class HeatstrokeConverterFactory extends Converter.Factory {
     }
 
     public static HeatstrokeConverterFactory createDefault() {
-        return create(new f8.w_2.a_2().c());
+        return create(new com.squareup.moshi.Moshi.Builder().build());
     }
 
-    public static HeatstrokeConverterFactory create(f8.w_2 moshi) {
+    public static HeatstrokeConverterFactory create(com.squareup.moshi.Moshi moshi) {
         return new HeatstrokeConverterFactory(moshi);
     }
 

@@ -24,9 +24,9 @@ import retrofit2.Converter;
  */
 public class HeatstrokeResponseConverter implements Converter<ResponseBody, HeatstrokePrefecture> {
 
-    public final f8.w_2 moshi;
+    public final com.squareup.moshi.Moshi moshi;
 
-    public HeatstrokeResponseConverter(f8.w_2 moshi) {
+    public HeatstrokeResponseConverter(com.squareup.moshi.Moshi moshi) {
         this.moshi = moshi;
     }
 
@@ -53,7 +53,7 @@ public class HeatstrokeResponseConverter implements Converter<ResponseBody, Heat
             // Each missing section is left as an empty map, not null.
             JSONArray pointsArray = rootObj.optJSONArray("points");
             if (pointsArray != null) {
-                f8.h_2 heatstrokePointAdapter = moshi.c(HeatstrokePoint.class);
+                com.squareup.moshi.JsonAdapter heatstrokePointAdapter = moshi.adapter(HeatstrokePoint.class);
 
                 for (int i = 0; i < pointsArray.length(); i++) {
                     HeatstrokePoint point = (HeatstrokePoint) heatstrokePointAdapter.fromJson(pointsArray.getJSONObject(i).toString());
@@ -64,7 +64,7 @@ public class HeatstrokeResponseConverter implements Converter<ResponseBody, Heat
 
             JSONArray alert2Array = rootObj.optJSONArray("alert2");
             if (alert2Array != null) {
-                f8.h_2 heatstrokeAlertAdapter = moshi.c(HeatstrokeAlert.class);
+                com.squareup.moshi.JsonAdapter heatstrokeAlertAdapter = moshi.adapter(HeatstrokeAlert.class);
                 for (int i = 0; i < alert2Array.length(); i++) {
                     HeatstrokeAlert alert = (HeatstrokeAlert) heatstrokeAlertAdapter.fromJson(alert2Array.getJSONObject(i).toString());
                     // Alerts are keyed by alert code; a repeated code keeps the last entry.

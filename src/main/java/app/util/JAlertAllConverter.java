@@ -20,9 +20,9 @@ import retrofit2.Converter;
  * Parses a top-level JSON array of alerts into one JAlertAll.
  */
 public class JAlertAllConverter implements Converter<ResponseBody, JAlertAll> {
-    public final f8.w_2 moshi;
+    public final com.squareup.moshi.Moshi moshi;
 
-    public JAlertAllConverter(f8.w_2 moshi) {
+    public JAlertAllConverter(com.squareup.moshi.Moshi moshi) {
         this.moshi = moshi;
     }
 
@@ -41,7 +41,7 @@ public class JAlertAllConverter implements Converter<ResponseBody, JAlertAll> {
             JSONArray jsonArray = new JSONArray(value.string());
             List<JAlert> alerts = new ArrayList<>();
             if (jsonArray.length() > 0) {
-                f8.h_2 adapter = moshi.c(JAlert.class);
+                com.squareup.moshi.JsonAdapter adapter = moshi.adapter(JAlert.class);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JAlert alert = (JAlert) adapter.fromJson(jsonArray.getJSONObject(i).toString());
                     alerts.add(alert);

@@ -14,9 +14,9 @@ import retrofit2.Retrofit;
  * Handles only JAlertAll; other types get null so the next factory is tried.
  */
 public class JAlertAllConverterFactory extends Converter.Factory {
-    public final f8.w_2 moshi;
+    public final com.squareup.moshi.Moshi moshi;
 
-    public JAlertAllConverterFactory(f8.w_2 moshi) {
+    public JAlertAllConverterFactory(com.squareup.moshi.Moshi moshi) {
         if (moshi == null) {
             throw new IllegalArgumentException("moshi == null");
         }
@@ -24,10 +24,10 @@ public class JAlertAllConverterFactory extends Converter.Factory {
     }
 
     public static JAlertAllConverterFactory createDefault() {
-        return create(new f8.w_2.a_2().c());
+        return create(new com.squareup.moshi.Moshi.Builder().build());
     }
 
-    public static JAlertAllConverterFactory create(f8.w_2 moshi) {
+    public static JAlertAllConverterFactory create(com.squareup.moshi.Moshi moshi) {
         return new JAlertAllConverterFactory(moshi);
     }
 

@@ -17,18 +17,18 @@ public class MoshiConverterFactory2 extends Converter.Factory {
    */
   public static MoshiConverterFactory2 createDefault() {
     // The mapper built here is held but not used by responseBodyConverter.
-    return create(new json.JsonMapper.JsonMapperBuilder()
+    return create(new com.squareup.moshi.Moshi.Builder()
         .build());
   }
 
   /** Create an instance using {@code mapper} for conversion. */
-  public static MoshiConverterFactory2 create(json.JsonMapper mapper) {
+  public static MoshiConverterFactory2 create(com.squareup.moshi.Moshi mapper) {
     return new MoshiConverterFactory2(mapper);
   }
 
-  public final json.JsonMapper moshi;
+  public final com.squareup.moshi.Moshi moshi;
 
-  public MoshiConverterFactory2(json.JsonMapper moshi) {
+  public MoshiConverterFactory2(com.squareup.moshi.Moshi moshi) {
     if (moshi == null) throw new NullPointerException("moshi == null");
     this.moshi = moshi;
   }

@@ -1,8 +1,8 @@
 package app.util
 
 import app.weather.NewsCache
-import f8.h_2
-import f8.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import jp.or.evnedor.news.api.response.News
 import jp.or.evnedor.news.models.news.RelationNews
 import jp.or.evnedor.news.models.news.RelationNewsItem
@@ -31,12 +31,12 @@ class NewsBodyConverter : Converter<ResponseBody, NewsCache> {
             // A missing or non-array "record" also yields null, not an empty cache.
             val jsonArray = jsonObject.optJSONArray("record")
             if (jsonArray != null) {
-                val jsonMapper: w_2 =
-                    w_2.a_2().b(GenreGroupAdapter).c()
-                val newsFacade: h_2<News> = jsonMapper.c(News::class.java)
-                val relationNewsItemFacade: h_2<RelationNewsItem> =
-                    jsonMapper.c(RelationNewsItem::class.java)
-                val wordItemFacade: h_2<WordItem> = jsonMapper.c(WordItem::class.java)
+                val jsonMapper: Moshi =
+                    Moshi.Builder().add(GenreGroupAdapter.INSTANCE).build()
+                val newsFacade: JsonAdapter<News> = jsonMapper.adapter(News::class.java)
+                val relationNewsItemFacade: JsonAdapter<RelationNewsItem> =
+                    jsonMapper.adapter(RelationNewsItem::class.java)
+                val wordItemFacade: JsonAdapter<WordItem> = jsonMapper.adapter(WordItem::class.java)
                 val newsList: MutableList<News> = ArrayList()
                 val size: Int = jsonArray.length()
                 for (index in 0 until size) {
@@ -46,13 +46,13 @@ class NewsBodyConverter : Converter<ResponseBody, NewsCache> {
                     if (news != null) {
                         // "detail2" is copied by hand from the raw object after adapter mapping.
                         if (jsonObject1.has("detail2")) {
-                            news.setDetail2(jsonObject1.getString("detail2"))
+                            news.detail2Blob = jsonObject1.getString("detail2")
                         }
                         val relatedNews: List<RelationNewsItem> =
                             parseRelatedNews(jsonObject1, relationNewsItemFacade)
-                        news.setRelationNews(RelationNews(relatedNews))
+                        news.relationNews = RelationNews(relatedNews)
                         val wordList = parseWords(jsonObject1, wordItemFacade)
-                        news.setRelationWord(Word(wordList))
+                        news.relationWord = Word(wordList)
                         newsList.add(news)
                     }
                 }
@@ -74,7 +74,7 @@ class NewsBodyConverter : Converter<ResponseBody, NewsCache> {
     @Throws(IOException::class, JSONException::class)
     fun parseRelatedNews(
         newsJson: JSONObject?,
-        relationNewsFacade: h_2<RelationNewsItem>
+        relationNewsFacade: JsonAdapter<RelationNewsItem>
     ): List<RelationNewsItem> {
         val relationNewsList: MutableList<RelationNewsItem> = ArrayList()
         // A "moreNews" that is absent or not an array gives an empty list.
@@ -99,7 +99,7 @@ class NewsBodyConverter : Converter<ResponseBody, NewsCache> {
      * @return 関連する用語のリスト。
      */
     @Throws(IOException::class, JSONException::class)
-    fun parseWords(newsJson: JSONObject?, wordFacade: h_2<WordItem>): List<WordItem> {
+    fun parseWords(newsJson: JSONObject?, wordFacade: JsonAdapter<WordItem>): List<WordItem> {
         val wordList: MutableList<WordItem> = ArrayList()
         // "word" may be an array or a single object; the single object becomes a one-element list,
         // and anything else gives an empty list.

@@ -107,7 +107,7 @@ public abstract class TabTitles {
     // Only the two disaster destinations tested here have titles; any other throws.
     if (destination instanceof DisasterDestination.Tsunami) {
       arrayId = 2130903096;
-    } else if (destination instanceof DisasterDestination.Earthquake2) {
+    } else if (destination instanceof DisasterDestination.Earthquake) {
       arrayId = 2130903085;
     } else {
       throw new IllegalArgumentException("invalid destination Disaster Screen");

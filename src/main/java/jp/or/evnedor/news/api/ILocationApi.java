@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.api;
 
-import j8.y_2;
+import io.reactivex.Single;
 
 import jp.or.evnedor.news.models.location.Location;
 
@@ -13,6 +13,6 @@ public interface ILocationApi {
 	 * coordinate system.
 	 */
 	@GET("search/api/location?datum=WGS84")
-	y_2<Location> location(
+	Single<Location> location(
 		@Query("latlon") String latLon);
 }

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.api;
 
-import j8.b_2;
+import io.reactivex.Completable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -13,7 +13,7 @@ public interface ILocationTrackerApi {
 	 */
 	@FormUrlEncoded
 	@POST("nhk_push")
-	b_2 sendLocation(
+	Completable sendLocation(
 		@Field("token") String token,
 		@Field("lat") double latitude,
 		@Field("lon") double longitude

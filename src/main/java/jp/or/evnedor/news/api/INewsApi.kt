@@ -7,8 +7,8 @@ import java.util.Locale
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import model.NewsResponse
-import s8.y_2
+import app.weather.NewsCache
+import io.reactivex.Single
 
 interface INewsApi {
 
@@ -57,16 +57,16 @@ interface INewsApi {
    */
   @GET("v1.1/getdata?format=json&target=syuyo")
   fun getMainNews(
-  ): y_2<NewsResponse>
+  ): Single<NewsCache>
 
   @GET("v1.1/getdata?format=json&target=justin")
   fun getJustInNews(
-  ): y_2<NewsResponse>
+  ): Single<NewsCache>
 
   @GET("v1.1/getdata?format=json")
   fun getNewsDetail(
     @Query("gid") gid: String,
-  ): y_2<NewsResponse>
+  ): Single<NewsCache>
 
   /**
    * Retrofit leaves out a query parameter whose value is null, so each nullable argument is
@@ -81,7 +81,7 @@ interface INewsApi {
     @Query("offset") offset: Int?,
     @Query("order") order: Order?,
     @Query("startdate") startDate: DateParam?,
-  ): y_2<NewsResponse>
+  ): Single<NewsCache>
 
   @GET("v1.1/getdata")
   fun getStationNews(
@@ -92,5 +92,5 @@ interface INewsApi {
     @Query("offset") offset: Int?,
     @Query("order") order: Order?,
     @Query("startdate") startDate: DateParam?,
-  ): y_2<NewsResponse>
+  ): Single<NewsCache>
 }

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.api;
 
-import j8.y_2;
+import io.reactivex.Single;
 
 import jp.or.evnedor.news.models.DeviceInfo;
 import jp.or.evnedor.news.models.DeviceRequest;
@@ -13,5 +13,5 @@ public interface IPushApi {
 	 * The request object is serialized as the JSON body of the POST.
 	 */
 	@POST("device")
-	y_2<DeviceInfo> device(@Body DeviceRequest device);
+	Single<DeviceInfo> device(@Body DeviceRequest device);
 }

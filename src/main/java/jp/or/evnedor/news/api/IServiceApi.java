@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.api;
 
-import j8.y_2;
+import io.reactivex.Single;
 
 import jp.or.evnedor.news.models.Service;
 
@@ -11,5 +11,5 @@ public interface IServiceApi {
 	 * The relative path resolves against whatever base URL the Retrofit instance was built with.
 	 */
 	@GET("service.json")
-	y_2<Service> service();
+	Single<Service> service();
 }

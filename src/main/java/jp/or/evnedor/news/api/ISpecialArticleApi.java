@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.api;
 
-import j8.y_2;
+import io.reactivex.Single;
 
 import jp.or.evnedor.news.api.response.FeatureTagsResponse;
 import jp.or.evnedor.news.models.news.FeatureArticleList;
@@ -14,17 +14,17 @@ public interface ISpecialArticleApi {
 	 * ニュースアプリ・特集記事取得API
 	 */
 	@GET("json16/syuyo_tokushu.json")
-	y_2<SyuyoSpecialArticleList> getSyuyoSpecialArticleNews();
+	Single<SyuyoSpecialArticleList> getSyuyoSpecialArticleNews();
 
 	/**
 	 * ニュースアプリ・特設記事タグ用特集記事取得API
 	 */
 	@GET("json16/feature/feature_define.json")
-	y_2<FeatureTagsResponse> fetchFeatureTags();
+	Single<FeatureTagsResponse> fetchFeatureTags();
 
 	/**
 	 * ニュースアプリ・特設記事タグ用特集記事取得API
 	 */
 	@GET("json16/feature/0002504_001.json")
-	y_2<FeatureArticleList> getFeatureArticleNews();
+	Single<FeatureArticleList> getFeatureArticleNews();
 }

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.api;
 
-import j8.y_2;
+import io.reactivex.Single;
 
 import jp.or.evnedor.news.models.disaster.TimeSeriesWarningAll;
 
@@ -12,5 +12,5 @@ public interface ITimeSeriesWarningApi {
 	 * cautionCode is substituted into the file name, e.g. "abc" gives stage_warn_abc.json.
 	 */
 	@GET("stage_warn_{cautionCode}.json")
-	y_2<TimeSeriesWarningAll> timeSeriesWarnings(@Path("cautionCode") String cautionCode);
+	Single<TimeSeriesWarningAll> timeSeriesWarnings(@Path("cautionCode") String cautionCode);
 }

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 

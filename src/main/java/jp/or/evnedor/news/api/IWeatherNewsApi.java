@@ -1,8 +1,8 @@
 package jp.or.evnedor.news.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j8.y_2;
+import io.reactivex.Single;
 
 import jp.or.evnedor.news.api.response.CityDisaster;
 import jp.or.evnedor.news.api.response.CurrentWeather;
@@ -33,11 +33,11 @@ public interface IWeatherNewsApi {
         Continuation<? super PinPointAreaWeather> continuation);
 
     /**
-     * Unlike its lv3 siblings, this one returns y_2 rather than suspending and adds no kind
+     * Unlike its lv3 siblings, this one returns a Single rather than suspending and adds no kind
      * parameter.
      */
     @GET("v1/lv3/city_disaster_app/")
-    y_2<CityDisaster> fetchCityDisaster(
+    Single<CityDisaster> fetchCityDisaster(
         @Query("akey") String akey,
         @Query("uid") String uid);
 
@@ -63,6 +63,6 @@ public interface IWeatherNewsApi {
         Continuation<? super PrefectureWeather> continuation);
 
     @GET("v1/wx/typhoon_web/?kind=app")
-    y_2<TyphoonAll> fetchTyphoon(
+    Single<TyphoonAll> fetchTyphoon(
         @Query("akey") String akey);
 }

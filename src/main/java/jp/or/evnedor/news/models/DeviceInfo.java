@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models;
 
-import f8.g_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -12,10 +12,10 @@ public class DeviceInfo implements Serializable {
      * Model for the device key response; the annotation names give the JSON keys "result" and
      * "device_key".
      */
-    @g_2(name = "result")
+    @Json(name = "result")
     private String mResult;
 
-    @g_2(name = "device_key")
+    @Json(name = "device_key")
     private String mDeviceKey;
 
     public DeviceInfo(String result, String deviceKey) {

@@ -2,7 +2,7 @@ package jp.or.evnedor.news.models;
 
 import android.os.Build;
 
-import f8.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,31 +21,31 @@ public class DeviceRequest {
      */
     private final static String TAG = "DeviceRequest";
 
-    @g_2(name = "device_key")
+    @Json(name = "device_key")
     private String mDeviceKey;
 
-    @g_2(name = "target_server")
+    @Json(name = "target_server")
     private String mTargetServer;
 
-    @g_2(name = "user_agent")
+    @Json(name = "user_agent")
     private String mUserAgent;
 
-    @g_2(name = "app_version")
+    @Json(name = "app_version")
     private String mAppVersion;
 
     /**
      * Fixed to "android" for every request.
      */
-    @g_2(name = "device_type")
+    @Json(name = "device_type")
     private String mDeviceType = "android";
 
-    @g_2(name = "device_token")
+    @Json(name = "device_token")
     private String mDeviceToken;
 
-    @g_2(name = "area_code")
+    @Json(name = "area_code")
     private List<AreaCode> mAreaCodeList = new ArrayList<>();
 
-    @g_2(name = "push_status")
+    @Json(name = "push_status")
     private PushSettings mPushSettings;
 
     public DeviceRequest(String deviceKey,
@@ -75,13 +75,13 @@ public class DeviceRequest {
      * 地域コードモデル
      */
     public static class AreaCode {
-        @g_2(name = "seq")
+        @Json(name = "seq")
         private int mSeq;
 
-        @g_2(name = "city_code")
+        @Json(name = "city_code")
         private String mCityCode;
 
-        @g_2(name = "caution")
+        @Json(name = "caution")
         private String mCaution;
 
         public AreaCode(RegisteredArea registeredArea) {

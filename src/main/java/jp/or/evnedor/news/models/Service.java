@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models;
 
-import f8.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public class Service {
      * Outage information with an overall status and a list of per-service statuses; the
      * no-argument constructor leaves the list null.
      */
-    @g_2(name = "service_status")
+    @Json(name = "service_status")
     private int mStatus;
 
-    @g_2(name = "statuses")
+    @Json(name = "statuses")
     private List<ServiceStatus> mServiceStatusList;
 
     public Service(int status, List<ServiceStatus> serviceStatusList) {

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models;
 
-import f8.g_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -12,13 +12,13 @@ public class ServiceStatus implements Serializable {
      * A single outage entry with status, title and message; the no-argument constructor leaves all
      * fields at their defaults.
      */
-    @g_2(name = "status")
+    @Json(name = "status")
     private int mStatus;
 
-    @g_2(name = "title")
+    @Json(name = "title")
     private String mTitle;
 
-    @g_2(name = "message")
+    @Json(name = "message")
     private String mMessage;
 
     public ServiceStatus(int status, String title, String message) {

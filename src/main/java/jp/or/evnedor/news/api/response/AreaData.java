@@ -1,9 +1,9 @@
 package jp.or.evnedor.news.api.response;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Both fields may be null; the adapter never rejects a missing or null "name" or "area".

@@ -1,11 +1,13 @@
 package jp.or.evnedor.news.api.response;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.collections.c0_2;
+import java.io.IOException;
+
+import kotlin.collections.SetsKt;
 
 public final class AreaDataJsonAdapter extends JsonAdapter<AreaData> {
 	public final JsonReader.Options options;
@@ -15,11 +17,11 @@ public final class AreaDataJsonAdapter extends JsonAdapter<AreaData> {
 		super();
 		// The order of names sets the selectName indexes: 0 is "name" and 1 is "area".
 		this.options = JsonReader.Options.of(new String[]{"name", "area"});
-		this.stringAdapter = moshi.adapter(String.class, c0_2.b(), "name");
+		this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
 	}
 
 	@Override
-	public AreaData fromJson(JsonReader reader) {
+	public AreaData fromJson(JsonReader reader) throws IOException {
 		reader.beginObject();
 		String name = null;
 		String nameInPrefecture = null;
@@ -48,7 +50,7 @@ public final class AreaDataJsonAdapter extends JsonAdapter<AreaData> {
 	/**
 	 * Rejects a null object, but null fields are written through the string adapter.
 	 */
-	public void writeValue(JsonWriter writer, AreaData value_) {
+	public void writeValue(JsonWriter writer, AreaData value_) throws IOException {
 		if(value_ == null) {
 			throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
 		} else {
@@ -62,7 +64,7 @@ public final class AreaDataJsonAdapter extends JsonAdapter<AreaData> {
 	}
 
 	@Override
-	public void toJson(JsonWriter writer, AreaData value_) {
+	public void toJson(JsonWriter writer, AreaData value_) throws IOException {
 		writeValue(writer, value_);
 	}
 

@@ -1,13 +1,13 @@
 package jp.or.evnedor.news.api.response;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import app.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * urls must be non-null; hashCode and hasUrls dereference it without a check.
@@ -28,7 +28,7 @@ public final class BackupLive {
 
 	public final String getFirstUrl() {
 		// Returns null for an empty list, so callers get no exception when there are no URLs.
-		return this.hasUrls() ? (String) r_2.A(this.urls) : null;
+		return this.hasUrls() ? (String) CollectionsKt.first(this.urls) : null;
 	}
 
 	public final List<String> getUrls() {

@@ -1,13 +1,15 @@
 package jp.or.evnedor.news.api.response;
 
-import internal.Util;
+import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
-import app.collections.c0_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import kotlin.collections.SetsKt;
 
 public final class BackupLiveAllJsonAdapter extends JsonAdapter<BackupLiveAll> {
 	public final JsonReader.Options options;
@@ -17,11 +19,11 @@ public final class BackupLiveAllJsonAdapter extends JsonAdapter<BackupLiveAll> {
 		super();
 		// Only "bk_v" is read, and it is stored as the property osakaBackupLive.
 		this.options = JsonReader.Options.of(new String[]{"bk_v"});
-		this.backupLiveAdapter = moshi.adapter(BackupLive.class, c0_2.b(), "osakaBackupLive");
+		this.backupLiveAdapter = moshi.adapter(BackupLive.class, SetsKt.emptySet(), "osakaBackupLive");
 	}
 
 	@Override
-	public BackupLiveAll fromJson(JsonReader reader) {
+	public BackupLiveAll fromJson(JsonReader reader) throws IOException {
 		reader.beginObject();
 		BackupLive backupLive = null;
 
@@ -48,19 +50,19 @@ public final class BackupLiveAllJsonAdapter extends JsonAdapter<BackupLiveAll> {
 		return new BackupLiveAll(backupLive);
 	}
 
-	public void writeValue(JsonWriter writer, BackupLiveAll value_) {
+	public void writeValue(JsonWriter writer, BackupLiveAll value_) throws IOException {
 		if(value_ == null) {
 			throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
 		} else {
 			writer.beginObject();
 			writer.name("bk_v");
-			this.backupLiveAdapter.toJson(writer, value_.getLiveBackup());
+			this.backupLiveAdapter.toJson(writer, value_.getOsakaBackupLive());
 			writer.endObject();
 		}
 	}
 
 	@Override
-	public void toJson(JsonWriter writer, BackupLiveAll value_) {
+	public void toJson(JsonWriter writer, BackupLiveAll value_) throws IOException {
 		writeValue(writer, value_);
 	}
 

@@ -1,17 +1,19 @@
 package jp.or.evnedor.news.api.response;
 
-import internal.Util;
+import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.internal.Util;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import app.collections.c0_2;
+import kotlin.collections.SetsKt;
 
 public final class BackupLiveJsonAdapter extends JsonAdapter<BackupLive> {
 	public final JsonReader.Options options;
@@ -23,13 +25,13 @@ public final class BackupLiveJsonAdapter extends JsonAdapter<BackupLive> {
 		// Index 0 is "OnAir" and index 1 is "URL"; the switch below relies on this order.
 		this.options = JsonReader.Options.of(new String[]{"OnAir", "URL"});
 		// Integer.TYPE gives the primitive int adapter, which fails on non-numeric input.
-		this.intAdapter = moshi.adapter(Integer.TYPE, c0_2.b(), "onAirFlag");
+		this.intAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "onAirFlag");
 		Type urlsType = Types.newParameterizedType(List.class, new Type[]{String.class});
-		this.urlsAdapter = moshi.adapter(urlsType, c0_2.b(), "urls");
+		this.urlsAdapter = moshi.adapter(urlsType, SetsKt.emptySet(), "urls");
 	}
 
 	@Override
-	public BackupLive fromJson(JsonReader reader) {
+	public BackupLive fromJson(JsonReader reader) throws IOException {
 		reader.beginObject();
 		Integer onAirFlag = null;
 		List<String> urls = null;
@@ -71,7 +73,7 @@ public final class BackupLiveJsonAdapter extends JsonAdapter<BackupLive> {
 		}
 	}
 
-	public void writeValue(JsonWriter writer, BackupLive value_) {
+	public void writeValue(JsonWriter writer, BackupLive value_) throws IOException {
 		if(value_ == null) {
 			throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
 		} else {
@@ -86,7 +88,7 @@ public final class BackupLiveJsonAdapter extends JsonAdapter<BackupLive> {
 	}
 
 	@Override
-	public void toJson(JsonWriter writer, BackupLive value_) {
+	public void toJson(JsonWriter writer, BackupLive value_) throws IOException {
 		writeValue(writer, value_);
 	}
 

@@ -1,17 +1,19 @@
 package jp.or.evnedor.news.api.response;
 
-import internal.Util;
+import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.internal.Util;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import app.collections.c0_2;
+import kotlin.collections.SetsKt;
 
 public final class BlockAreaWeatherJsonAdapter extends JsonAdapter<BlockAreaWeather> {
 	public final JsonReader.Options options;
@@ -22,13 +24,13 @@ public final class BlockAreaWeatherJsonAdapter extends JsonAdapter<BlockAreaWeat
 		super();
 		// The order sets the indexes: 0 is "pid" and 1 is "trf".
 		this.options = JsonReader.Options.of(new String[]{"pid", "trf"});
-		this.stringAdapter = moshi.adapter(String.class, c0_2.b(), "id");
+		this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
 		Type listType = Types.newParameterizedType(List.class, new Type[]{TodayAndTomorrowWeather.class});
-		this.listAdapter = moshi.adapter(listType, c0_2.b(), "todayAndTomorrowWeatherList");
+		this.listAdapter = moshi.adapter(listType, SetsKt.emptySet(), "todayAndTomorrowWeatherList");
 	}
 
 	@Override
-	public BlockAreaWeather fromJson(JsonReader reader) {
+	public BlockAreaWeather fromJson(JsonReader reader) throws IOException {
 		reader.beginObject();
 		String id = null;
 		List<TodayAndTomorrowWeather> todayAndTomorrowWeatherList = null;
@@ -73,7 +75,7 @@ public final class BlockAreaWeatherJsonAdapter extends JsonAdapter<BlockAreaWeat
 	/**
 	 * Writes keys in a fixed order, "pid" then "trf", whatever order they were read in.
 	 */
-	public void writeValue(JsonWriter writer, BlockAreaWeather value_) {
+	public void writeValue(JsonWriter writer, BlockAreaWeather value_) throws IOException {
 		if(value_ == null) {
 			throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
 		} else {
@@ -87,7 +89,7 @@ public final class BlockAreaWeatherJsonAdapter extends JsonAdapter<BlockAreaWeat
 	}
 
 	@Override
-	public void toJson(JsonWriter writer, BlockAreaWeather value_) {
+	public void toJson(JsonWriter writer, BlockAreaWeather value_) throws IOException {
 		writeValue(writer, value_);
 	}
 

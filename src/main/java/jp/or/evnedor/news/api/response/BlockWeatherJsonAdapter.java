@@ -1,20 +1,22 @@
 package jp.or.evnedor.news.api.response;
 
-import kotlin.Intrinsics;
+import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonDataException;
-import moshi.JsonReader;
-import moshi.JsonReader.Options;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import com.squareup.moshi.internal.Util;
 
 import java.util.List;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for BlockWeather. All three keys are required and none may be JSON null, so a
@@ -39,17 +41,17 @@ public final class BlockWeatherJsonAdapter extends JsonAdapter {
 
         // One String adapter serves both "bid" and "name". The "id" argument names the property
         // only for error messages.
-        JsonAdapter adapter = moshi.adapter(String.class, Sets.emptySet(), "id");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
 
-        JsonAdapter adapter2 = moshi.adapter(Types.newParameterizedType(List.class, BlockAreaWeather.class), Sets.emptySet(), "blockAreaWeatherList");
+        JsonAdapter adapter2 = moshi.adapter(Types.newParameterizedType(List.class, BlockAreaWeather.class), SetsKt.emptySet(), "blockAreaWeatherList");
         Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.blockAreaWeatherListAdapter = adapter2;
     }
 
     @Override
-    public BlockWeather fromJson(JsonReader reader) {
+    public BlockWeather fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String id = null;
@@ -125,11 +127,11 @@ public final class BlockWeatherJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object blockWeather) {
+    public void toJson(JsonWriter writer, Object blockWeather) throws IOException {
         writeBlockWeather(writer, (BlockWeather) blockWeather);
     }
 
-    public void writeBlockWeather(JsonWriter writer, BlockWeather blockWeather) {
+    public void writeBlockWeather(JsonWriter writer, BlockWeather blockWeather) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // The adapter itself does not accept null. Callers that need null must wrap it with
         // nullSafe().

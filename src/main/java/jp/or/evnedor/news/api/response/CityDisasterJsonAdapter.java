@@ -1,17 +1,19 @@
 package jp.or.evnedor.news.api.response;
 
-import kotlin.Intrinsics;
+import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonReader.Options;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.util.List;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for CityDisaster. The single "river" key is optional and may be null, and no
@@ -29,13 +31,13 @@ public final class CityDisasterJsonAdapter extends JsonAdapter {
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
 
-        JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, RiverFloodInformation.class), Sets.emptySet(), "riverFloodInformationList");
+        JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, RiverFloodInformation.class), SetsKt.emptySet(), "riverFloodInformationList");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.riverFloodInformationListAdapter = adapter;
     }
 
     @Override
-    public CityDisaster fromJson(JsonReader reader) {
+    public CityDisaster fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
 
@@ -64,11 +66,11 @@ public final class CityDisasterJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object cityDisaster) {
+    public void toJson(JsonWriter writer, Object cityDisaster) throws IOException {
         writeCityDisaster(writer, (CityDisaster) cityDisaster);
     }
 
-    public void writeCityDisaster(JsonWriter writer, CityDisaster cityDisaster) {
+    public void writeCityDisaster(JsonWriter writer, CityDisaster cityDisaster) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null CityDisaster is refused, but a null list inside one is passed on to the list
         // adapter.

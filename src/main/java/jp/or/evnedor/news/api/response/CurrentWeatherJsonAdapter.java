@@ -1,14 +1,16 @@
 package jp.or.evnedor.news.api.response;
 
-import kotlin.Intrinsics;
+import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonReader.Options;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.Sets;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for CurrentWeather. All keys are optional, and a missing or null key leaves the
@@ -31,17 +33,17 @@ public final class CurrentWeatherJsonAdapter extends JsonAdapter {
         this.options = of;
 
         // A single String adapter is shared by "created_date" and "status".
-        JsonAdapter adapter = moshi.adapter(String.class, Sets.emptySet(), "createdDate");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "createdDate");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
 
-        JsonAdapter adapter2 = moshi.adapter(CurrentWeather.WeatherByAmedas.class, Sets.emptySet(), "weather");
+        JsonAdapter adapter2 = moshi.adapter(CurrentWeather.WeatherByAmedas.class, SetsKt.emptySet(), "weather");
         Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.weatherByAmedasAdapter = adapter2;
     }
 
     @Override
-    public CurrentWeather fromJson(JsonReader reader) {
+    public CurrentWeather fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
 
@@ -76,11 +78,11 @@ public final class CurrentWeatherJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object currentWeather) {
+    public void toJson(JsonWriter writer, Object currentWeather) throws IOException {
         writeCurrentWeather(writer, (CurrentWeather) currentWeather);
     }
 
-    public void writeCurrentWeather(JsonWriter writer, CurrentWeather currentWeather) {
+    public void writeCurrentWeather(JsonWriter writer, CurrentWeather currentWeather) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null top-level value is rejected. Wrap the adapter with nullSafe() to allow it.
         if (currentWeather == null) {

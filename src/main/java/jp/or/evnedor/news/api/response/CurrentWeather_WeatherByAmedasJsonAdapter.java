@@ -1,14 +1,16 @@
 package jp.or.evnedor.news.api.response;
 
-import kotlin.Intrinsics;
+import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonReader.Options;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.Sets;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for the nested WeatherByAmedas. All six keys are optional strings, and a repeated
@@ -28,13 +30,13 @@ public final class CurrentWeather_WeatherByAmedasJsonAdapter extends JsonAdapter
         this.options = of;
 
         // Because every field is a String, one adapter reads all six of them.
-        JsonAdapter adapter = moshi.adapter(String.class, Sets.emptySet(), "name");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
     }
 
     @Override
-    public CurrentWeather.WeatherByAmedas fromJson(JsonReader reader) {
+    public CurrentWeather.WeatherByAmedas fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String name = null;
@@ -82,11 +84,11 @@ public final class CurrentWeather_WeatherByAmedasJsonAdapter extends JsonAdapter
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object weatherByAmedas) {
+    public void toJson(JsonWriter writer, Object weatherByAmedas) throws IOException {
         writeWeatherByAmedas(writer, (CurrentWeather.WeatherByAmedas) weatherByAmedas);
     }
 
-    public void writeWeatherByAmedas(JsonWriter writer, CurrentWeather.WeatherByAmedas weatherByAmedas) {
+    public void writeWeatherByAmedas(JsonWriter writer, CurrentWeather.WeatherByAmedas weatherByAmedas) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected here. Use nullSafe() to permit it.
         if (weatherByAmedas == null) {

@@ -1,14 +1,16 @@
 package jp.or.evnedor.news.api.response;
 
-import kotlin.Intrinsics;
+import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonReader.Options;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.Sets;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for DailyWeatherForecast. Every key is optional, and a missing or null key gives a
@@ -27,13 +29,13 @@ public final class DailyWeatherForecastJsonAdapter extends JsonAdapter {
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
 
-        JsonAdapter adapter = moshi.adapter(String.class, Sets.emptySet(), "date");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "date");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
     }
 
     @Override
-    public DailyWeatherForecast fromJson(JsonReader reader) {
+    public DailyWeatherForecast fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String date = null;
@@ -81,11 +83,11 @@ public final class DailyWeatherForecastJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object dailyWeatherForecast) {
+    public void toJson(JsonWriter writer, Object dailyWeatherForecast) throws IOException {
         writeDailyWeatherForecast(writer, (DailyWeatherForecast) dailyWeatherForecast);
     }
 
-    public void writeDailyWeatherForecast(JsonWriter writer, DailyWeatherForecast dailyWeatherForecast) {
+    public void writeDailyWeatherForecast(JsonWriter writer, DailyWeatherForecast dailyWeatherForecast) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null forecast is rejected. Callers that expect null must use nullSafe().
         if (dailyWeatherForecast == null) {

@@ -1,5 +1,7 @@
 package jp.or.evnedor.news.api.response;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -30,7 +32,7 @@ public final class FeatureTagResponseJsonAdapter extends JsonAdapter<FeatureTagR
     public final JsonReader.Options options;
 
     @Override
-    public FeatureTagResponse fromJson(JsonReader reader) {
+    public FeatureTagResponse fromJson(JsonReader reader) throws IOException {
         String id = null;
         Boolean isHighlight = null;
         String name = null;
@@ -98,7 +100,7 @@ public final class FeatureTagResponseJsonAdapter extends JsonAdapter<FeatureTagR
     }
 
     @Override
-    public void toJson(JsonWriter writer_, FeatureTagResponse value_) {
+    public void toJson(JsonWriter writer_, FeatureTagResponse value_) throws IOException {
         if (value_ == null) {
             // Null values are refused here rather than written as JSON null; wrapping with
             // nullSafe handles that case.

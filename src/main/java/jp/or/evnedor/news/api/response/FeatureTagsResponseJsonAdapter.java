@@ -1,5 +1,7 @@
 package jp.or.evnedor.news.api.response;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -29,7 +31,7 @@ public final class FeatureTagsResponseJsonAdapter extends JsonAdapter<FeatureTag
     public final JsonReader.Options options;
 
     @Override
-    public FeatureTagsResponse fromJson(JsonReader reader) {
+    public FeatureTagsResponse fromJson(JsonReader reader) throws IOException {
         List items = null;
         reader.beginObject();
         while (reader.hasNext()) {
@@ -59,7 +61,7 @@ public final class FeatureTagsResponseJsonAdapter extends JsonAdapter<FeatureTag
     }
 
     @Override
-    public void toJson(JsonWriter writer_, FeatureTagsResponse value_) {
+    public void toJson(JsonWriter writer_, FeatureTagsResponse value_) throws IOException {
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -1,5 +1,7 @@
 package jp.or.evnedor.news.api.response;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -27,7 +29,7 @@ public final class HourlyWeatherJsonAdapter extends JsonAdapter<HourlyWeather> {
     public final JsonReader.Options options;
 
     @Override
-    public HourlyWeather fromJson(JsonReader reader) {
+    public HourlyWeather fromJson(JsonReader reader) throws IOException {
         String date = null;
         String weatherId = null;
         String temp = null;
@@ -69,7 +71,7 @@ public final class HourlyWeatherJsonAdapter extends JsonAdapter<HourlyWeather> {
     }
 
     @Override
-    public void toJson(JsonWriter writer_, HourlyWeather value_) {
+    public void toJson(JsonWriter writer_, HourlyWeather value_) throws IOException {
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

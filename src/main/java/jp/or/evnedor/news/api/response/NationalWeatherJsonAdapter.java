@@ -1,5 +1,7 @@
 package jp.or.evnedor.news.api.response;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -28,7 +30,7 @@ public final class NationalWeatherJsonAdapter extends JsonAdapter<NationalWeathe
     public final JsonReader.Options options;
 
     @Override
-    public NationalWeather fromJson(JsonReader reader) {
+    public NationalWeather fromJson(JsonReader reader) throws IOException {
         List blockWeatherList = null;
         reader.beginObject();
         while (reader.hasNext()) {
@@ -59,7 +61,7 @@ public final class NationalWeatherJsonAdapter extends JsonAdapter<NationalWeathe
     }
 
     @Override
-    public void toJson(JsonWriter writer_, NationalWeather value_) {
+    public void toJson(JsonWriter writer_, NationalWeather value_) throws IOException {
         if (value_ == null) {
             // Writing a null NationalWeather is refused; use nullSafe for nullable output.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,13 +1,15 @@
 package jp.or.evnedor.news.api.response;
 
-import eb.Intrinsics;
+import java.io.IOException;
 
-import f8.JsonAdapter;
-import f8.JsonReader;
-import f8.JsonWriter;
-import f8.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.SetsKt;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import kotlin.collections.SetsKt;
 
 /**
  * {@link PinPointDailyWeather}のserializer
@@ -39,7 +41,7 @@ public final class PinPointDailyWeatherJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public PinPointDailyWeather fromJson(final JsonReader reader) {
+    public PinPointDailyWeather fromJson(final JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
 
         reader.beginObject();
@@ -93,12 +95,12 @@ public final class PinPointDailyWeatherJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, Object obj) {
+    public void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         // Any argument that is not a PinPointDailyWeather fails this cast with ClassCastException.
         writeWeather(jsonWriter, (PinPointDailyWeather) obj);
     }
 
-    public void writeWeather(final JsonWriter writer, final PinPointDailyWeather weather) {
+    public void writeWeather(final JsonWriter writer, final PinPointDailyWeather weather) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (weather == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,13 +1,15 @@
 package jp.or.evnedor.news.api.response;
 
-import eb.Intrinsics;
+import java.io.IOException;
 
-import f8.JsonAdapter;
-import f8.JsonReader;
-import f8.JsonWriter;
-import f8.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.SetsKt;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import kotlin.collections.SetsKt;
 
 /**
  * {@link PinPointDailyWeather.SixHourlyRainyPercent}のserializer
@@ -31,7 +33,7 @@ public final class PinPointDailyWeather_SixHourlyRainyPercentJsonAdapter extends
     }
 
     @Override
-    public PinPointDailyWeather.SixHourlyRainyPercent fromJson(final JsonReader reader) {
+    public PinPointDailyWeather.SixHourlyRainyPercent fromJson(final JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
 
         reader.beginObject();
@@ -73,12 +75,12 @@ public final class PinPointDailyWeather_SixHourlyRainyPercentJsonAdapter extends
     }
 
     @Override
-    public void toJson(final JsonWriter writer, final Object obj) {
+    public void toJson(final JsonWriter writer, final Object obj) throws IOException {
         // Any argument of another type fails this cast with ClassCastException.
         writeSixHourlyRainyPercent(writer, (PinPointDailyWeather.SixHourlyRainyPercent) obj);
     }
 
-    public void writeSixHourlyRainyPercent(final JsonWriter writer, final PinPointDailyWeather.SixHourlyRainyPercent sixHourlyRainyPercent) {
+    public void writeSixHourlyRainyPercent(final JsonWriter writer, final PinPointDailyWeather.SixHourlyRainyPercent sixHourlyRainyPercent) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (sixHourlyRainyPercent == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,9 +1,9 @@
 package jp.or.evnedor.news.api.response;
 
-import eb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f8.Json;
-import f8.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 

@@ -1,19 +1,21 @@
 package jp.or.evnedor.news.api.response;
 
-import eb.Intrinsics;
+import java.io.IOException;
 
-import f8.JsonAdapter;
-import f8.JsonDataException;
-import f8.JsonReader;
-import f8.JsonWriter;
-import f8.Moshi;
-import f8.Types;
+import kotlin.jvm.internal.Intrinsics;
 
-import h8.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import com.squareup.moshi.internal.Util;
 
 import java.util.List;
 
-import app.collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class PrefectureAreaWeatherJsonAdapter extends JsonAdapter {
     public final JsonReader.Options options;
@@ -32,7 +34,7 @@ public final class PrefectureAreaWeatherJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public PrefectureAreaWeather fromJson(JsonReader reader) {
+    public PrefectureAreaWeather fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
 
         reader.beginObject();
@@ -71,12 +73,12 @@ public final class PrefectureAreaWeatherJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value_) {
+    public void toJson(JsonWriter writer, Object value_) throws IOException {
         // Any argument of another type fails this cast with ClassCastException.
         writePrefectureAreaWeather(writer, (PrefectureAreaWeather) value_);
     }
 
-    public void writePrefectureAreaWeather(JsonWriter writer, PrefectureAreaWeather value_) {
+    public void writePrefectureAreaWeather(JsonWriter writer, PrefectureAreaWeather value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,13 +1,13 @@
 package jp.or.evnedor.news.api.response;
 
-import eb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f8.Json;
-import f8.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import app.collections.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * All three properties may be null, and neither the constructor nor its adapter requires any of
@@ -39,14 +39,14 @@ public final class RiverFloodInformation {
      * True only for the level code "40" or "41". A null level gives false rather than an error.
      */
     public final boolean isEvacuationAdvice() {
-        return alertLevel != null && containsAlertCode(j_2.h(new String[]{"40", "41"}), alertLevel);
+        return alertLevel != null && containsAlertCode(CollectionsKt.listOf(new String[]{"40", "41"}), alertLevel);
     }
 
     /**
      * True only for level codes "50" through "53"; a null level gives false.
      */
     public final boolean isEmergencyLevel() {
-        return alertLevel != null && containsAlertCode(j_2.h(new String[]{"50", "51", "52", "53"}), alertLevel);
+        return alertLevel != null && containsAlertCode(CollectionsKt.listOf(new String[]{"50", "51", "52", "53"}), alertLevel);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class RiverFloodInformation {
      * checks is true for one level.
      */
     public final boolean isWarningLevel() {
-        return alertLevel != null && containsAlertCode(j_2.h(new String[]{"30", "31"}), alertLevel);
+        return alertLevel != null && containsAlertCode(CollectionsKt.listOf(new String[]{"30", "31"}), alertLevel);
     }
 
     /**

@@ -1,13 +1,15 @@
 package jp.or.evnedor.news.api.response;
 
-import eb.Intrinsics;
+import java.io.IOException;
 
-import f8.JsonAdapter;
-import f8.JsonReader;
-import f8.JsonWriter;
-import f8.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.SetsKt;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import kotlin.collections.SetsKt;
 
 public final class RiverFloodInformationJsonAdapter extends JsonAdapter {
     public final JsonReader.Options options;
@@ -27,7 +29,7 @@ public final class RiverFloodInformationJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public RiverFloodInformation fromJson(final JsonReader reader) {
+    public RiverFloodInformation fromJson(final JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
 
@@ -60,12 +62,12 @@ public final class RiverFloodInformationJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value_) {
+    public void toJson(JsonWriter writer, Object value_) throws IOException {
         // Any argument of another type fails this cast with ClassCastException.
         writeRiverFloodInformation(writer, (RiverFloodInformation) value_);
     }
 
-    public void writeRiverFloodInformation(JsonWriter writer, RiverFloodInformation value_) {
+    public void writeRiverFloodInformation(JsonWriter writer, RiverFloodInformation value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
 
         if (value_ == null) {

@@ -1,19 +1,21 @@
 package jp.or.evnedor.news.api.response;
 
-import intrinsics.Intrinsics;
+import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonDataException;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import kotlin.jvm.internal.Intrinsics;
 
-import jsonutil.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import com.squareup.moshi.internal.Util;
 
 import java.util.List;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes the object with keys "trf_atr" and "forecast"; both are required and neither
@@ -40,7 +42,7 @@ public final class TodayAndTomorrowWeatherJsonAdapter extends JsonAdapter<TodayA
       this.dailyWeatherListAdapter = adapter;
    }
 
-   public TodayAndTomorrowWeather fromJson(JsonReader reader) {
+   public TodayAndTomorrowWeather fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       AreaData areaData = null;
@@ -90,7 +92,7 @@ public final class TodayAndTomorrowWeatherJsonAdapter extends JsonAdapter<TodayA
       }
    }
 
-   public void toJson(JsonWriter writer, TodayAndTomorrowWeather value_) {
+   public void toJson(JsonWriter writer, TodayAndTomorrowWeather value_) throws IOException {
       Intrinsics.checkNotNullParameter(writer, "writer");
       // Null values are not written; callers must wrap the adapter with nullSafe() to allow them.
       if (value_ == null) {

@@ -1,16 +1,18 @@
 package jp.or.evnedor.news.api.response;
 
-import intrinsics.Intrinsics;
+import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonDataException;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
-import jsonutil.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import collections.SetsKt;
+import com.squareup.moshi.internal.Util;
+
+import kotlin.collections.SetsKt;
 
 /**
  * Reads one daily entry; all four keys are required and none may be JSON null, matching the
@@ -33,7 +35,7 @@ public final class TodayAndTomorrowWeather_DailyWeatherJsonAdapter extends JsonA
       this.stringAdapter = adapter;
    }
 
-   public TodayAndTomorrowWeather.DailyWeather fromJson(JsonReader reader) {
+   public TodayAndTomorrowWeather.DailyWeather fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       String date = null;
@@ -112,7 +114,7 @@ public final class TodayAndTomorrowWeather_DailyWeatherJsonAdapter extends JsonA
    /**
     * Writes the same keys fromJson reads, so output can be parsed back by this adapter.
     */
-   public void toJson(JsonWriter writer, TodayAndTomorrowWeather.DailyWeather value_) {
+   public void toJson(JsonWriter writer, TodayAndTomorrowWeather.DailyWeather value_) throws IOException {
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -3,10 +3,10 @@ package jp.or.evnedor.news.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Every field is nullable: no constructor checks, and the adapter accepts missing keys and JSON

@@ -1,13 +1,15 @@
 package jp.or.evnedor.news.api.response;
 
-import intrinsics.Intrinsics;
+import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.SetsKt;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import kotlin.collections.SetsKt;
 
 /**
  * Unlike the weather adapters, no field is required and JSON null is stored as null without error.
@@ -28,7 +30,7 @@ public final class TropicalCycloneJsonAdapter extends JsonAdapter<TropicalCyclon
       this.stringAdapter = adapter;
    }
 
-   public TropicalCyclone fromJson(JsonReader reader) {
+   public TropicalCyclone fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       String latitude = null;
@@ -86,7 +88,7 @@ public final class TropicalCycloneJsonAdapter extends JsonAdapter<TropicalCyclon
       return new TropicalCyclone(latitude, longitude, atmosphericPressure, atmosphericPressureUnit, windSpeed, windSpeedUnit, course, speed, speedUnit, forecast5DaysImageUrl);
    }
 
-   public void toJson(JsonWriter writer, TropicalCyclone value_) {
+   public void toJson(JsonWriter writer, TropicalCyclone value_) throws IOException {
       Intrinsics.checkNotNullParameter(writer, "writer");
       // The top-level value must be non-null; null fields inside it are passed to the String
       // adapter.

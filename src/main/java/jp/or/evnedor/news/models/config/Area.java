@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.f_2;
+import com.annimon.stream.Stream;
 
 public class Area implements Serializable, Parcelable {
 
@@ -71,11 +71,11 @@ public class Area implements Serializable, Parcelable {
      * argument must be non-null because equals is called on it.
      */
     public AreaCode filterAreaCode(String code) {
-        return f_2
-                .q0(mDetailAreaList)
-                .q(item -> code.equals(item.getCode()))
-                .A()
-                .g(null);
+        return Stream
+                .of(mDetailAreaList)
+                .filter(item -> code.equals(item.getCode()))
+                .findFirst()
+                .orElse(null);
     }
 
     public AreaCode getCautionCode() {

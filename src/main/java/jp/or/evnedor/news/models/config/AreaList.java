@@ -2,7 +2,7 @@ package jp.or.evnedor.news.models.config;
 
 import java.util.List;
 
-import m2.f_2;
+import com.annimon.stream.Stream;
 
 /**
  * A prefecture's code and name with the areas belonging to it.
@@ -24,11 +24,11 @@ public class AreaList {
      * argument throws because equals is called on it.
      */
     public Area filterArea(String cityCode) {
-        return f_2
-                .q0(mAreaList)
-                .q(item -> cityCode.equals(item.getCityCode()))
-                .A()
-                .g(null);
+        return Stream
+                .of(mAreaList)
+                .filter(item -> cityCode.equals(item.getCityCode()))
+                .findFirst()
+                .orElse(null);
     }
 
     public List<Area> getAreaList() {

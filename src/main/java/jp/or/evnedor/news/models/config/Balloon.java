@@ -2,7 +2,7 @@ package jp.or.evnedor.news.models.config;
 
 import android.text.TextUtils;
 
-import f8.g_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -17,28 +17,28 @@ public class Balloon implements Serializable {
     private static final String TAG = "Balloon";
     private static final String DATE_TIME_FORMAT = "yyyyMMddHHmmss";
 
-    @g_2(name = "id")
+    @Json(name = "id")
     private final String mId;
 
-    @g_2(name = "start")
+    @Json(name = "start")
     private final String mStartDatetime;
 
-    @g_2(name = "end")
+    @Json(name = "end")
     private final String mEndDatetime;
 
-    @g_2(name = "global_type")
+    @Json(name = "global_type")
     private final String mGlobalType;
 
-    @g_2(name = "title")
+    @Json(name = "title")
     private final String mTitle;
 
-    @g_2(name = "color")
+    @Json(name = "color")
     private final String mColorType;
 
-    @g_2(name = "icon")
+    @Json(name = "icon")
     private final boolean mIsIconVisible;
 
-    @g_2(name = "updated_time")
+    @Json(name = "updated_time")
     private final String mUpdatedTime;
 
     public Balloon(String id, String startDatetime, String endDatetime, String globalType, String title, String colorType, boolean isIconVisible, String mUpdatedTime) {

@@ -1,16 +1,16 @@
 package jp.or.evnedor.news.models.config;
 
-import f8.g_2;
+import com.squareup.moshi.Json;
 
 /**
  * Root of the configuration: application settings under "android" and endpoints under "endpoints".
  */
 public class Config {
 
-    @g_2(name = "android")
+    @Json(name = "android")
     private ConfigApplication mConfigApplication;
 
-    @g_2(name = "endpoints")
+    @Json(name = "endpoints")
     private ConfigEndpoint mConfigEndpoint;
 
     public Config(ConfigApplication configApplication, ConfigEndpoint configEndpoint) {

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.config;
 
-import f8.g_2;
+import com.squareup.moshi.Json;
 
 /**
  * Application status and required versions, stored as raw strings without parsing or comparison
@@ -8,19 +8,19 @@ import f8.g_2;
  */
 public class ConfigApplication {
 
-    @g_2(name = "status")
+    @Json(name = "status")
     private String mStatus;
 
-    @g_2(name = "enable_news")
+    @Json(name = "enable_news")
     private boolean mNewsEnabled;
 
-    @g_2(name = "required_version")
+    @Json(name = "required_version")
     private String mRequiredApplicationVersion;
 
-    @g_2(name = "required_os")
+    @Json(name = "required_os")
     private String mRequiredOsVersion;
 
-    @g_2(name = "store_url")
+    @Json(name = "store_url")
     private String mStoreUrl;
 
     public ConfigApplication(String status, boolean newsEnabled, String requiredApplicationVersion, String requiredOsVersion, String storeUrl) {

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.config;
 
-import f8.g_2;
+import com.squareup.moshi.Json;
 
 import app.viewmodel.DisasterDestination;
 
@@ -9,28 +9,28 @@ import app.viewmodel.DisasterDestination;
  */
 public class ConfigDisaster {
 
-    @g_2(name = "unique_id")
+    @Json(name = "unique_id")
     private String mUniqueId;
 
-    @g_2(name = "create_date")
+    @Json(name = "create_date")
     private String mCreatedDatetime;
 
-    @g_2(name = "title")
+    @Json(name = "title")
     private String mTitle;
 
-    @g_2(name = "desc1")
+    @Json(name = "desc1")
     private String mText1;
 
-    @g_2(name = "desc2")
+    @Json(name = "desc2")
     private String mText2;
 
-    @g_2(name = "desc3")
+    @Json(name = "desc3")
     private String mText3;
 
-    @g_2(name = "image")
+    @Json(name = "image")
     private String mDescImageUrl;
 
-    @g_2(name = "view")
+    @Json(name = "view")
     private String mDestDisasterScreen;
 
     public ConfigDisaster(String uniqueId,
@@ -65,13 +65,13 @@ public class ConfigDisaster {
         }
 
         DisasterDestination destinationTsunami = new DisasterDestination.Tsunami();
-        DisasterDestination destinationEarthquake = new DisasterDestination.Earthquake2();
+        DisasterDestination destinationEarthquake = new DisasterDestination.Earthquake();
 
-        if (mDestDisasterScreen.equals(destinationTsunami.getDestination())) {
+        if (mDestDisasterScreen.equals(destinationTsunami.getDest())) {
             return destinationTsunami;
         }
 
-        if (mDestDisasterScreen.equals(destinationEarthquake.getDestination())) {
+        if (mDestDisasterScreen.equals(destinationEarthquake.getDest())) {
             return destinationEarthquake;
         }
 

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.config;
 
-import f8.g_2;
+import com.squareup.moshi.Json;
 
 /**
  * Endpoint URLs keyed by their JSON names; "osusume" fills the recommended content and
@@ -8,25 +8,25 @@ import f8.g_2;
  */
 public class ConfigEndpoint {
 
-    @g_2(name = "constants")
+    @Json(name = "constants")
     private ConfigUrl mConstants;
 
-    @g_2(name = "info")
+    @Json(name = "info")
     private ConfigUrl mInfo;
 
-    @g_2(name = "live")
+    @Json(name = "live")
     private ConfigUrl mLive;
 
-    @g_2(name = "osusume")
+    @Json(name = "osusume")
     private ConfigUrl mRecommendContent;
 
-    @g_2(name = "saigai_banner")
+    @Json(name = "saigai_banner")
     private ConfigUrl mDisaster;
 
-    @g_2(name = "faq")
+    @Json(name = "faq")
     private ConfigUrl mFrequentlyAskedQuestions;
 
-    @g_2(name = "announce")
+    @Json(name = "announce")
     private ConfigUrl mAnnounce;
 
     /**

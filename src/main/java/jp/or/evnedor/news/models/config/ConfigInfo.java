@@ -1,22 +1,22 @@
 package jp.or.evnedor.news.models.config;
 
-import f8.g_2;
+import com.squareup.moshi.Json;
 
 /**
  * One information entry; the announce date is kept as an unparsed string.
  */
 public class ConfigInfo {
 
-    @g_2(name = "announce_date")
+    @Json(name = "announce_date")
     private String mPublishedDatetime;
 
-    @g_2(name = "description")
+    @Json(name = "description")
     private String mDescription;
 
-    @g_2(name = "type")
+    @Json(name = "type")
     private String mType;
 
-    @g_2(name = "view")
+    @Json(name = "view")
     private String mView;
 
     public ConfigInfo(String publishedDatetime, String description, String type, String view) {

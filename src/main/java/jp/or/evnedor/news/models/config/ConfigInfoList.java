@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.config;
 
-import f8.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class ConfigInfoList {
 
-    @g_2(name = "info")
+    @Json(name = "info")
     private List<ConfigInfo> mInfoList;
 
-    @g_2(name = "balloon")
+    @Json(name = "balloon")
     private List<Balloon> mBalloonList;
 
     public ConfigInfoList(List<ConfigInfo> infoList, List<Balloon> balloonList) {

@@ -1,37 +1,37 @@
 package jp.or.evnedor.news.models.config;
 
-import g6.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * One live stream entry from config; every field may be null when its key is absent.
  */
 public class ConfigLive {
 
-    @e_2(name = "hls_url")
+    @Json(name = "hls_url")
     private String mUrl;
-    @e_2(name = "thumbnail")
+    @Json(name = "thumbnail")
     private String mThumbnailUrl;
-    @e_2(name = "title")
+    @Json(name = "title")
     private String mTitle;
-    @e_2(name = "description")
+    @Json(name = "description")
     private String mDescription;
     /**
      * Boxed so a missing "domestic" key stays null rather than false; callers must null-check
      * before unboxing.
      */
-    @e_2(name = "domestic")
+    @Json(name = "domestic")
     private Boolean mDomestic;
-    @e_2(name = "origin")
+    @Json(name = "origin")
     private String mOrigin;
-    @e_2(name = "vInfo1")
+    @Json(name = "vInfo1")
     private String mVInfo1;
-    @e_2(name = "vInfo2")
+    @Json(name = "vInfo2")
     private String mVInfo2;
-    @e_2(name = "vInfo3")
+    @Json(name = "vInfo3")
     private String mVInfo3;
-    @e_2(name = "vInfo4")
+    @Json(name = "vInfo4")
     private String mVInfo4;
-    @e_2(name = "type")
+    @Json(name = "type")
     private String mType;
 
     /**

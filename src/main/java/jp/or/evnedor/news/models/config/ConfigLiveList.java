@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.config;
 
-import g6.e_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -8,12 +8,12 @@ import java.util.List;
  * Config block holding the live channels and the text used when live is disabled.
  */
 public class ConfigLiveList {
-    @e_2(name = "disable_text")
+    @Json(name = "disable_text")
     private String mDisableText;
     /**
      * Filled from the JSON key "channel"; null when that key is absent, not empty.
      */
-    @e_2(name = "channel")
+    @Json(name = "channel")
     private List<ConfigLive> mLiveList;
 
     public ConfigLiveList() {}

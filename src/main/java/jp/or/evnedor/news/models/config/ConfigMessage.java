@@ -1,16 +1,16 @@
 package jp.or.evnedor.news.models.config;
 
-import f8.g_2;
+import com.squareup.moshi.Json;
 
 /**
  * Holds the two policy URLs; there is no constructor, so fields start null.
  */
 public class ConfigMessage {
 
-    @g_2(name = "user_policy")
+    @Json(name = "user_policy")
     private ConfigUrl mUserPolicy;
 
-    @g_2(name = "user_policy_analytics")
+    @Json(name = "user_policy_analytics")
     private ConfigUrl mUserPolicyAnalytics;
 
     public ConfigUrl getUserPolicy() {

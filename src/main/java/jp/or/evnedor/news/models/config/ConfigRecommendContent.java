@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import f8.g_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -32,25 +32,25 @@ public class ConfigRecommendContent implements Serializable, Parcelable {
      */
     private static final String KEY_PLATFORM = "!platform!";
     private static final String KEY_PREFECTURE_CODE = "!prefcode!";
-    @g_2(name = "browse")
+    @Json(name = "browse")
     private boolean mBrowse = true;
 
-    @g_2(name = "split_below")
+    @Json(name = "split_below")
     private boolean mSplitBelow = false;
 
-    @g_2(name = "image")
+    @Json(name = "image")
     private String mImageUrl;
 
-    @g_2(name = "title")
+    @Json(name = "title")
     private String mTitle;
 
-    @g_2(name = "description")
+    @Json(name = "description")
     private String mDescription;
 
-    @g_2(name = "link_url")
+    @Json(name = "link_url")
     private String mLinkUrl;
 
-    @g_2(name = "in_app_link_url")
+    @Json(name = "in_app_link_url")
     private String mInAppLinkUrl;
 
     public ConfigRecommendContent(String imageUrl, String title, String description, String linkUrl, boolean browse, String inAppLinkUrl, boolean splitBelow) {

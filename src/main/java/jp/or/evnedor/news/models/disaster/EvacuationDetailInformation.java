@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -9,22 +9,22 @@ import java.io.Serializable;
  */
 public class EvacuationDetailInformation implements Serializable{
     // 避難情報ID
-    @JsonName(name = "hinanID")
+    @Json(name = "hinanID")
     private String mPublishCode;
     // 発表種別コード
-    @JsonName(name = "hinanFlg")
+    @Json(name = "hinanFlg")
     private int mPublishKindCode;
     // 情報発表の地域
-    @JsonName(name = "name")
+    @Json(name = "name")
     private String mArea;
     // 世帯
-    @JsonName(name = "family")
+    @Json(name = "family")
     private String mFamily;
     // 人数
-    @JsonName(name = "number")
+    @Json(name = "number")
     private String mNumber;
     // 個別の理由
-    @JsonName(name = "individual_reason")
+    @Json(name = "individual_reason")
     private String mIndividualReason;
 
     /**

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class EvacuationInformation implements Serializable {
     // 情報の出所
-    @JsonName(name = "source")
+    @Json(name = "source")
     private String mSource;
     // 情報の提供者による更新日時
-    @JsonName(name = "timestamp2")
+    @Json(name = "timestamp2")
     private String mUpdateTime;
     // 市町村コード
-    @JsonName(name = "cityID")
+    @Json(name = "cityID")
     private String mCityCode;
     // hinan項目リスト
-    @JsonName(name = "hinan")
+    @Json(name = "hinan")
     private List<EvacuationDetailInformation> mDetailInformationList;
 
     /**

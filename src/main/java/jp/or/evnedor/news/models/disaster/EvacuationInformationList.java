@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -10,7 +10,7 @@ import java.util.Arrays;
  */
 public class EvacuationInformationList implements Serializable {
     // 市町村ごとの避難関連情報詳細
-    @JsonName(name = "hinan")
+    @Json(name = "hinan")
     private EvacuationInformation[] mEvacuationInformationArray;
 
     /**

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import f8.SerializedName;
+import com.squareup.moshi.Json;
 
 /**
  * Heatstroke alert for one area code, holding today's and tomorrow's flags; mode picks which of
@@ -8,10 +8,10 @@ import f8.SerializedName;
  */
 public class HeatstrokeAlert {
 
-    @SerializedName(name = "area6cd")
+    @Json(name = "area6cd")
 	private final String mAlertCode;
 
-    @SerializedName(name = "mode")
+    @Json(name = "mode")
     private final int mAlertTargetDay;
 
     /**
@@ -21,10 +21,10 @@ public class HeatstrokeAlert {
 
     private static final int TOMORROW = 2;
 
-    @SerializedName(name = "flag1")
+    @Json(name = "flag1")
     private final int mTodayAlert;
 
-    @SerializedName(name = "flag2")
+    @Json(name = "flag2")
     private final int mTomorrowAlert;
 
     public HeatstrokeAlert(final String pAlertCode, final int pAlertTargetDay,

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import f8.SerializedName;
+import com.squareup.moshi.Json;
 
 /**
  * Heatstroke level at one designated point. The constants are level values that callers compare
@@ -19,10 +19,10 @@ public class HeatstrokePoint {
 
     public static final int DANGER_LEVEL = 5;
 
-    @SerializedName(name = "ptcd")
+    @Json(name = "ptcd")
 	private final String mPointCode;
 
-    @SerializedName(name = "level")
+    @Json(name = "level")
     private final int mLevel;
 
     public HeatstrokePoint(final String pPointCode, final int pLevel) {

@@ -2,7 +2,7 @@ package jp.or.evnedor.news.models.disaster;
 
 import android.text.TextUtils;
 
-import f8.SerializedName;
+import com.squareup.moshi.Json;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -19,13 +19,13 @@ public class JAlert {
 
     private final static String TAG = "JAlert";
 
-    @SerializedName(name = "time")
+    @Json(name = "time")
 	private final String mDatetime;
 
-    @SerializedName(name = "info")
+    @Json(name = "info")
     private final String mInformation;
 
-    @SerializedName(name = "region")
+    @Json(name = "region")
     private final Map<String, List<String>> mRegionMap;
 
     public JAlert(final String pDatetime, final String pInformation,

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import f8.SerializedName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class LInfo implements Serializable {
 
-    @SerializedName(name = "linfo")
+    @Json(name = "linfo")
     LInformation mLInformation;
 
     public LInfo(LInformation pLInformation) {

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import f8.SerializedName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,20 +10,20 @@ import java.util.List;
  */
 public class LInformation implements Serializable {
 
-	@SerializedName(name = "timestamp")
+	@Json(name = "timestamp")
 	private String mUpdateTime;
 
     /**
      * Stays 0 when built through the empty constructor and the key is absent.
      */
-    @SerializedName(name = "linfoFlg")
+    @Json(name = "linfoFlg")
     private int mLInfoFlag;
 
     /**
      * May be null when the key is missing. Every type it reaches must stay Serializable so that
      * LInfo can be serialized.
      */
-    @SerializedName(name = "mainArticle")
+    @Json(name = "mainArticle")
     private List<LInformationMainArticle> mMainArticleList;
 
     public LInformation(String pUpdateTime, int pLInfoFlag, List<LInformationMainArticle> pMainArticleList) {

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import f8.SerializedName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,14 +10,14 @@ import java.util.List;
  */
 public class LInformationMainArticle implements Serializable {
 
-	@SerializedName(name = "title")
+	@Json(name = "title")
 	private String mTitle;
 
     /**
      * The element type must implement Serializable, because this object is serialized together
      * with LInfo.
      */
-    @SerializedName(name = "subArticle")
+    @Json(name = "subArticle")
     private List<LInformationSubArticle> mSubArticleList;
 
     public LInformationMainArticle(String pTitle, List<LInformationSubArticle> pSubArticleList) {

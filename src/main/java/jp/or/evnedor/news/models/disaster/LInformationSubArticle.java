@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import f8.SerializedName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class LInformationSubArticle implements Serializable {
 
-	@SerializedName(name = "subtitle")
+	@Json(name = "subtitle")
 	private String mSubTitle;
 
 	/**
 	 * The text key carries a list of strings, not a single string; the list may be null.
 	 */
-	@SerializedName(name = "text")
+	@Json(name = "text")
     private List<String> mSubTextList;
 
     public LInformationSubArticle(String pSubTitle, List<String> pSubTextList) {

@@ -1,28 +1,28 @@
 package jp.or.evnedor.news.models.disaster;
 
-import f8.SerializedName;
+import com.squareup.moshi.Json;
 
 /**
  * One shelter entry. Status is kept as text, while condition is a numeric code.
  */
 public class ShelterDetailInformation {
 
-    @SerializedName(name = "name")
+    @Json(name = "name")
 	private String mName;
 
-    @SerializedName(name = "address")
+    @Json(name = "address")
     private String mAddress;
 
-    @SerializedName(name = "status")
+    @Json(name = "status")
     private String mCongestionStatus;
 
-    @SerializedName(name = "tel")
+    @Json(name = "tel")
     private String mTelephone;
 
     /**
      * Stays 0 when condition is absent, so 0 cannot be told apart from a missing value.
      */
-    @SerializedName(name = "condition")
+    @Json(name = "condition")
     private int mCode;
 
     /**

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import f8.SerializedName;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -9,25 +9,25 @@ import java.util.List;
  */
 public class ShelterInformation {
 
-	@SerializedName(name = "source")
+	@Json(name = "source")
 	private String mSource;
 
 	/**
 	 * Mapped to timestamp2, not timestamp. The value is kept as raw text and is not parsed.
 	 */
-	@SerializedName(name = "timestamp2")
+	@Json(name = "timestamp2")
 	private String mUpdateTime;
 
-    @SerializedName(name = "cityID")
+    @Json(name = "cityID")
     private String mCityCode;
 
-    @SerializedName(name = "cityName")
+    @Json(name = "cityName")
     private String mCityName;
 
     /**
      * May be null when the key is missing; callers must check before iterating.
      */
-    @SerializedName(name = "shelter")
+    @Json(name = "shelter")
     private List<ShelterDetailInformation> mShelterDetailInformationList;
 
     public ShelterInformation(String pSource, String pUpdateTime, String pCityCode, String pCityName, List<ShelterDetailInformation> pShelterDetailInformationList) {

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import f8.SerializedName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -11,7 +11,7 @@ import java.util.Arrays;
  */
 public class ShelterInformationList implements Serializable {
 
-    @SerializedName(name = "shelter")
+    @Json(name = "shelter")
     private ShelterInformation[] mShelterInformationArray;
 
     public ShelterInformationList(ShelterInformation[] pShelterInformationArray) {

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import f8.SerializedName;
+import com.squareup.moshi.Json;
 
 /**
  * Seven per-hazard advisory flags for one point in time. The values are passed through as they
@@ -8,25 +8,25 @@ import f8.SerializedName;
  */
 public class TimeSeriesAdvisory {
 
-    @SerializedName(name = "warnRainFlag")
+    @Json(name = "warnRainFlag")
 	private final int mRainAdvisory;
 
-    @SerializedName(name = "warnSnowFlag")
+    @Json(name = "warnSnowFlag")
     private final int mSnowAdvisory;
 
-    @SerializedName(name = "warnWindsnowFlag")
+    @Json(name = "warnWindsnowFlag")
     private final int mWindSnowAdvisory;
 
-    @SerializedName(name = "warnWindFlag")
+    @Json(name = "warnWindFlag")
     private final int mWindAdvisory;
 
-    @SerializedName(name = "warnWaveFlag")
+    @Json(name = "warnWaveFlag")
     private final int mWaveAdvisory;
 
-    @SerializedName(name = "warnFloodFlag")
+    @Json(name = "warnFloodFlag")
     private final int mFloodAdvisory;
 
-    @SerializedName(name = "warnTideFlag")
+    @Json(name = "warnTideFlag")
     private final int mTideAdvisory;
 
 	/**

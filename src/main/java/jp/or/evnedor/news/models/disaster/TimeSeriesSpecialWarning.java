@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import f8.SerializedName;
+import com.squareup.moshi.Json;
 
 /**
  * 時系列の特別警報リスト
@@ -11,22 +11,22 @@ public class TimeSeriesSpecialWarning {
      * Each flag is read from the JSON key named in its annotation, so renaming a field is safe but
      * changing the key string breaks parsing.
      */
-    @SerializedName(name = "exalWindsnowFlag")
+    @Json(name = "exalWindsnowFlag")
     private final int mWindSnowSpecialWarning;
 
-    @SerializedName(name = "exalRainFlag")
+    @Json(name = "exalRainFlag")
     private final int mRainSpecialWarning;
 
-    @SerializedName(name = "exalWindFlag")
+    @Json(name = "exalWindFlag")
     private final int mWindSpecialWarning;
 
-    @SerializedName(name = "exalSnowFlag")
+    @Json(name = "exalSnowFlag")
     private final int mSnowSpecialWarning;
 
-    @SerializedName(name = "exalWaveFlag")
+    @Json(name = "exalWaveFlag")
     private final int mWaveSpecialWarning;
 
-    @SerializedName(name = "exalTideFlag")
+    @Json(name = "exalTideFlag")
     private final int mTideSpecialWarning;
 
     /**

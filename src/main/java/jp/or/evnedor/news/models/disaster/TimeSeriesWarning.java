@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import f8.SerializedName;
+import com.squareup.moshi.Json;
 
 /**
  * 時系列の警報リスト
@@ -11,25 +11,25 @@ public class TimeSeriesWarning {
      * The flags map one-to-one to the "alrm*" keys. Unlike the special-warning set, this set has a
      * flood flag.
      */
-    @SerializedName(name = "alrmWindsnowFlag")
+    @Json(name = "alrmWindsnowFlag")
     private final int mWindSnowWarning;
 
-    @SerializedName(name = "alrmRainFlag")
+    @Json(name = "alrmRainFlag")
     private final int mRainWarning;
 
-    @SerializedName(name = "alrmFloodFlag")
+    @Json(name = "alrmFloodFlag")
     private final int mFloodWarning;
 
-    @SerializedName(name = "alrmWindFlag")
+    @Json(name = "alrmWindFlag")
     private final int mWindWarning;
 
-    @SerializedName(name = "alrmSnowFlag")
+    @Json(name = "alrmSnowFlag")
     private final int mSnowWarning;
 
-    @SerializedName(name = "alrmWaveFlag")
+    @Json(name = "alrmWaveFlag")
     private final int mWaveWarning;
 
-    @SerializedName(name = "alrmTideFlag")
+    @Json(name = "alrmTideFlag")
     private final int mTideWarning;
 
     /**

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.disaster;
 
-import f8.SerializedName;
+import com.squareup.moshi.Json;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,40 +15,40 @@ public class TimeSeriesWarningAll {
      */
     public static final int EXISTS_TIME_SERIES_WARNING_FLAG = 1;
 
-    @SerializedName(name = "serial")
+    @Json(name = "serial")
     private final String mUpdatedTime;
 
-    @SerializedName(name = "status")
+    @Json(name = "status")
     private final String mStatus;
 
-    @SerializedName(name = "warnCityCode")
+    @Json(name = "warnCityCode")
     private final String mCityCode;
 
-    @SerializedName(name = "exal")
+    @Json(name = "exal")
     private final TimeSeriesSpecialWarning mSpecialWarning;
 
-    @SerializedName(name = "alarm")
+    @Json(name = "alarm")
     private final TimeSeriesWarning mWarning;
 
-    @SerializedName(name = "warn")
+    @Json(name = "warn")
     private final TimeSeriesAdvisory mAdvisory;
 
-    @SerializedName(name = "wind")
+    @Json(name = "wind")
     private final List mWindList;
 
-    @SerializedName(name = "precipitation")
+    @Json(name = "precipitation")
     private final List mPrecipitationList;
 
-    @SerializedName(name = "flood")
+    @Json(name = "flood")
     private final List mFloodList;
 
-    @SerializedName(name = "snow")
+    @Json(name = "snow")
     private final List mSnowList;
 
-    @SerializedName(name = "wave")
+    @Json(name = "wave")
     private final List mWaveList;
 
-    @SerializedName(name = "tide")
+    @Json(name = "tide")
     private final List mTideList;
 
     /**

@@ -1,14 +1,14 @@
 package jp.or.evnedor.news.models.live;
 
-import g6.e_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 public class BackupLive {
 
-    @e_2(name = "OnAir")
+    @Json(name = "OnAir")
     private final int mOnAirFlag;
-    @e_2(name = "URL")
+    @Json(name = "URL")
     private final List<String> urls;
 
     public BackupLive(int onAirFlag, List<String> urls) {

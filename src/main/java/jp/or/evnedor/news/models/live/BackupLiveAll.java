@@ -2,7 +2,7 @@ package jp.or.evnedor.news.models.live;
 
 import android.content.Context;
 
-import g6.e_2;
+import com.squareup.moshi.Json;
 
 import jp.or.evnedor.news.models.config.ConfigLive;
 
@@ -14,7 +14,7 @@ public class BackupLiveAll {
     private static final String OSAKA_BACKUP_LIVE_TYPE = "livebk";
     private static final String OSAKA_BACKUP_LIVE_ORIGIN = "simul";
 
-    @e_2(name = "bk_v")
+    @Json(name = "bk_v")
     private final BackupLive mOsakaBackupLive;
 
     public BackupLiveAll(BackupLive backupLive) {

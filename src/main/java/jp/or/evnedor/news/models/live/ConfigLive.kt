@@ -1,7 +1,7 @@
 package jp.or.evnedor.news.models.live
 
-import f8.Json
-import f8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Maps one live channel entry; every field is non-null with no default, so a missing or null key

@@ -1,7 +1,7 @@
 package jp.or.evnedor.news.models.live
 
-import f8.Json
-import f8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Channel list plus the text to show when live is disabled.

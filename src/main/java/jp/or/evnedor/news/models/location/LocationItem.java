@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.location;
 
-import f8.Json;
+import com.squareup.moshi.Json;
 
 import lombok.Data;
 

@@ -1,7 +1,7 @@
 package jp.or.evnedor.news.models.news
 
-import f8.Json
-import f8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing "layout" key yields an empty list rather than an error.

@@ -1,11 +1,11 @@
 package jp.or.evnedor.news.models.news
 
-import f8.JsonAdapter
-import f8.JsonReader
-import f8.JsonWriter
-import f8.Moshi
-import f8.Types
-import h8.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class FeatureArticleInfoJsonAdapter(

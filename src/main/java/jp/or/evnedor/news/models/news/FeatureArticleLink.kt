@@ -1,7 +1,7 @@
 package jp.or.evnedor.news.models.news
 
-import f8.Json
-import f8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing "link_group" key gives an empty list.

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.news
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**

@@ -1,10 +1,10 @@
 package jp.or.evnedor.news.models.news
 
-import f8.JsonAdapter
-import f8.Moshi
-import f8.JsonReader
-import f8.JsonWriter
-import g8.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 class GenreGroupJsonAdapter(moshi: Moshi) : JsonAdapter<GenreGroup>() {
 

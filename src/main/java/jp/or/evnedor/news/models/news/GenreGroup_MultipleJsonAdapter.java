@@ -1,20 +1,20 @@
 package jp.or.evnedor.news.models.news;
 
-import eb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f8.JsonAdapter;
-import f8.JsonDataException;
-import f8.JsonReader;
-import f8.JsonWriter;
-import f8.Moshi;
-import f8.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import h8.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.List;
 
-import app.collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes GenreGroup.Multiple as an object with a required "value" array of strings.

@@ -1,18 +1,18 @@
 package jp.or.evnedor.news.models.news;
 
-import eb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f8.JsonAdapter;
-import f8.JsonDataException;
-import f8.JsonReader;
-import f8.JsonWriter;
-import f8.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import h8.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
-import app.collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes GenreGroup.Single as an object with one required string under "value".

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import i6.e_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -20,23 +20,23 @@ public class News implements Serializable, Parcelable {
     private static final String PUBLISH_DATETIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
     private static final String ROAMING_URL = "/news/r";
 
-    @e_2(name = "genre")
+    @Json(name = "genre")
     private final String mGenre;
-    @e_2(name = "title")
+    @Json(name = "title")
     private final String mTitle;
-    @e_2(name = "pubDate")
+    @Json(name = "pubDate")
     private final String mPublishDate;
-    @e_2(name = "description")
+    @Json(name = "description")
     private final String mDescription;
-    @e_2(name = "detail")
+    @Json(name = "detail")
     private final String mDetail;
-    @e_2(name = "icon")
+    @Json(name = "icon")
     private final String mThumbnailImageUrl;
-    @e_2(name = "image")
+    @Json(name = "image")
     private final String mImageUrl;
-    @e_2(name = "video")
+    @Json(name = "video")
     private final String mVideoName;
-    @e_2(name = "link")
+    @Json(name = "link")
     private final String mLink;
     /**
      * Left mutable so the blob and related news can be attached after construction through the

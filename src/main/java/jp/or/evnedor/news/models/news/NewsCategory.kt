@@ -24,26 +24,26 @@ data class NewsCategory(
     /**
      * Categories that are not a single subject genre have no API genre and return null.
      */
-    val apiGenre: INewsApi.Genre? get() = when (type) {
+    val apiGenre: INewsApi.Category? get() = when (type) {
         Type.TOP -> null
         Type.LATEST -> null
         Type.JUSTIN -> null
         Type.STATION -> null
-        Type.SOCIAL -> INewsApi.Genre.SOCIAL
-        Type.WEATHER -> INewsApi.Genre.WEATHER
-        Type.SCIENCE -> INewsApi.Genre.SCIENCE
-        Type.POLITICS -> INewsApi.Genre.POLITICS
-        Type.ECONOMICS -> INewsApi.Genre.ECONOMICS
-        Type.INTERNATIONAL -> INewsApi.Genre.INTERNATIONAL
-        Type.LIFE -> INewsApi.Genre.LIFE
-        Type.SPORTS -> INewsApi.Genre.SPORTS
+        Type.SOCIAL -> INewsApi.Category.SOCIAL
+        Type.WEATHER -> INewsApi.Category.WEATHER
+        Type.SCIENCE -> INewsApi.Category.SCIENCE
+        Type.POLITICS -> INewsApi.Category.POLITICS
+        Type.ECONOMICS -> INewsApi.Category.ECONOMICS
+        Type.INTERNATIONAL -> INewsApi.Category.INTERNATIONAL
+        Type.LIFE -> INewsApi.Category.LIFE
+        Type.SPORTS -> INewsApi.Category.SPORTS
     }
 
     /**
      * Only LATEST asks for a timeline order; every other type leaves ordering to the API default.
      */
-    val apiResponseOrder: INewsApi.ResponseOrder? get() = when (type) {
-        Type.LATEST -> INewsApi.ResponseOrder.TIMELINE
+    val apiResponseOrder: INewsApi.Order? get() = when (type) {
+        Type.LATEST -> INewsApi.Order.TIMELINE
         else -> null
     }
 }

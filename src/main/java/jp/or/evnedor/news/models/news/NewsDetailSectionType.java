@@ -1,7 +1,7 @@
 package jp.or.evnedor.news.models.news;
 
-import xa.EnumEntries;
-import xa.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two kinds of detail section.

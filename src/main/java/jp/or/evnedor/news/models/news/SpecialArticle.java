@@ -1,17 +1,17 @@
 package jp.or.evnedor.news.models.news;
 
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Holds one special-article entry; each field is filled from the serialized key named in its
  * annotation, so renaming a field keeps the mapping.
  */
 public class SpecialArticle {
-    @e_2(name = "title")
+    @Json(name = "title")
     private final String mTitle;
-    @e_2(name = "link")
+    @Json(name = "link")
     private final String mLink;
-    @e_2(name = "imgPath")
+    @Json(name = "imgPath")
     private final String mImagePath;
 
     public SpecialArticle(String title, String link, String imagePath) {

@@ -3,13 +3,13 @@ package jp.or.evnedor.news.models.news;
 import java.util.ArrayList;
 import java.util.List;
 
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Wraps the "item" list of special articles read from the serialized data.
  */
 public class SpecialArticleInfo {
-    @e_2(name = "item")
+    @Json(name = "item")
     private final List<SpecialArticle> mSpecialArticle;
 
     public SpecialArticleInfo(List<SpecialArticle> specialArticle) {

@@ -3,13 +3,13 @@ package jp.or.evnedor.news.models.news;
 import java.util.ArrayList;
 import java.util.List;
 
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Top-level holder whose "channel" key carries the article info.
  */
 public class SpecialArticleList {
-    @e_2(name = "channel")
+    @Json(name = "channel")
     private final SpecialArticleInfo mSpecialArticleInfo;
 
     public SpecialArticleList(SpecialArticleInfo specialArticleInfo) {

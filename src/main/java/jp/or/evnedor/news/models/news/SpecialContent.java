@@ -1,17 +1,17 @@
 package jp.or.evnedor.news.models.news;
 
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Holds one special-content entry; fields map to the serialized keys in their annotations,
  * independent of the Java field names.
  */
 public class SpecialContent {
-    @e_2(name = "title")
+    @Json(name = "title")
     private final String mTitle;
-    @e_2(name = "link")
+    @Json(name = "link")
     private final String mLink;
-    @e_2(name = "imgPath")
+    @Json(name = "imgPath")
     private final String mImagePath;
 
     public SpecialContent(String title, String link, String imagePath) {

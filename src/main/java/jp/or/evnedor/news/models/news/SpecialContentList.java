@@ -3,13 +3,13 @@ package jp.or.evnedor.news.models.news;
 import java.util.ArrayList;
 import java.util.List;
 
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Wraps the "item" list of special content entries read from the serialized data.
  */
 public class SpecialContentList {
-    @e_2(name = "item")
+    @Json(name = "item")
     private final List<SpecialContent> mSpecialContent;
     public SpecialContentList(List<SpecialContent> specialContent) {
         this.mSpecialContent = specialContent;

@@ -1,16 +1,18 @@
 package jp.or.evnedor.news.models.news;
 
-import eb.Intrinsics;
+import java.io.IOException;
 
-import f8.JsonAdapter;
-import f8.JsonDataException;
-import f8.JsonReader;
-import f8.JsonWriter;
-import f8.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
-import h8.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.collections.SetsKt;
+import com.squareup.moshi.internal.Util;
+
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes a SyuyoSpecialArticle as a JSON object with the keys "title", "link" and
@@ -40,7 +42,7 @@ public final class SyuyoSpecialArticleJsonAdapter extends JsonAdapter<SyuyoSpeci
     }
 
     @Override
-    public SyuyoSpecialArticle fromJson(JsonReader jsonReader) {
+    public SyuyoSpecialArticle fromJson(JsonReader jsonReader) throws IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         String str = null;
@@ -104,7 +106,7 @@ public final class SyuyoSpecialArticleJsonAdapter extends JsonAdapter<SyuyoSpeci
         }
     }
 
-    public void toJson(JsonWriter jsonWriter, SyuyoSpecialArticle syuyoSpecialArticle) {
+    public void toJson(JsonWriter jsonWriter, SyuyoSpecialArticle syuyoSpecialArticle) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (syuyoSpecialArticle != null) {
             jsonWriter.beginObject();

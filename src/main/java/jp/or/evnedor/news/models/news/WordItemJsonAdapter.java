@@ -1,13 +1,15 @@
 package jp.or.evnedor.news.models.news;
 
-import eb.Intrinsics;
+import java.io.IOException;
 
-import f8.JsonAdapter;
-import f8.JsonReader;
-import f8.JsonWriter;
-import f8.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.SetsKt;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes a WordItem whose single "title" property may be null or absent.
@@ -32,7 +34,7 @@ public final class WordItemJsonAdapter extends JsonAdapter<WordItem> {
     }
 
     @Override
-    public WordItem fromJson(JsonReader jsonReader) {
+    public WordItem fromJson(JsonReader jsonReader) throws IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         String str = null;
@@ -52,7 +54,7 @@ public final class WordItemJsonAdapter extends JsonAdapter<WordItem> {
         return new WordItem(str);
     }
 
-    public void toJson(JsonWriter jsonWriter, WordItem wordItem) {
+    public void toJson(JsonWriter jsonWriter, WordItem wordItem) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (wordItem != null) {
             jsonWriter.beginObject();

@@ -1,19 +1,21 @@
 package jp.or.evnedor.news.models.news;
 
-import eb.Intrinsics;
+import java.io.IOException;
 
-import f8.JsonAdapter;
-import f8.JsonDataException;
-import f8.JsonReader;
-import f8.JsonWriter;
-import f8.Moshi;
-import f8.Types;
+import kotlin.jvm.internal.Intrinsics;
 
-import h8.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import com.squareup.moshi.internal.Util;
 
 import java.util.List;
 
-import app.collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Maps the JSON key "word" to the Word property wordList, which is a required, non-null list of
@@ -41,7 +43,7 @@ public final class WordJsonAdapter extends JsonAdapter<Word> {
     }
 
     @Override
-    public Word fromJson(JsonReader jsonReader) {
+    public Word fromJson(JsonReader jsonReader) throws IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         List<WordItem> list = null;
@@ -75,7 +77,7 @@ public final class WordJsonAdapter extends JsonAdapter<Word> {
         throw missingProperty;
     }
 
-    public void toJson(JsonWriter jsonWriter, Word word) {
+    public void toJson(JsonWriter jsonWriter, Word word) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (word != null) {
             jsonWriter.beginObject();

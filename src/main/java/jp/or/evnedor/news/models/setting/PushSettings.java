@@ -2,7 +2,7 @@ package jp.or.evnedor.news.models.setting;
 
 import android.text.TextUtils;
 
-import f8.Json;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package jp.or.evnedor.news.models.weather;
 
-import i6.e_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -11,7 +11,7 @@ public class WeatherMovie implements Serializable {
     /**
      * The serialized key is file_num even though the field holds the updated datetime.
      */
-    @e_2(name = "file_num")
+    @Json(name = "file_num")
     private String mUpdatedDatetime;
 
     public WeatherMovie(final String updatedDatetime) {

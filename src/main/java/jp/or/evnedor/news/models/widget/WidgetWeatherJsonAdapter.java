@@ -1,5 +1,7 @@
 package jp.or.evnedor.news.models.widget;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -39,7 +41,7 @@ public final class WidgetWeatherJsonAdapter extends JsonAdapter<WidgetWeather> {
     }
 
     @Override
-    public WidgetWeather fromJson(JsonReader reader) {
+    public WidgetWeather fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Boxed so that null means the key has not appeared yet, telling a missing key apart from
@@ -95,7 +97,7 @@ public final class WidgetWeatherJsonAdapter extends JsonAdapter<WidgetWeather> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, WidgetWeather value_) {
+    public void toJson(JsonWriter writer, WidgetWeather value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected here; nullSafe() is needed to write JSON null.
         if (value_ == null) {

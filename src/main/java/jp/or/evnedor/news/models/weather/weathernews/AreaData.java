@@ -2,7 +2,7 @@ package jp.or.evnedor.news.models.weather.weathernews;
 
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * <h1>Array of areas</h1>
@@ -15,14 +15,14 @@ public class AreaData {
      * area.name
      * Name of city.
      */
-    @e_2(name = "name")
+    @Json(name = "name")
     private final String mName;
     /**
      * area.area
      * Name of area in prefecture.
      * A few of prefectures have.
      */
-    @e_2(name = "area")
+    @Json(name = "area")
     private final String mNameInPrefecture;
 
     /**

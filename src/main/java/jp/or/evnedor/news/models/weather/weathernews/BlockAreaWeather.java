@@ -3,7 +3,7 @@ package jp.or.evnedor.news.models.weather.weathernews;
 import java.util.List;
 
 import lombok.ToString;
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * 今日と明日の天気予報(Today&Tomorrow)格納クラスです。
@@ -13,12 +13,12 @@ public class BlockAreaWeather {
     /**
      * registered id;
      */
-    @e_2(name = "pid")
+    @Json(name = "pid")
     private final String mId;
     /**
      * Forecast information for today and tomorrow.
      */
-    @e_2(name = "trf")
+    @Json(name = "trf")
     private final List<TodayAndTomorrowWeather> mTodayAndTomorrowWeatherList;
 
     /**

@@ -4,7 +4,7 @@ import java.util.List;
 
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Block of areas with their weather.
@@ -15,17 +15,17 @@ public class BlockWeather {
     /**
      * registered id;
      */
-    @e_2(name = "bid")
+    @Json(name = "bid")
     private final String mId;
     /**
      * Name of block.
      */
-    @e_2(name = "name")
+    @Json(name = "name")
     private final String mName;
     /**
      * Area blocks.
      */
-    @e_2(name = "points")
+    @Json(name = "points")
     private final List<BlockAreaWeather> mBlockAreaWeatherList;
 
     /**

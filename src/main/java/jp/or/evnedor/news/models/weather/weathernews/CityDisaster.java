@@ -2,7 +2,7 @@ package jp.or.evnedor.news.models.weather.weathernews;
 
 import java.util.List;
 
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * <h1>Container of river flood information.</h1>
@@ -13,7 +13,7 @@ public class CityDisaster {
      * This is an array of "Flood Information : river".
      * flood_info.river
      */
-    @e_2(name = "river")
+    @Json(name = "river")
     private final List<RiverFloodInformation> mRiverFloodInformationList;
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Response container for one current observation; unlike the nested class it has no Lombok
@@ -14,17 +14,17 @@ public class CurrentWeather {
     /**
      * Date of creation.
      */
-    @e_2(name = "created_date")
+    @Json(name = "created_date")
     private final String mCreatedDate;
     /**
      * Container of a weather of amedas.
      */
-    @e_2(name = "obs")
+    @Json(name = "obs")
     private final WeatherByAmedas mWeather;
     /**
      * Error status returned from API server.
      */
-    @e_2(name = "status")
+    @Json(name = "status")
     private final String mErrorStatus;
 
     /**
@@ -76,37 +76,37 @@ public class CurrentWeather {
          * obs.name
          * Name of observation site.
          */
-        @e_2(name = "name")
+        @Json(name = "name")
         private final String mName;
         /**
          * obs.obs_date
          * Observation date.
          */
-        @e_2(name = "obs_date")
+        @Json(name = "obs_date")
         private final String mObservationDate;
         /**
          * obs.temp
          * Temperature.
          */
-        @e_2(name = "temp")
+        @Json(name = "temp")
         private final String mTemp;
         /**
          * obs.rain
          * Precipitation.
          */
-        @e_2(name = "rain")
+        @Json(name = "rain")
         private final String mPrecipitation;
         /**
          * obs.winddir
          * Wind direction.
          */
-        @e_2(name = "winddir")
+        @Json(name = "winddir")
         private final String mWindDir;
         /**
          * obs.windvel
          * Wind velocity.
          */
-        @e_2(name = "windvel")
+        @Json(name = "windvel")
         private final String mWindSpeed;
 
         /**

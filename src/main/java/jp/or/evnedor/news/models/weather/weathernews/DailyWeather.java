@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * <h1>Weather for a particular day.</h1>
@@ -22,52 +22,52 @@ public class DailyWeather implements Serializable, Parcelable {
      * forecast[].forecast_date
      * Forecast date.
      */
-    @e_2(name = "forecast_date")
+    @Json(name = "forecast_date")
     private final String mDate;
     /**
      * forecast[].holiday
      * Holiday of some region
      */
-    @e_2(name = "holiday")
+    @Json(name = "holiday")
     private final String mHoliday;
     /**
      * forecast[].telop
      * weather information.
      */
-    @e_2(name = "telop")
+    @Json(name = "telop")
     private final String mWeatherId;
     /**
      * forecast[].max_temp
      * Max temperature.
      */
-    @e_2(name = "max_temp")
+    @Json(name = "max_temp")
     private final String mMaxTemp;
     /**
      * forecast[].max_temp_diff
      */
-    @e_2(name = "max_temp_diff")
+    @Json(name = "max_temp_diff")
     private final String mMaxTempDiff;
     /**
      * forecast[].min_temp
      * Min temperature.
      */
-    @e_2(name = "min_temp")
+    @Json(name = "min_temp")
     private final String mMinTemp;
     /**
      * forecast[].min_temp_diff
      */
-    @e_2(name = "min_temp_diff")
+    @Json(name = "min_temp_diff")
     private final String mMinTempDiff;
     /**
      * forecast[].rainy_day
      * Rainy percent.
      */
-    @e_2(name = "rainy_day")
+    @Json(name = "rainy_day")
     private final String mRainyPercent;
     /**
      * Forecast of rainy percent by 6 hours.
      */
-    @e_2(name = "rainy_6h")
+    @Json(name = "rainy_6h")
     private final SixHourlyRainyPercent mSixHourlyRainyPercent;
 
     /**
@@ -245,28 +245,28 @@ public class DailyWeather implements Serializable, Parcelable {
          * Rainy percent 0:00-6:00
          * Percent [%]
          */
-        @e_2(name = "0_6")
+        @Json(name = "0_6")
         private final String mRainyPercent0_6;
         /**
          * rainy_6h.6_12
          * Rainy percent 6:00-12:00
          * Percent [%]
          */
-        @e_2(name = "6_12")
+        @Json(name = "6_12")
         private final String mRainyPercent6_12;
         /**
          * rainy_6h.12_18
          * Rainy percent 12:00-18:00
          * Percent [%]
          */
-        @e_2(name = "12_18")
+        @Json(name = "12_18")
         private final String mRainyPercent12_18;
         /**
          * rainy_6h.18_24
          * Rainy percent 18:00-24:00
          * Percent [%]
          */
-        @e_2(name = "18_24")
+        @Json(name = "18_24")
         private final String mRainyPercent18_24;
 
         /**

@@ -1,25 +1,25 @@
 package jp.or.evnedor.news.models.weather.weathernews;
 
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * One day of the weekly forecast as read from JSON; every value stays a string and "-9999" marks a
  * missing field.
  */
 public class DailyWeatherForecast {
-    @e_2(name = "forecast_date")
+    @Json(name = "forecast_date")
     private final String mDate;
 
-    @e_2(name = "telop")
+    @Json(name = "telop")
     private final String mWeatherId;
 
-    @e_2(name = "max_temp")
+    @Json(name = "max_temp")
     private final String mMaxTemp;
 
-    @e_2(name = "min_temp")
+    @Json(name = "min_temp")
     private final String mMinTemp;
 
-    @e_2(name = "pop")
+    @Json(name = "pop")
     private final String mRainyPercent;
 
     public DailyWeatherForecast(final String date, final String weatherId, final String maxTemp, final String minTemp, final String rainyPercent) {

@@ -2,7 +2,7 @@ package jp.or.evnedor.news.models.weather.weathernews;
 
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * One forecast step; all fields are strings and "-9999" in any of them means no value was given.
@@ -10,23 +10,23 @@ import o8.e_2;
 @EqualsAndHashCode
 @ToString
 public class HourlyWeather {
-    @e_2(name = "forecast_date")
+    @Json(name = "forecast_date")
     private final String mDate;
 
-    @e_2(name = "telop")
+    @Json(name = "telop")
     private final String mWeatherId;
 
-    @e_2(name = "temp")
+    @Json(name = "temp")
     private final String mTemp;
 
     // 降水量
-    @e_2(name = "rain")
+    @Json(name = "rain")
     private final String mPrecipitation;
 
-    @e_2(name = "winddir")
+    @Json(name = "winddir")
     private final String mWindDir;
 
-    @e_2(name = "windvel")
+    @Json(name = "windvel")
     private final String mWindSpeed;
 
     public HourlyWeather(final String date, final String weatherId, final String temp, final String precipitation, final String windDir, final String windSpeed) {

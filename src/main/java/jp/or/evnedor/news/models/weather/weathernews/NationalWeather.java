@@ -4,7 +4,7 @@ import java.util.List;
 
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Whole-country forecast split into blocks, taken as given from the "blocks" key.
@@ -12,7 +12,7 @@ import o8.e_2;
 @EqualsAndHashCode
 @ToString
 public class NationalWeather {
-    @e_2(name = "blocks")
+    @Json(name = "blocks")
     private final List<BlockWeather> mBlockWeatherList;
 
     public NationalWeather(final List<BlockWeather> blockWeatherList) {

@@ -6,32 +6,32 @@ import java.util.List;
 
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Forecast for one point, holding hourly ("srf"), today and tomorrow ("trf") and weekly ("mrf")
  * sections.
  */
 public class PinPointAreaWeather {
-    @e_2(name = "uid")
+    @Json(name = "uid")
     private final String mId;
 
-    @e_2(name = "created_date")
+    @Json(name = "created_date")
     private final String mCreatedDate;
 
-    @e_2(name = "srf")
+    @Json(name = "srf")
     private final AllHourlyWeather mAllHourlyWeather;
 
-    @e_2(name = "trf")
+    @Json(name = "trf")
     private final AllDailyWeather mTodayAndTomorrowWeather;
 
-    @e_2(name = "mrf")
+    @Json(name = "mrf")
     private final AllDailyWeatherForecast mWeeklyWeatherForecastList;
 
     /**
      * Not final, unlike the other fields, and only checked for emptiness.
      */
-    @e_2(name = "status")
+    @Json(name = "status")
     private String mErrorStatus;
 
     public PinPointAreaWeather(final String id, final String createdDate,
@@ -77,7 +77,7 @@ public class PinPointAreaWeather {
     @EqualsAndHashCode
     @ToString
     public static class AllDailyWeather {
-        @e_2(name = "forecast")
+        @Json(name = "forecast")
         private final List<DailyWeather> mWeatherList;
 
         public AllDailyWeather(final List<DailyWeather> weatherList) {
@@ -113,7 +113,7 @@ public class PinPointAreaWeather {
     @EqualsAndHashCode
     @ToString
     public static class AllDailyWeatherForecast {
-        @e_2(name = "forecast")
+        @Json(name = "forecast")
         private final List<DailyWeatherForecast> mWeatherForecastList;
 
         public AllDailyWeatherForecast(final List<DailyWeatherForecast> weatherForecastList) {
@@ -128,7 +128,7 @@ public class PinPointAreaWeather {
     @EqualsAndHashCode
     @ToString
     public static class AllHourlyWeather {
-        @e_2(name = "forecast")
+        @Json(name = "forecast")
         private final List<HourlyWeather> mWeatherList;
 
         public AllHourlyWeather(final List<HourlyWeather> weatherList) {

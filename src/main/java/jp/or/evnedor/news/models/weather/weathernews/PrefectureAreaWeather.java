@@ -4,7 +4,7 @@ import java.util.List;
 
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * One area in a prefecture, with its today-and-tomorrow forecasts under "trf".
@@ -12,7 +12,7 @@ import o8.e_2;
 @EqualsAndHashCode
 @ToString
 public class PrefectureAreaWeather {
-    @e_2(name = "trf")
+    @Json(name = "trf")
     private final List<TodayAndTomorrowWeather> mTodayAndTomorrowWeatherList;
 
     public PrefectureAreaWeather(final List<TodayAndTomorrowWeather> todayAndTomorrowWeatherList) {

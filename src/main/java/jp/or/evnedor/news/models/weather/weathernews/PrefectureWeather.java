@@ -4,7 +4,7 @@ import java.util.List;
 
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * A prefecture identified by "pid", with one entry per area under "points".
@@ -12,10 +12,10 @@ import o8.e_2;
 @EqualsAndHashCode
 @ToString
 public class PrefectureWeather {
-    @e_2(name = "pid")
+    @Json(name = "pid")
     private final String mPrefectureId;
 
-    @e_2(name = "points")
+    @Json(name = "points")
     private final List<PrefectureAreaWeather> mPrefectureAreaWeatherList;
 
     public PrefectureWeather(final String prefectureId, final List<PrefectureAreaWeather> prefectureAreaWeatherList) {

@@ -5,19 +5,19 @@ import java.util.List;
 
 import o2.f_2;
 
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * One river's flood alert level; the level code is matched as a string against fixed groups.
  */
 public class RiverFloodInformation {
-    @e_2(name = "name")
+    @Json(name = "name")
     private final String mRiverName;
 
-    @e_2(name = "level_text")
+    @Json(name = "level_text")
     private final String mAlertDescription;
 
-    @e_2(name = "level_code")
+    @Json(name = "level_code")
     private final String mAlertLevel;
 
     public RiverFloodInformation(final String riverName, final String alertDescription, final String alertLevel) {

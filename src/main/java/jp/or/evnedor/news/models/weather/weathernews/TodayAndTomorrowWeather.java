@@ -4,7 +4,7 @@ import java.util.List;
 
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * An area and its daily forecasts, with area details under "trf_atr".
@@ -12,10 +12,10 @@ import o8.e_2;
 @EqualsAndHashCode
 @ToString
 public class TodayAndTomorrowWeather {
-    @e_2(name = "trf_atr")
+    @Json(name = "trf_atr")
     private final AreaData mAreaData;
 
-    @e_2(name = "forecast")
+    @Json(name = "forecast")
     private final List<DailyWeather> mDailyWeatherList;
 
     public TodayAndTomorrowWeather(final AreaData areaData, final List<DailyWeather> dailyWeatherList) {

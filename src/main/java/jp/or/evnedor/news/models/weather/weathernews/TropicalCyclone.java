@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.experimental.Accessors;
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Immutable value type parsed from the weather feed and passed between Android components as a
@@ -19,61 +19,61 @@ public class TropicalCyclone implements Parcelable {
     /**
      * 熱帯低気圧の中心の緯度
      */
-    @e_2(name = "lat")
+    @Json(name = "lat")
     private final String mLatitude;
 
     /**
      * 熱帯低気圧の中心の経度
      */
-    @e_2(name = "lon")
+    @Json(name = "lon")
     private final String mLongitude;
 
     /**
      * 熱帯低気圧の中心気圧
      */
-    @e_2(name = "center_press")
+    @Json(name = "center_press")
     private final String mAtmosphericPressure;
 
     /**
      * 熱帯低気圧の中心気圧の単位
      */
-    @e_2(name = "center_press_unit")
+    @Json(name = "center_press_unit")
     private final String mAtmosphericPressureUnit;
 
     /**
      * 熱帯低気圧に吹いている最大風速
      */
-    @e_2(name = "max_wind")
+    @Json(name = "max_wind")
     private final String mWindSpeed;
 
     /**
      * 熱帯低気圧の最大風速の単位
      */
-    @e_2(name = "max_wind_unit")
+    @Json(name = "max_wind_unit")
     private final String mWindSpeedUnit;
 
     /**
      * 熱帯低気圧の進行方向
      */
-    @e_2(name = "direction")
+    @Json(name = "direction")
     private final String mCourse;
 
     /**
      * 熱帯低気圧の移動速度
      */
-    @e_2(name = "speed")
+    @Json(name = "speed")
     private final String mSpeed;
 
     /**
      * 熱帯低気圧の移動速度の単位
      */
-    @e_2(name = "speed_unit")
+    @Json(name = "speed_unit")
     private final String mSppedUnit;
 
     /**
      * 5日間予報の画像へのパス
      */
-    @e_2(name = "img_fcst5")
+    @Json(name = "img_fcst5")
     private final String mForecast5DaysImageUrl;
 
     /**

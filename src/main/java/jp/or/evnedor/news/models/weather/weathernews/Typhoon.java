@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.experimental.Accessors;
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Immutable value type for one typhoon, parcelled like TropicalCyclone but with a number and
@@ -19,79 +19,79 @@ public class Typhoon implements Parcelable {
     /**
      * 台風番号
      */
-    @e_2(name = "typh_no")
+    @Json(name = "typh_no")
     private final String mNo;
 
     /**
      * 台風の中心の緯度
      */
-    @e_2(name = "lat")
+    @Json(name = "lat")
     private final String mLatitude;
 
     /**
      * 台風の中心の経度
      */
-    @e_2(name = "lon")
+    @Json(name = "lon")
     private final String mLongitude;
 
     /**
      * 台風の中心気圧
      */
-    @e_2(name = "center_press")
+    @Json(name = "center_press")
     private final String mAtmosphericPressure;
 
     /**
      * 台風の中心気圧の単位
      */
-    @e_2(name = "center_press_unit")
+    @Json(name = "center_press_unit")
     private final String mAtmosphericPressureUnit;
 
     /**
      * 台風に吹いている最大風速
      */
-    @e_2(name = "max_wind")
+    @Json(name = "max_wind")
     private final String mWindSpeed;
 
     /**
      * 台風の最大風速の単位
      */
-    @e_2(name = "max_wind_unit")
+    @Json(name = "max_wind_unit")
     private final String mWindSpeedUnit;
 
     /**
      * 台風の進行方向
      */
-    @e_2(name = "direction")
+    @Json(name = "direction")
     private final String mCourse;
 
     /**
      * 台風の進行速度
      */
-    @e_2(name = "speed")
+    @Json(name = "speed")
     private final String mSpeed;
 
     /**
      * 台風の進行速度の単位
      */
-    @e_2(name = "speed_unit")
+    @Json(name = "speed_unit")
     private final String mSppedUnit;
 
     /**
      * 現在の状況を表した画像へのパス
      */
-    @e_2(name = "img_current")
+    @Json(name = "img_current")
     private final String mCurrentImageUrl;
 
     /**
      * 3日間予報の画像へのパス
      */
-    @e_2(name = "img_fcst3")
+    @Json(name = "img_fcst3")
     private final String mForecast3DaysImageUrl;
 
     /**
      * 5日間予報の画像へのパス
      */
-    @e_2(name = "img_fcst5")
+    @Json(name = "img_fcst5")
     private final String mForecast5DaysImageUrl;
 
     /**

@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import o8.e_2;
+import com.squareup.moshi.Json;
 
 public class TyphoonAll implements Parcelable {
     /**
@@ -21,13 +21,13 @@ public class TyphoonAll implements Parcelable {
      */
     private static final String CREATED_DATETIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss+09:00";
 
-    @e_2(name = "created_date")
+    @Json(name = "created_date")
     private final String mCreatedDatetime;
 
-    @e_2(name = "data")
+    @Json(name = "data")
     private final List<Typhoon> mTyphoonList;
 
-    @e_2(name = "tropical_cyclone_data")
+    @Json(name = "tropical_cyclone_data")
     private final List<TropicalCyclone> mTropicalCycloneList;
 
     public static final Parcelable.Creator<TyphoonAll> CREATOR = new Parcelable.Creator<TyphoonAll>() {

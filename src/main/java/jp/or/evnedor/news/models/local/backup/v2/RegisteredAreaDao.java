@@ -6,7 +6,9 @@ import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import wb.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "REGISTERED_AREA".
@@ -40,17 +42,17 @@ public class RegisteredAreaDao extends AbstractDao<RegisteredArea, Long> {
     private DaoSession daoSession;
 
 
-    public RegisteredAreaDao(yb.a_2 config) {
+    public RegisteredAreaDao(DaoConfig config) {
         super(config);
     }
     
-    public RegisteredAreaDao(yb.a_2 config, DaoSession daoSession) {
+    public RegisteredAreaDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(wb.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, creating over an existing table does nothing instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         StringBuilder builder = new StringBuilder();
@@ -73,7 +75,7 @@ public class RegisteredAreaDao extends AbstractDao<RegisteredArea, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(wb.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"REGISTERED_AREA\"";
         db.c(sql);
     }
@@ -112,7 +114,7 @@ public class RegisteredAreaDao extends AbstractDao<RegisteredArea, Long> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, RegisteredArea entity) {
+    public final void bindValues(DatabaseStatement stmt, RegisteredArea entity) {
         stmt.b();
  
         Long id = entity.getId();

@@ -6,7 +6,9 @@ import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import wb.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "BALLOON_HISTORY".
@@ -27,11 +29,11 @@ public class BalloonHistoryDao extends AbstractDao<BalloonHistory, Long> {
     private DaoSession daoSession;
 
 
-    public BalloonHistoryDao(yb.a_2 config) {
+    public BalloonHistoryDao(DaoConfig config) {
         super(config);
     }
 
-    public BalloonHistoryDao(yb.a_2 config, DaoSession daoSession) {
+    public BalloonHistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -39,22 +41,22 @@ public class BalloonHistoryDao extends AbstractDao<BalloonHistory, Long> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(wb.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         StringBuilder builder = new StringBuilder();
         builder.append("CREATE TABLE ").append(constraint).append("\"BALLOON_HISTORY\" (");
         builder.append("\"_id\" INTEGER PRIMARY KEY ,"); // 0: id
         // The UNIQUE constraint means one row per balloon id.
         builder.append("\"BALLOON_ID\" TEXT NOT NULL UNIQUE );"); // 1: balloonId
-        db.c(builder.toString());
+        db.execSQL(builder.toString());
     }
 
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(wb.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BALLOON_HISTORY\"";
-        db.c(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -70,15 +72,15 @@ public class BalloonHistoryDao extends AbstractDao<BalloonHistory, Long> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, BalloonHistory entity) {
+    public final void bindValues(DatabaseStatement stmt, BalloonHistory entity) {
         // Mirror of the SQLiteStatement overload; keep the indexes in step.
-        stmt.b();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.h(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.d(2, entity.getBalloonId());
+        stmt.bindString(2, entity.getBalloonId());
     }
 
     @Override

@@ -5,11 +5,13 @@ import android.database.sqlite.SQLiteDatabase;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 
-import wb.a_2;
-import wb.b_2;
-import wb.f_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 
-import xb.d_2;
+import jp.or.evnedor.news.models.local.backup.RegisteredAreaDao;
+
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 3): knows all DAOs.
@@ -21,7 +23,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 3;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // Every DAO registered in the constructor needs its table here, or sessions would query a
         // missing table.
         RegisteredAreaDao.createTable(db, ifNotExists);
@@ -30,13 +32,13 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         RegisteredAreaDao.dropTable(db, ifExists);
         NewsDao.dropTable(db, ifExists);
         BalloonHistoryDao.dropTable(db, ifExists);
     }
     
-    public static abstract class OpenHelper extends b_2 {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -46,7 +48,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void onCreate(a_2 db) {
+        public void onCreate(Database db) {
             // Fresh database: false, because no tables can exist yet.
             createAllTables(db, false);
         }
@@ -63,7 +65,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void onUpgrade(a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             // The message is built but never logged.
             StringBuilder sb = new StringBuilder();
 				sb.append( "Upgrading schema from version " );
@@ -79,11 +81,11 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        // Wraps the platform database in the f_2 type the rest of the master uses.
-        this(new f_2(db));
+        // Wraps the platform database in the StandardDatabase type the rest of the master uses.
+        this(new StandardDatabase(db));
     }
     
-    public DaoMaster(a_2 db) {
+    public DaoMaster(Database db) {
         // Each registered DAO class gets an entry in daoConfigMap, which DaoSession reads by
         // class.
         super(db, SCHEMA_VERSION);
@@ -93,17 +95,17 @@ public class DaoMaster extends AbstractDaoMaster {
     }
     
     public DaoSession newSession() {
-        // Uses the d_2.Session type as the default.
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        // Uses the IdentityScopeType.Session type as the default.
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
     
     public static DaoSession newDevSession(Context context, String name) {
         // Opens through DevOpenHelper, so an upgrade wipes all tables.
-        a_2 db = new DevOpenHelper(context, name).getWritableDb();
+        Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }

@@ -4,38 +4,42 @@ import java.util.Map;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 
-import xb.d_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import yb.a_2;
+import jp.or.evnedor.news.models.local.backup.RegisteredArea;
+import jp.or.evnedor.news.models.local.backup.RegisteredAreaDao;
+
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * @see org.greenrobot.greendao.AbstractDaoSession
  */
 public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 registeredAreaDaoConfig;
-    private final a_2 newsDaoConfig;
-    private final a_2 balloonHistoryDaoConfig;
+    private final DaoConfig registeredAreaDaoConfig;
+    private final DaoConfig newsDaoConfig;
+    private final DaoConfig balloonHistoryDaoConfig;
 
     private final RegisteredAreaDao registeredAreaDao;
     private final NewsDao newsDao;
     private final BalloonHistoryDao balloonHistoryDao;
 
-    public DaoSession(wb.a_2 db, d_2 type, Map<Class<? extends AbstractDao<?, ?>>, a_2>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each config is cloned so the type set on it affects this session only; a DAO class not
         // registered by DaoMaster gives null here and fails.
         registeredAreaDaoConfig = daoConfigMap.get(RegisteredAreaDao.class).clone();
-        registeredAreaDaoConfig.d(type);
+        registeredAreaDaoConfig.initIdentityScope(type);
 
         newsDaoConfig = daoConfigMap.get(NewsDao.class).clone();
-        newsDaoConfig.d(type);
+        newsDaoConfig.initIdentityScope(type);
 
         balloonHistoryDaoConfig = daoConfigMap.get(BalloonHistoryDao.class).clone();
-        balloonHistoryDaoConfig.d(type);
+        balloonHistoryDaoConfig.initIdentityScope(type);
 
         registeredAreaDao = new RegisteredAreaDao(registeredAreaDaoConfig, this);
         newsDao = new NewsDao(newsDaoConfig, this);
@@ -48,12 +52,13 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     /**
-     * Calls a() on each session config; the shared configs in DaoMaster are left alone.
+     * Calls clearIdentityScope() on each session config; the shared configs in DaoMaster are left
+     * alone.
      */
     public void clear() {
-        registeredAreaDaoConfig.a();
-        newsDaoConfig.a();
-        balloonHistoryDaoConfig.a();
+        registeredAreaDaoConfig.clearIdentityScope();
+        newsDaoConfig.clearIdentityScope();
+        balloonHistoryDaoConfig.clearIdentityScope();
     }
 
     public RegisteredAreaDao getRegisteredAreaDao() {
