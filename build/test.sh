@@ -1,0 +1,11 @@
+#!/bin/bash
+# Builds the app and runs its tests on a clean checkout: installs Debian's aapt and framework-res
+# (the resource step needs them) where they are missing, then runs Maven.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ] \
+    || ! command -v unzip >/dev/null || ! command -v python3 >/dev/null; then
+  apt-get update -qq
+  DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res unzip python3
+fi
+mvn -B test "$@"
