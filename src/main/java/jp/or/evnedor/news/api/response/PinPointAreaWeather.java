@@ -1,4 +1,4 @@
-package jp.or.evnedor.news.models.weather.weathernews;
+package jp.or.evnedor.news.api.response;
 
 import android.text.TextUtils;
 
@@ -78,34 +78,34 @@ public class PinPointAreaWeather {
     @ToString
     public static class AllDailyWeather {
         @Json(name = "forecast")
-        private final List<DailyWeather> mWeatherList;
+        private final List<PinPointDailyWeather> mWeatherList;
 
-        public AllDailyWeather(final List<DailyWeather> weatherList) {
+        public AllDailyWeather(final List<PinPointDailyWeather> weatherList) {
             mWeatherList = weatherList;
         }
 
-        public List<DailyWeather> getDailyWeatherList() {
+        public List<PinPointDailyWeather> getDailyWeatherList() {
             return mWeatherList;
         }
 
         /**
          * Assumes today is first in the list; an empty list throws IndexOutOfBoundsException.
          */
-        public DailyWeather getTodayWeather() {
+        public PinPointDailyWeather getTodayWeather() {
             return mWeatherList.get(0);
         }
 
         /**
          * Assumes tomorrow is second; a list shorter than two entries throws.
          */
-        public DailyWeather getTomorrowWeather() {
+        public PinPointDailyWeather getTomorrowWeather() {
             return mWeatherList.get(1);
         }
 
         /**
          * Returns the same list as getDailyWeatherList.
          */
-        public List<DailyWeather> getWeatherList() {
+        public List<PinPointDailyWeather> getWeatherList() {
             return mWeatherList;
         }
     }
