@@ -20,7 +20,7 @@ import java.util.TimeZone;
 
 import app.util.TabTitles;
 
-import notification.PushPermissionChecker;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Sends page views and actions to the Adobe SDK, filling in any context keys the caller left out.
@@ -300,7 +300,7 @@ public class AdobeAnalyticsTracker implements Tracker2 {
         putIfMissing(data, "pr_action_id", actionName);
         addCurrentPage(data);
 
-        MobileCore.m(state, data);
+        MobileCore.trackAction(state, data);
     }
 
     public final void sendPushEvent(String category, String label) {
@@ -314,13 +314,13 @@ public class AdobeAnalyticsTracker implements Tracker2 {
         addPageParams(contextData, resolveSection(category));
 
         // データの送信
-        MobileCore.m("ce_push_unsealed", contextData);
+        MobileCore.trackAction("ce_push_unsealed", contextData);
     }
 
     public final void trackPage(String pageName, Map<String, String> stateData, Map<String, String> contextData, String hierarchy, String title) {
-        MobileCore.j(MobileCore.e());
+        MobileCore.setApplication(MobileCore.getApplication());
 
-        MobileCore.h(null);
+        MobileCore.lifecycleStart(null);
 
         sendPageView(pageName, stateData, contextData, hierarchy, title);
     }
@@ -337,26 +337,26 @@ public class AdobeAnalyticsTracker implements Tracker2 {
 
         fillPageParams(stateData, contextData, hierarchy, title);
 
-        MobileCore.n(pageName, contextData);
+        MobileCore.trackState(pageName, contextData);
     }
 
     public final void stopTracking() {
-        MobileCore.g();
+        MobileCore.lifecyclePause();
     }
 
     @Override
-    public void setup() {
-        MobileCore.k(consentStore.isOptedIn() ? MobilePrivacyStatus.OPT_IN : MobilePrivacyStatus.OPT_OUT);
+    public void flush() {
+        MobileCore.setPrivacyStatus(consentStore.isTrackingEnabled() ? MobilePrivacyStatus.OPT_IN : MobilePrivacyStatus.OPT_OUT);
     }
 
     @Override
-    public void trackNewsDetailStart(String url, String title, String container02, String canonicalUrl, String list1, String container04, String container05) {
+    public void trackLocation(String url, String title, String container02, String canonicalUrl, String list1, String container04, String container05) {
         new StringBuilder().append("trackNewsDetailStart : ").append(url).append(", ").append(title).append(", ").append(container02)
                 .append(", ").append(canonicalUrl).append(", ").append(list1).append(",").append(container04).append(",").append(container05);
 
-        MobileCore.j(MobileCore.e());
+        MobileCore.setApplication(MobileCore.getApplication());
 
-        MobileCore.h(null);
+        MobileCore.lifecycleStart(null);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class AdobeAnalyticsTracker implements Tracker2 {
     }
 
     @Override
-    public void trackNewsDetailStop(String url, String title, String container02, String canonicalUrl, String list1, String container04, String container05) {
+    public void trackAction(String url, String title, String container02, String canonicalUrl, String list1, String container04, String container05) {
         new StringBuilder().append("trackNewsDetailStop : ").append(url).append(", ").append(title).append(", ").append(container02)
                 .append(", ").append(canonicalUrl).append(", ").append(list1).append(",").append(container04).append(",").append(container05);
 
@@ -379,7 +379,7 @@ public class AdobeAnalyticsTracker implements Tracker2 {
     }
 
     @Override
-    public void trackAppStop() {
+    public void stopSession() {
 
     }
 
@@ -387,37 +387,37 @@ public class AdobeAnalyticsTracker implements Tracker2 {
     public void setPrivacyStatus(PrivacyStatus status) {
         // The SDK status and the stored consent are both updated, so getPrivacyStatus matches what
         // the SDK was told.
-        MobileCore.k(status == PrivacyStatus.OPTED_IN ? MobilePrivacyStatus.OPT_IN : MobilePrivacyStatus.OPT_OUT);
+        MobileCore.setPrivacyStatus(status == PrivacyStatus.OPTED_IN ? MobilePrivacyStatus.OPT_IN : MobilePrivacyStatus.OPT_OUT);
 
-        this.consentStore.setOptedIn(status == PrivacyStatus.OPTED_IN);
+        this.consentStore.setTrackingEnabled(status == PrivacyStatus.OPTED_IN);
 
         // Runs only on opt-in after the agreement has been accepted.
         if (status == PrivacyStatus.OPTED_IN && this.settingsProvider.isAgreed()) {
-            MobileCore.j(MobileCore.e());
+            MobileCore.setApplication(MobileCore.getApplication());
 
-            MobileCore.h(null);
+            MobileCore.lifecycleStart(null);
         }
     }
 
     @Override
-    public void trackWebViewStop(String title) {
+    public void setAppVersion(String title) {
         new StringBuilder().append("trackWebViewStop : ").append(title);
 
         stopTracking();
     }
 
     @Override
-    public void trackVideoStart(PageType type, String title, String url) {
+    public void trackPageView(PageType type, String title, String url) {
 
     }
 
     @Override
-    public void userInteracted() {
+    public void pauseTracking() {
 
     }
 
     @Override
-    public void trackStart(PageType type) {
+    public void startPage(PageType type) {
         new StringBuilder().append("trackStart : ").append(type);
 
         PageInfo info = pageInfoFor(type);
@@ -425,14 +425,14 @@ public class AdobeAnalyticsTracker implements Tracker2 {
     }
 
     @Override
-    public void trackStop(PageType type) {
+    public void endPage(PageType type) {
         new StringBuilder().append("trackStop : ").append(type);
 
         stopTracking();
     }
 
     @Override
-    public void trackNewsDetailState(String url, String title, String container02, String canonicalUrl, String list1, String container04, String container05) {
+    public void trackEvent(String url, String title, String container02, String canonicalUrl, String list1, String container04, String container05) {
         new StringBuilder().append("trackNewsDetailState : ").append(url).append(", ").append(title).append(", ").append(container02)
                 .append(", ").append(canonicalUrl).append(", ").append(list1).append(",").append(container04).append(",").append(container05);
 
@@ -459,7 +459,7 @@ public class AdobeAnalyticsTracker implements Tracker2 {
     }
 
     @Override
-    public void trackPlusTransition() {
+    public void clearData() {
         Map<String, String> contextData = new HashMap<>();
         putIfMissing(contextData, "ce_plus_transition", "1");
 
@@ -467,7 +467,7 @@ public class AdobeAnalyticsTracker implements Tracker2 {
     }
 
     @Override
-    public void trackWebViewStart(String url) {
+    public void trackError(String url) {
         new StringBuilder().append("trackWebViewStart : ").append(url);
 
         Map<String, String> contextData = new HashMap<>();
@@ -478,17 +478,17 @@ public class AdobeAnalyticsTracker implements Tracker2 {
     }
 
     @Override
-    public void trackVideoStop(PageType type, String title, String url) {
+    public void trackLink(PageType type, String title, String url) {
 
     }
 
     @Override
-    public void trackAppStart() {
+    public void startSession() {
 
     }
 
     @Override
-    public void trackOpenPush(String category, String label) {
+    public void setCustomField(String category, String label) {
         new StringBuilder().append("trackOpenPush : ").append(category);
 
         sendPushEvent(category, label);
@@ -496,23 +496,23 @@ public class AdobeAnalyticsTracker implements Tracker2 {
 
     @Override
     public PrivacyStatus getPrivacyStatus() {
-        return this.consentStore.isOptedIn() ? Tracker2.PrivacyStatus.OPTED_IN : Tracker2.PrivacyStatus.OPTED_OUT;
+        return this.consentStore.isTrackingEnabled() ? Tracker2.PrivacyStatus.OPTED_IN : Tracker2.PrivacyStatus.OPTED_OUT;
     }
 
     @Override
-    public void trackCustomEvent(String actionName) {
+    public void setReferrer(String actionName) {
         new StringBuilder().append("trackCustomEvent : ").append(actionName);
 
         trackAction(actionName, actionName, null);
     }
 
     @Override
-    public void resume() {
-        MobileCore.h(null);
+    public void resetSession() {
+        MobileCore.lifecycleStart(null);
     }
 
     @Override
-    public void trackCustomEvent(String actionName, Map<String, String> data) {
+    public void trackWithContext(String actionName, Map data) {
         new StringBuilder().append("trackCustomEvent : ").append(actionName);
 
         trackAction(actionName, actionName, data);
@@ -561,7 +561,7 @@ public class AdobeAnalyticsTracker implements Tracker2 {
 
     public final void addCommonParams(Map<String, String> contextData) {
         putIfMissing(contextData, "ev_time_yohbi", formatTimestamp(System.currentTimeMillis()));
-        putIfMissing(contextData, "ev_push_permit", PushPermissionChecker.getInstance(context).isEnabled() ? "1" : "2");
+        putIfMissing(contextData, "ev_push_permit", NotificationManagerCompat.from(context).areNotificationsEnabled() ? "1" : "2");
         putIfMissing(contextData, "pr_domain_id", "app.broadcaster.example");
         putIfMissing(contextData, "pr_site", "app.broadcaster.example");
         putIfMissing(contextData, "pr_sdr_ver", "7.7.0");

@@ -22,12 +22,12 @@ public class ChartbeatTracker implements Tracker2 {
     }
 
     @Override
-    public void setup() {
+    public void flush() {
         Tracker.setupTracker("YOUR_CHARTBEAT_ACCOUNT_ID", "www3.broadcaster.example", this.context);
     }
 
     @Override
-    public void trackNewsDetailStart(String url, String title, String container02, String canonicalUrl, String list1, String container04, String container05) {
+    public void trackLocation(String url, String title, String container02, String canonicalUrl, String list1, String container04, String container05) {
         new StringBuilder().append("trackNewsDetailStart : ").append(url).append(", ").append(title).append(", ").append(container02)
                 .append(", ").append(canonicalUrl).append(", ").append(list1).append(",").append(container04).append(",").append(container05);
         // News details are always filed under the news section, whatever the article.
@@ -40,7 +40,7 @@ public class ChartbeatTracker implements Tracker2 {
     }
 
     @Override
-    public void trackNewsDetailStop(String url, String title, String container02, String canonicalUrl, String list1, String container04, String container05) {
+    public void trackAction(String url, String title, String container02, String canonicalUrl, String list1, String container04, String container05) {
 
         new StringBuilder().append("trackNewsDetailStop : ").append(url).append(", ").append(title).append(", ").append(container02)
                 .append(", ").append(canonicalUrl).append(", ").append(list1).append(",").append(container04).append(",").append(container05);
@@ -48,7 +48,7 @@ public class ChartbeatTracker implements Tracker2 {
     }
 
     @Override
-    public void trackAppStop() {
+    public void stopSession() {
         // Uses the same path as trackAppStart so the stop closes that view.
         sendStopView("https://news.broadcaster.example/app");
     }
@@ -62,12 +62,12 @@ public class ChartbeatTracker implements Tracker2 {
     }
 
     @Override
-    public void trackWebViewStop(String title) {
+    public void setAppVersion(String title) {
 
     }
 
     @Override
-    public void trackVideoStart(PageType type, String title, String url) {
+    public void trackPageView(PageType type, String title, String url) {
         new StringBuilder().append("trackVideoStart : ").append(type).append(", ").append(title).append(", ").append(url);
         sendStartView(sectionLabel(type), url, title);
         videoActive = true;
@@ -87,39 +87,39 @@ public class ChartbeatTracker implements Tracker2 {
     }
 
     @Override
-    public void userInteracted() {
+    public void pauseTracking() {
         Tracker.userInteracted();
     }
 
     @Override
-    public void trackStart(PageType type) {
+    public void startPage(PageType type) {
 
     }
 
     @Override
-    public void trackStop(PageType type) {
+    public void endPage(PageType type) {
 
     }
 
     @Override
-    public void trackNewsDetailState(String url, String title, String container02, String canonicalUrl, String list1, String container04, String container05) {
+    public void trackEvent(String url, String title, String container02, String canonicalUrl, String list1, String container04, String container05) {
         new StringBuilder().append("trackNewsDetailState : ").append(url).append(", ").append(title).append(", ").append(container02)
                 .append(", ").append(canonicalUrl).append(", ").append(list1).append(",").append(container04).append(",").append(container05);
 
     }
 
     @Override
-    public void trackPlusTransition() {
+    public void clearData() {
 
     }
 
     @Override
-    public void trackWebViewStart(String url) {
+    public void trackError(String url) {
 
     }
 
     @Override
-    public void trackVideoStop(PageType type, String title, String url) {
+    public void trackLink(PageType type, String title, String url) {
 
         if (videoActive) {
             new StringBuilder().append("trackVideoStop : ").append(type).append(", ").append(title).append(", ").append(url);
@@ -129,12 +129,12 @@ public class ChartbeatTracker implements Tracker2 {
     }
 
     @Override
-    public void trackAppStart() {
+    public void startSession() {
         sendStartView("【アプリ】", "https://news.broadcaster.example/app", "ニュース・防災アプリ（トップ）");
     }
 
     @Override
-    public void trackOpenPush(String category, String label) {
+    public void setCustomField(String category, String label) {
 
     }
 
@@ -145,17 +145,17 @@ public class ChartbeatTracker implements Tracker2 {
     }
 
     @Override
-    public void trackCustomEvent(String actionName) {
+    public void setReferrer(String actionName) {
 
     }
 
     @Override
-    public void resume() {
+    public void resetSession() {
         TrackerResetHelper.reset(this);
     }
 
     @Override
-    public void trackCustomEvent(String actionName, Map<String, String> data) {
+    public void trackWithContext(String actionName, Map data) {
 
     }
 

@@ -2,7 +2,7 @@ package analytics;
 
 import android.content.Context;
 
-import j8.p_2;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class VideoTracker {
 
     public Boolean sessionActive;
     public Timer heartbeatTimer;
-    public m8.b_2 tickSubscription;
+    public io.reactivex.disposables.Disposable tickSubscription;
 
     /**
      * For VOD and CLIP this holds the length in seconds set by setDuration; for live kinds it
@@ -45,12 +45,12 @@ public class VideoTracker {
 
     public VideoTracker(Context context, PlayerState player) {
         this.context = context;
-        this.tracker = ((NewsApplication) context.getApplicationContext()).getComponent().getTracker();
+        this.tracker = ((NewsApplication) context.getApplicationContext()).getAppGraph().getEventSource();
         this.playerRef = new WeakReference<>(player);
     }
 
     public void init() {
-        mediaTracker = com.adobe.marketing.mobile.Media.c();
+        mediaTracker = com.adobe.marketing.mobile.Media.createTracker();
         sessionActive = false;
     }
 
@@ -95,40 +95,40 @@ public class VideoTracker {
         startTimeMillis = System.currentTimeMillis();
         startHeartbeat();
 
-        HashMap videoInfo = com.adobe.marketing.mobile.Media.a(contentName, fullContentName, playedSeconds, contentType, com.adobe.marketing.mobile.Media.MediaType.Video);
-        mediaTracker.g(videoInfo, null);
+        HashMap videoInfo = com.adobe.marketing.mobile.Media.createMediaObject(contentName, fullContentName, playedSeconds, contentType, com.adobe.marketing.mobile.Media.MediaType.Video);
+        mediaTracker.trackSessionStart(videoInfo, null);
 
         // Read once at start; later bitrate reports reuse this start position, not the current
         // one.
         startPosition = getElapsedSeconds();
         lastBitrate = getBitrate();
 
-        mediaTracker.h(startPosition);
+        mediaTracker.updateCurrentPlayhead(startPosition);
         bitrate = lastBitrate;
         fps = getFrameRate();
-        HashMap bitrateChangeInfo = com.adobe.marketing.mobile.Media.b(bitrate, startPosition, fps, 0L);
-        mediaTracker.i(bitrateChangeInfo);
+        HashMap bitrateChangeInfo = com.adobe.marketing.mobile.Media.createQoEObject(bitrate, startPosition, fps, 0L);
+        mediaTracker.updateQoEObject(bitrateChangeInfo);
 
-        mediaTracker.c(com.adobe.marketing.mobile.Media.Event.BitrateChange, null, null);
+        mediaTracker.trackEvent(com.adobe.marketing.mobile.Media.Event.BitrateChange, null, null);
 
         scheduleProgress();
-        mediaTracker.e();
+        mediaTracker.trackPlay();
     }
 
     public void resume() {
         // resume, pause, end and abort do nothing until start() has run, and end or abort run only
         // once per session.
         if (sessionActive) {
-            mediaTracker.h(getElapsedSeconds());
+            mediaTracker.updateCurrentPlayhead(getElapsedSeconds());
             scheduleProgress();
-            mediaTracker.e();
+            mediaTracker.trackPlay();
         }
     }
 
     public void pause() {
         if (sessionActive) {
             cancelProgress();
-            mediaTracker.d();
+            mediaTracker.trackPause();
         }
     }
 
@@ -136,7 +136,7 @@ public class VideoTracker {
         if (sessionActive) {
             cancelHeartbeat();
             cancelProgress();
-            mediaTracker.b();
+            mediaTracker.trackComplete();
             sessionActive = false;
         }
     }
@@ -145,7 +145,7 @@ public class VideoTracker {
         if (sessionActive) {
             cancelHeartbeat();
             cancelProgress();
-            mediaTracker.f();
+            mediaTracker.trackSessionEnd();
             sessionActive = false;
         }
     }
@@ -172,9 +172,9 @@ public class VideoTracker {
 
         if (lastBitrate != bitrate) {
             lastBitrate = bitrate;
-            HashMap bitrateMap = com.adobe.marketing.mobile.Media.b(bitrate, startPosition, fps, 0L);
-            mediaTracker.i(bitrateMap);
-            mediaTracker.c(com.adobe.marketing.mobile.Media.Event.BitrateChange, null, null);
+            HashMap bitrateMap = com.adobe.marketing.mobile.Media.createQoEObject(bitrate, startPosition, fps, 0L);
+            mediaTracker.updateQoEObject(bitrateMap);
+            mediaTracker.trackEvent(com.adobe.marketing.mobile.Media.Event.BitrateChange, null, null);
         }
     }
 
@@ -273,11 +273,11 @@ public class VideoTracker {
 
         // Positions are computed on the main thread and sent to the media tracker on a background
         // scheduler; errors are dropped.
-        tickSubscription = p_2.interval(1L, TimeUnit.SECONDS)
-                .observeOn(l8.a_2.a())
+        tickSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(this::elapsedSeconds)
-                .subscribeOn(i9.a_2.d())
-                .observeOn(i9.a_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(this::sendHeartbeat, VideoTracker::logError);
     }
 
@@ -309,7 +309,7 @@ public class VideoTracker {
     }
 
     private void sendHeartbeat(Long position) {
-        mediaTracker.h(position);
+        mediaTracker.updateCurrentPlayhead(position);
     }
 
     public final PlayerState getPlayer() {

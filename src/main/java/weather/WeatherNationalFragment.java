@@ -54,8 +54,8 @@ public class WeatherNationalFragment extends BaseWeatherFragment
       presenter = new WeatherMapPresenter(
           N1(),
           appGraph.getCalendarProvider(),
-          appGraph.getCoreComponent().getWeatherRepository(),
-          appGraph.getCoreComponent().getAreaRepository());
+          appGraph.getCoreComponent().getWeatherCache(),
+          appGraph.getCoreComponent().getCacheRepository());
       // binding is assigned in T2; if J2 runs before T2, binding is still null here and this
       // throws.
       binding.setWeatherData(presenter);

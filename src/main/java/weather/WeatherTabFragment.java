@@ -22,8 +22,8 @@ import app.di.AppGraph;
 import app.di.DataComponent;
 import app.disaster.ui.BaseDisasterFragment;
 import app.disaster.ui.TyphoonDetailFragment;
-import event.EventBus2;
-import event.LocationEvent;
+import app.event.EventBus2;
+import app.event.LocationEvent;
 import app.home.WeatherTabPresenter;
 import app.repository.AreaRepository;
 import app.repository.RecentItemsSource;
@@ -162,7 +162,7 @@ public class WeatherTabFragment extends Fragment
         localType = null;
         stateRestorer.updateLastUpdateTime();
         weatherPresenter.notifyCurrentLocation();
-        weatherPresenter.fetchWeather(settingsStore.getAreas(), true);
+        weatherPresenter.fetchWeather(settingsStore.getAllRegisteredAreas(), true);
         if (pagerAdapter != null) {
             pagerAdapter.refreshNationalFragment();
         }
@@ -459,7 +459,7 @@ public class WeatherTabFragment extends Fragment
         new StringBuilder().append("receive ResponseLocationEvent : ").append(event.toString());
         if (event.isSuccess()) {
             weatherPresenter.fetchWeatherForArea(event.getRegisteredArea());
-        } else if (!event.isUnavailable()) {
+        } else if (!event.isError()) {
             if (pagerAdapter != null) {
                 pagerAdapter.m();
             }

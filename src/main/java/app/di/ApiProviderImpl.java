@@ -20,13 +20,14 @@ import jp.or.evnedor.news.api.IWeatherNewsApi;
 import app.util.AreaListConverterFactory;
 import app.util.HeatstrokeConverterFactory;
 import app.util.JAlertAllConverterFactory;
-import app.util.WeatherConverterFactory;
+import app.util.MoshiConverterFactory2;
 import app.util.NewsConverterFactory;
 import app.util.PlainTextConverterFactory;
 
 import app.push.OkHttpTextFetcher;
 import app.push.TokenReader;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -69,13 +70,27 @@ public class ApiProviderImpl implements ApiProvider {
         this.okHttpClient = okHttpClient;
     }
 
+    /**
+     * With the system property "news.server" set to host:port (a server on this machine), the
+     * base URL is served from there under its own host name, e.g. https://www3.broadcaster.example/news/
+     * becomes http://host:port/www3.broadcaster.example/news/. Without it the URL stands.
+     */
+    public static String baseUrl(String url) {
+        String server = System.getProperty("news.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        HttpUrl httpUrl = HttpUrl.get(url);
+        return "http://" + server + "/" + httpUrl.host() + httpUrl.encodedPath();
+    }
+
     @Override
     public ISpecialArticleApi getSpecialArticleApi() {
         if(specialArticleApi == null) {
             // Retrofit requires a base URL ending in "/" when it has a path segment; relative
             // endpoint paths resolve under "news/".
             specialArticleApi = new Retrofit.Builder()
-                    .baseUrl("https://www3.broadcaster.example/news/")
+                    .baseUrl(baseUrl("https://www3.broadcaster.example/news/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create())
@@ -89,7 +104,7 @@ public class ApiProviderImpl implements ApiProvider {
     public IPushApi getPushApi() {
         if (pushApi == null) {
             pushApi = new Retrofit.Builder()
-                    .baseUrl("https://api.mobile.broadcaster.example/")
+                    .baseUrl(baseUrl("https://api.mobile.broadcaster.example/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create())
@@ -106,7 +121,7 @@ public class ApiProviderImpl implements ApiProvider {
             // that returns a converter. The two custom factories therefore get first pick and
             // SimpleXml handles the remaining types.
             disasterApi = new Retrofit.Builder()
-                    .baseUrl("https://www3.broadcaster.example/")
+                    .baseUrl(baseUrl("https://www3.broadcaster.example/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(HeatstrokeConverterFactory.createDefault())
@@ -124,7 +139,7 @@ public class ApiProviderImpl implements ApiProvider {
             // createAsync() makes calls run through OkHttp's async dispatcher instead of blocking
             // the subscribing thread, unlike create() used elsewhere.
             weatherNewsApi = new Retrofit.Builder()
-                    .baseUrl("https://www.broadcaster.example/weather-data/")
+                    .baseUrl(baseUrl("https://www.broadcaster.example/weather-data/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                     .addConverterFactory(MoshiConverterFactory.create())
@@ -140,7 +155,7 @@ public class ApiProviderImpl implements ApiProvider {
             // Same host as the disaster and weather clients but a separate instance with only the
             // heatstroke converter, so types from the other converters cannot be parsed here.
             heatstrokeApi = new Retrofit.Builder()
-                    .baseUrl("https://www3.broadcaster.example/")
+                    .baseUrl(baseUrl("https://www3.broadcaster.example/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(HeatstrokeConverterFactory.createDefault())
@@ -165,7 +180,7 @@ public class ApiProviderImpl implements ApiProvider {
             // Base URL has no path, so Retrofit accepts it without a trailing slash; adding a path
             // segment would require one.
             locationTrackerApi = new Retrofit.Builder()
-                    .baseUrl("https://push-area.mobile.broadcaster.example")
+                    .baseUrl(baseUrl("https://push-area.mobile.broadcaster.example"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                     .addConverterFactory(MoshiConverterFactory.create())
@@ -181,7 +196,7 @@ public class ApiProviderImpl implements ApiProvider {
             // No call adapter is registered, so IRoamingApi methods can only return Retrofit's own
             // Call type; an Rx return type would fail when the method is first used.
             roamingApi = new Retrofit.Builder()
-                    .baseUrl("https://www3.broadcaster.example/news/r/js/")
+                    .baseUrl(baseUrl("https://www3.broadcaster.example/news/r/js/"))
                     .client(okHttpClient)
                     .addConverterFactory(new PlainTextConverterFactory())
                     .build()
@@ -194,7 +209,7 @@ public class ApiProviderImpl implements ApiProvider {
     public IDisaster2Api getDisaster2Api() {
         if (disaster2Api == null) {
             disaster2Api = new Retrofit.Builder()
-                    .baseUrl("https://www5.broadcaster.example/")
+                    .baseUrl(baseUrl("https://www5.broadcaster.example/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create())
@@ -208,7 +223,7 @@ public class ApiProviderImpl implements ApiProvider {
     public IBackupLiveApi getBackupLiveApi() {
         if (backupLiveApi == null) {
             backupLiveApi = new Retrofit.Builder()
-                    .baseUrl("https://www3.broadcaster.example/news/json16/")
+                    .baseUrl(baseUrl("https://www3.broadcaster.example/news/json16/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create())
@@ -224,10 +239,10 @@ public class ApiProviderImpl implements ApiProvider {
             // The weather converter is tried before SimpleXml, so it takes priority for any type
             // it claims.
             weatherApi = new Retrofit.Builder()
-                    .baseUrl("https://www3.broadcaster.example/")
+                    .baseUrl(baseUrl("https://www3.broadcaster.example/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(WeatherConverterFactory.createDefault())
+                    .addConverterFactory(MoshiConverterFactory2.createDefault())
                     .addConverterFactory(SimpleXmlConverterFactory.create())
                     .build()
                     .create(IWeatherApi.class);
@@ -239,7 +254,7 @@ public class ApiProviderImpl implements ApiProvider {
     public IAreaApi getAreaApi() {
         if(areaApi == null) {
             areaApi = new Retrofit.Builder()
-                    .baseUrl("https://www.mobile.broadcaster.example/")
+                    .baseUrl(baseUrl("https://www.mobile.broadcaster.example/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(AreaListConverterFactory.create())
@@ -255,7 +270,7 @@ public class ApiProviderImpl implements ApiProvider {
             // Moshi is registered first and will try to claim most types, so
             // AreaListConverterFactory only gets the types Moshi declines.
             configApi = new Retrofit.Builder()
-                    .baseUrl("https://static.mobile.broadcaster.example/")
+                    .baseUrl(baseUrl("https://static.mobile.broadcaster.example/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create())
@@ -270,7 +285,7 @@ public class ApiProviderImpl implements ApiProvider {
     public INewsApi getNewsApi() {
         if (newsApi == null) {
             newsApi = new Retrofit.Builder()
-                    .baseUrl("https://newsapi.broadcaster.example/newsweb/")
+                    .baseUrl(baseUrl("https://newsapi.broadcaster.example/newsweb/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(NewsConverterFactory.create())
@@ -286,7 +301,7 @@ public class ApiProviderImpl implements ApiProvider {
             // Paths in IConfigApi-style leading-slash form would drop this "v1/app/warn/" prefix;
             // endpoint paths must be relative to keep it.
             timeSeriesWarningApi = new Retrofit.Builder()
-                    .baseUrl("https://www.broadcaster.example/weather-data/v1/app/warn/")
+                    .baseUrl(baseUrl("https://www.broadcaster.example/weather-data/v1/app/warn/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create())
@@ -300,7 +315,7 @@ public class ApiProviderImpl implements ApiProvider {
     public ILocationApi getLocationApi() {
         if (locationApi == null) {
             locationApi = new Retrofit.Builder()
-                    .baseUrl("https://adm-srch.mobile.broadcaster.example/")
+                    .baseUrl(baseUrl("https://adm-srch.mobile.broadcaster.example/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create())
@@ -314,7 +329,7 @@ public class ApiProviderImpl implements ApiProvider {
     public IServiceApi getServiceApi() {
         if(serviceApi == null) {
             serviceApi = new Retrofit.Builder()
-                    .baseUrl("https://www5.broadcaster.example/news/app/")
+                    .baseUrl(baseUrl("https://www5.broadcaster.example/news/app/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create())

@@ -15,7 +15,7 @@ import analytics.ChartbeatTracker;
 import analytics.CompositeTracker;
 import analytics.Tracker2;
 
-import app.data.AppDatabase;
+import app.database.AppDatabase;
 
 import okhttp3.OkHttpClient;
 

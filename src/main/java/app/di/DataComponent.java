@@ -9,7 +9,7 @@ import app.repository.WidgetWeatherStore;
 import app.repository.NewsSource;
 import app.repository.AgreementSettings;
 import app.repository.DisasterRepository;
-import app.repository.SimulcastConstantsProvider;
+import app.repository.NhkPlusConstantsProvider;
 import app.repository.LiveRepository;
 import app.repository.LocationStore;
 import app.repository.ListSource;
@@ -54,7 +54,7 @@ public interface DataComponent {
     ListSource getRadarRepository();
     MapStore getForecastRepository();
     WebMovieConstantsProvider getMediaRepository();
-    SimulcastConstantsProvider getVideoRepository();
+    NhkPlusConstantsProvider getVideoRepository();
     StationRepository getAccountStore();
     SettingsStore getAlertRepository();
 }

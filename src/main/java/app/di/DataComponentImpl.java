@@ -48,7 +48,7 @@ import app.repository.ListSource;
 import app.repository.PushSettingsStore;
 import app.repository.NewsSource;
 import app.repository.WebMovieConstantsProvider;
-import app.repository.SimulcastConstantsProvider;
+import app.repository.NhkPlusConstantsProvider;
 import app.repository.StationRepository;
 import app.repository.BooleanSetting;
 import app.repository.HeatstrokeRepository;
@@ -60,7 +60,7 @@ import app.prefs.ConfigPrefs;
 import app.prefs.LivePrefs;
 import app.prefs.RoamingPrefs;
 
-import app.data.AppDatabase;
+import app.database.AppDatabase;
 
 import jp.or.evnedor.news.NewsApplication;
 import jp.or.evnedor.news.api.DisasterApiManager;
@@ -79,7 +79,7 @@ public class DataComponentImpl implements DataComponent {
     public PushSettingsStore eventLogger;
     public WeatherRepository userPrefs;
     public AnalyticsTracker analyticsTracker;
-    public SimulcastConstantsProvider videoRepository;
+    public NhkPlusConstantsProvider videoRepository;
     public RecentItemsSource archiveRepository;
     public LiveRepository searchRepository;
 
@@ -210,7 +210,7 @@ public class DataComponentImpl implements DataComponent {
     }
 
     @Override
-    public SimulcastConstantsProvider getVideoRepository() {
+    public NhkPlusConstantsProvider getVideoRepository() {
         if(videoRepository == null) {
             videoRepository = new VideoRepositoryImpl(getSharedPrefs());
         }

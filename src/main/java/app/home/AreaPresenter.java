@@ -11,12 +11,12 @@ import app.repository.MapStore;
 
 import app.views.ChannelView;
 
-import pair.Pair2;
+import androidx.core.util.Pair;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.ValueSource;
-import reactive.Payload;
+import io.reactivex.SingleSource;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,16 +26,16 @@ import jp.or.evnedor.news.models.AreaType;
 import jp.or.evnedor.news.models.config.AreaList;
 import jp.or.evnedor.news.models.local.backup.RegisteredArea;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.disposables.Subscriber;
+import io.reactivex.disposables.Disposable;
 
-import events.EventBus2;
-import events.LocationEvent;
+import app.event.EventBus2;
+import app.event.LocationChangedEvent;
 
-import errors.ApiException;
-import errors.NetworkException;
-import errors.TimeoutException2;
+import app.exception.ApiException;
+import app.exception.NetworkException;
+import app.exception.TimeoutException2;
 
 /**
  * Registers the area found for the device location, or the chosen area, into the slot given by
@@ -51,7 +51,7 @@ public class AreaPresenter {
     public final MapStore areaCache;
     public final AreaRepository registeredAreas;
     public ChannelView view;
-    public Subscriber areaSubscription;
+    public Disposable areaSubscription;
 
     public AreaPresenter(final AreaType areaType,
                          final LocationController locationProvider,
@@ -86,12 +86,12 @@ public class AreaPresenter {
     }
 
     // Pairs the location with the area found for its coordinates
-    private ValueSource fetchAreaForLocation(final Location location) {
-        EventBus2.getInstance().post(new LocationEvent(location));
-        return Payload.zip(Payload.just(location),
+    private SingleSource fetchAreaForLocation(final Location location) {
+        EventBus2.getInstance().post(new LocationChangedEvent(location));
+        return Observable.zip(Observable.just(location),
                            areaRepository.findAreaByLocation(location.getLatitude(), location.getLongitude()),
-                           Pair2::of)
-                      .subscribeOn(IoSchedulers.io())
+                           Pair::create)
+                      .subscribeOn(Schedulers.io())
                       .firstOrError();
     }
 
@@ -99,16 +99,16 @@ public class AreaPresenter {
         // The subscription is replaced without disposing the previous one, so only the latest
         // request is cancelled on detach.
         areaSubscription = locationProvider.getLocation()
-                                           .subscribeOn(IoSchedulers.io())
+                                           .subscribeOn(Schedulers.io())
                                            .flatMap(this::fetchAreaForLocation)
-                                           .observeOn(MainSchedulers.main())
-                                           .doOnNext(this::onLocationNext)
-                                           .doOnComplete(this::onLocationComplete)
-                                           .subscribe(this::saveArea,
-                                                      this::onLocationError);
+                                           .observeOn(AndroidSchedulers.mainThread())
+                                           .doOnSubscribe(subscription -> onLocationNext((Disposable) subscription))
+                                           .doFinally(this::onLocationComplete)
+                                           .subscribe(pair -> saveArea((Pair<Location, RegisteredArea>) pair),
+                                                      throwable -> onLocationError((Throwable) throwable));
     }
 
-    private void onLocationNext(final Subscriber subscription) {
+    private void onLocationNext(final Disposable subscription) {
         view.showRetry();
     }
 
@@ -120,7 +120,7 @@ public class AreaPresenter {
      * Requires an attached view. areaType.getIndex() is stored as the area's order, and
      * removeAreasAtIndex matches on that same value.
      */
-    private void saveArea(final Pair2<Location, RegisteredArea> pair) {
+    private void saveArea(final Pair<Location, RegisteredArea> pair) {
         final Location location = pair.first;
         final RegisteredArea area = pair.second;
 
@@ -130,7 +130,7 @@ public class AreaPresenter {
 
         try {
             area.setOrder(this.areaType.getIndex());
-            registeredAreas.save(area);
+            registeredAreas.saveArea(area);
             areaSaver.stop();
             view.showLoading();
             view.showEmpty();
@@ -150,14 +150,14 @@ public class AreaPresenter {
 
     public void loadAreaList(final String areaId) {
         areaSubscription = areaApi.areaList(areaId)
-                                   .subscribeOn(IoSchedulers.io())
-                                   .observeOn(MainSchedulers.main())
-                                   .doOnNext(this::onAreaListStart)
+                                   .subscribeOn(Schedulers.io())
+                                   .observeOn(AndroidSchedulers.mainThread())
+                                   .doOnSubscribe(this::onAreaListStart)
                                    .subscribe(areaList -> onAreaListLoaded(areaId, areaList),
                                               this::onAreaListError);
     }
 
-    private void onAreaListStart(final Subscriber subscription) {
+    private void onAreaListStart(final Disposable subscription) {
         view.showRetry();
     }
 
@@ -178,11 +178,11 @@ public class AreaPresenter {
      * Removes every registered area in this slot, not just the first match.
      */
     public void removeAreasAtIndex() {
-        List<RegisteredArea> areas = registeredAreas.getAll();
+        List<RegisteredArea> areas = registeredAreas.getAllRegisteredAreas();
 
         for (RegisteredArea area : areas) {
             if (area.getOrder() == areaType.getIndex()) {
-                registeredAreas.remove(area);
+                registeredAreas.deleteArea(area);
             }
         }
         areaSaver.stop();

@@ -45,7 +45,7 @@ public class AreaRegistrationPresenter {
         // The repository save comes first, so stop and showLoading run only if it does not throw
         // ApiException.
         try {
-            areaRepository.save(item);
+            areaRepository.saveArea(item);
             registrationCache.stop();
             view.showLoading();
         } catch (ApiException e) {

@@ -24,8 +24,8 @@ import jp.or.evnedor.news.models.disaster.CautionPrefecture;
 
 import mainthread.MainSchedulers;
 
-import events.EventBus2;
-import events.ToastEvent;
+import app.event.EventBus2;
+import app.event.ToastEvent;
 
 /**
  * Presenter for one prefecture's caution detail. It saves only the fetched flag across recreation;

@@ -12,13 +12,13 @@ import analytics.Tracker2;
 
 import app.di.CalendarProvider;
 
-import event.AreaUpdatedEvent;
-import event.EventBus2;
-import event.ToastEvent;
-import event.ToolbarEvent;
+import app.event.AreaUpdatedEvent;
+import app.event.EventBus2;
+import app.event.ToastEvent;
+import app.event.ToolbarEvent;
 
-import j8.h_2;
-import j8.p_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,7 +59,7 @@ import app.views.HighlightView;
 public class DisasterTabPresenter implements SavedStateRegistry.SavedStateProvider {
     public HighlightView view;
 
-    public m8.a_2 disposables = new m8.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public ArrayList<RegisteredArea> registeredAreas;
     public ArrayList<DisasterCategory> categories = new ArrayList<>();
@@ -115,7 +115,7 @@ public class DisasterTabPresenter implements SavedStateRegistry.SavedStateProvid
         // 前回のセットと差分があるかどうか
         boolean isChanged;
 
-        List<RegisteredArea> areas = areaSource.getAreas();
+        List<RegisteredArea> areas = areaSource.getAllRegisteredAreas();
 
         if (registeredAreas != null) {
             // With the same count, a list counts as changed only when a city code differs by
@@ -199,7 +199,7 @@ public class DisasterTabPresenter implements SavedStateRegistry.SavedStateProvid
             TypedArray defaultItems = context.getResources().obtainTypedArray(R.array.disaster_default_tabs);
             // Calls the source a second time. The tab layout uses this result, while
             // registeredAreas keeps the first one.
-            List<RegisteredArea> allAreas = areaSource.getAreas();
+            List<RegisteredArea> allAreas = areaSource.getAllRegisteredAreas();
             for (int i = 0; i < defaultItems.length(); i++) {
                 int defaultId = defaultItems.getResourceId(i, 0);
                 String[] typeData = context.getResources().getStringArray(defaultId);
@@ -253,9 +253,9 @@ public class DisasterTabPresenter implements SavedStateRegistry.SavedStateProvid
             view.showHighlights(this.categories, currentTab);
 
             // Nothing is reloaded here. The current view model is shown again on the main thread.
-            disposables.b(p_2.just(disasterViewModel)
-                    .subscribeOn(i9.a_2.c())
-                    .observeOn(l8.a_2.a())
+            disposables.b(Observable.just(disasterViewModel)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .subscribe(this::renderViewModel));
         }
     }
@@ -304,9 +304,9 @@ public class DisasterTabPresenter implements SavedStateRegistry.SavedStateProvid
 
         // Both area requests are combined into a pair, merged into one map, and the result is
         // handled on the main thread.
-        h_2.H(loader.fetchWarningsForAreas(areas), areaRepository.fetchWarningsFor(null, areas), Pair::create)
+        Flowable.H(loader.fetchWarningsForAreas(areas), areaRepository.fetchWarningsFor(null, areas), Pair::create)
                 .p(this::mergeDisasterMaps)
-                .q(l8.a_2.a())
+                .q(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .z(this::onDisasterMapLoaded,
                         this::onLoadError,
                         this::hideProgress);
@@ -526,14 +526,14 @@ public class DisasterTabPresenter implements SavedStateRegistry.SavedStateProvid
             return false;
         } else {
             // Returns true if any tab's local type equals localType.
-            boolean result = m2.f_2.q0(categories).a(tab -> localType.equals(tab.getLocalType()));
+            boolean result = com.annimon.stream.Stream.q0(categories).a(tab -> localType.equals(tab.getLocalType()));
             return result;
         }
     }
 
     public void loadCurrentArea(RegisteredArea area) {
-        h_2.H(loader.fetchAreaWarnings(area), areaRepository.fetchWarningsFor(area, new ArrayList<>()), Pair::create)
-                .q(l8.a_2.a())
+        Flowable.H(loader.fetchAreaWarnings(area), areaRepository.fetchWarningsFor(area, new ArrayList<>()), Pair::create)
+                .q(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .p(data -> buildAreaDisaster(area, data))
                 .z(this::onCurrentAreaLoaded, this::onAreaLoadError,
                         this::onAreaLoadComplete);

@@ -3,13 +3,13 @@ package app.home;
 import android.content.Context;
 import android.text.TextUtils;
 
-import event.EventBus2;
-import event.ToastEvent;
+import app.event.EventBus2;
+import app.event.ToastEvent;
 
-import i0.d_2;
+import androidx.core.util.Pair;
 
-import j8.p_2;
-import j8.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -37,7 +37,7 @@ public class DownpoursPresenter {
     public DisasterRepository repository;
     public SubscriptionView view;
     public DownpoursDetailViewModel model;
-    public m8.a_2 disposables = new m8.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public boolean pendingReload;
     public final Context context;
@@ -50,13 +50,13 @@ public class DownpoursPresenter {
         return !TextUtils.isEmpty(downpours.getAuthoritiesCode()) && !TextUtils.isEmpty(downpours.getEventId());
     }
 
-    private u_2<d_2<Downpours, DownpoursDetailInformation>> loadDetail(Downpours item) {
+    private ObservableSource<Pair<Downpours, DownpoursDetailInformation>> loadDetail(Downpours item) {
         // Pairs each downpour with its detail, so that sorting and display can use both.
-        p_2<d_2<Downpours, DownpoursDetailInformation>> zip = p_2.zip(p_2.just(item), loadDetailInformation(item), d_2::new);
+        Observable<Pair<Downpours, DownpoursDetailInformation>> zip = Observable.zip(Observable.just(item), loadDetailInformation(item), Pair::new);
         return zip;
     }
 
-    private void showDownpoursDetails(List<d_2<Downpours, DownpoursDetailInformation>> detailInformationList) {
+    private void showDownpoursDetails(List<Pair<Downpours, DownpoursDetailInformation>> detailInformationList) {
         model.clearDetails();
         for (int i = 0; i < detailInformationList.size(); i++) {
             DownpoursDetailInformation detailInformation = detailInformationList.get(i).b;
@@ -66,7 +66,7 @@ public class DownpoursPresenter {
         }
     }
 
-    private int compareByCreateTime(d_2<Downpours, DownpoursDetailInformation> first, d_2<Downpours, DownpoursDetailInformation> second) {
+    private int compareByCreateTime(Pair<Downpours, DownpoursDetailInformation> first, Pair<Downpours, DownpoursDetailInformation> second) {
         // The arguments are reversed to sort in descending order. A creation time that fails to
         // parse counts as 0 and sorts last.
         return Long.compare(parseCreateTime(second.b.getCreateTime()), parseCreateTime(first.b.getCreateTime()));
@@ -115,27 +115,27 @@ public class DownpoursPresenter {
         view = null;
     }
 
-    public p_2<List<d_2<Downpours, DownpoursDetailInformation>>> loadDetails(List<Downpours> downpoursList) {
+    public Observable<List<Pair<Downpours, DownpoursDetailInformation>>> loadDetails(List<Downpours> downpoursList) {
         // Entries without both an authority code and an event ID are dropped. An empty input gives
         // an empty list.
         if (!downpoursList.isEmpty()) {
-            return p_2
+            return Observable
                     .fromIterable(downpoursList)
                     .filter(DownpoursPresenter::hasValidIds)
                     .flatMap(this::loadDetail)
                     .toSortedList(this::compareByCreateTime)
                     .y();
         } else {
-            List<d_2<Downpours, DownpoursDetailInformation>> list = new ArrayList<>();
-            return p_2.just(list);
+            List<Pair<Downpours, DownpoursDetailInformation>> list = new ArrayList<>();
+            return Observable.just(list);
         }
     }
 
-    public p_2<DownpoursDetailInformation> loadDetailInformation(Downpours downpours) {
+    public Observable<DownpoursDetailInformation> loadDetailInformation(Downpours downpours) {
         // An empty detail is returned for missing IDs, so the zip in loadDetail still emits.
         if (TextUtils.isEmpty(downpours.getAuthoritiesCode()) || TextUtils.isEmpty(downpours.getEventId())) {
             DownpoursDetailInformation empty = new DownpoursDetailInformation();
-            return p_2.just(empty);
+            return Observable.just(empty);
         }
         return repository.fetchDownpourInfo(downpours);
     }
@@ -143,8 +143,8 @@ public class DownpoursPresenter {
     public void loadDownpours() {
         view.showEmpty();
         loadDetails(model.getDownpoursList())
-                .subscribeOn(i9.a_2.c())
-                .observeOn(l8.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(this::showDownpoursDetails,
                         this::onLoadError,
                         this::onLoadComplete);
@@ -158,9 +158,9 @@ public class DownpoursPresenter {
 
     public void reload() {
         if (pendingReload) {
-            p_2<DownpoursDetailViewModel> payload = p_2.just(model)
-                    .subscribeOn(i9.a_2.c())
-                    .observeOn(l8.a_2.a());
+            Observable<DownpoursDetailViewModel> payload = Observable.just(model)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a());
             disposables.b(payload.subscribe(this::onModelLoaded,
                     DownpoursPresenter::ignoreError,
                     DownpoursPresenter::doNothing));

@@ -11,7 +11,7 @@ import app.repository.DisasterRepository;
 import app.viewmodel.DisasterLandslideViewModel;
 import app.views.TopicsView;
 
-import j8.Observable;
+import io.reactivex.Observable;
 
 import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.models.disaster.LandslideDetailInformation;
@@ -23,7 +23,7 @@ import jp.or.evnedor.news.models.disaster.LandslideDetailInformation;
 public class LandslidePresenter implements a_2.c_2 {
 
     public final Context context;
-    public m8.a_2 disposables = new m8.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public boolean fetched;
     public DisasterLandslideViewModel viewModel;
     public DisasterRepository detailSource;
@@ -85,7 +85,7 @@ public class LandslidePresenter implements a_2.c_2 {
      */
     public void fetchDetail() {
         view.showEmpty();
-        detailSource.fetchWeatherForecast(viewModel.getPrefectureCode()).observeOn(l8.a_2.a()).subscribe(
+        detailSource.fetchWeatherForecast(viewModel.getPrefectureCode()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
                 landslideDetailInformation -> onDetailReceived((LandslideDetailInformation) landslideDetailInformation),
                 throwable -> showError((Throwable) throwable),
                 () -> onFetchComplete()
@@ -94,7 +94,7 @@ public class LandslidePresenter implements a_2.c_2 {
 
     public void reloadDetail() {
         if (fetched) {
-            disposables.b(Observable.just(viewModel).subscribeOn(i9.a_2.c()).observeOn(l8.a_2.a()).subscribe(
+            disposables.b(Observable.just(viewModel).subscribeOn(io.reactivex.schedulers.Schedulers.c()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
                     disasterLandslideViewModel -> showViewModel((DisasterLandslideViewModel) disasterLandslideViewModel),
                     throwable -> ignoreError((Throwable) throwable),
                     () -> doNothing()

@@ -8,19 +8,19 @@ import app.push.LocationController;
 
 import app.views.ErrorView;
 
-import pair.Pair2;
+import androidx.core.util.Pair;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.disposables.Subscriber;
+import io.reactivex.disposables.Disposable;
 
-import events.EventBus2;
-import events.LocationEvent;
+import app.event.EventBus2;
+import app.event.LocationChangedEvent;
 
 /**
  * Builds map page URLs from a disaster type, extra query pairs and an optional location, then
@@ -65,7 +65,7 @@ public class LocationNewsPresenter {
 
     public final LocationController locationProvider;
     public ErrorView view;
-    public Subscriber locationSubscription;
+    public Disposable locationSubscription;
 
     public LocationNewsPresenter(final LocationController locationProvider) {
         this.locationProvider = locationProvider;
@@ -90,10 +90,10 @@ public class LocationNewsPresenter {
     }
 
     private void onLocationReceived(final DisasterType type,
-                                    final List<Pair2<String, String>> params,
+                                    final List<Pair<String, String>> params,
                                     final boolean openMenu,
                                     final Location location) {
-        EventBus2.getInstance().post(new LocationEvent(location));
+        EventBus2.getInstance().post(new LocationChangedEvent(location));
         openUrl(type, params, location, openMenu);
         // view is dereferenced without a null check. This is only safe because detachView disposes
         // the subscription before clearing view.
@@ -102,7 +102,7 @@ public class LocationNewsPresenter {
 
     // Without a location the page is still opened, only without coordinates
     private void onLocationError(final DisasterType type,
-                                 final List<Pair2<String, String>> params,
+                                 final List<Pair<String, String>> params,
                                  final boolean openMenu,
                                  final Throwable throwable) {
         openUrlWithoutLocation(type, params, openMenu);
@@ -118,20 +118,20 @@ public class LocationNewsPresenter {
      * Duplicate keys are appended, not replaced.
      */
     public void openUrl(final DisasterType type,
-                        final List<Pair2<String, String>> params,
+                        final List<Pair<String, String>> params,
                         final Location location,
                         final boolean openMenu) {
         final String ROOT_URL = "https://maps.example/html/amagumo_app3.html";
         Uri.Builder builder = Uri.parse(ROOT_URL).buildUpon();
-        List<Pair2<String, String>> parameters = new ArrayList<>();
+        List<Pair<String, String>> parameters = new ArrayList<>();
 
         if (type != null) {
-            parameters.add(Pair2.of("contenttype", type.getLabel()));
+            parameters.add(Pair.create("contenttype", type.getLabel()));
         }
 
         if (location != null) {
-            parameters.add(Pair2.of("lat", String.valueOf(location.getLatitude())));
-            parameters.add(Pair2.of("lon", String.valueOf(location.getLongitude())));
+            parameters.add(Pair.create("lat", String.valueOf(location.getLatitude())));
+            parameters.add(Pair.create("lon", String.valueOf(location.getLongitude())));
         }
 
         if (params != null) {
@@ -139,10 +139,10 @@ public class LocationNewsPresenter {
         }
 
         if (openMenu) {
-            parameters.add(Pair2.of("openMenu", String.valueOf(true)));
+            parameters.add(Pair.create("openMenu", String.valueOf(true)));
         }
 
-        for (Pair2<String, String> p : parameters) {
+        for (Pair<String, String> p : parameters) {
             builder.appendQueryParameter(p.first, p.second);
         }
 
@@ -150,13 +150,13 @@ public class LocationNewsPresenter {
     }
 
     public void requestLocation(final DisasterType type,
-                                final List<Pair2<String, String>> params,
+                                final List<Pair<String, String>> params,
                                 final boolean openMenu) {
         // The retry UI is shown until either callback hides it.
         view.showRetry();
         locationSubscription = locationProvider.getLocation()
-                                               .subscribeOn(IoSchedulers.io())
-                                               .observeOn(MainSchedulers.main())
+                                               .subscribeOn(Schedulers.io())
+                                               .observeOn(AndroidSchedulers.mainThread())
                                                .subscribe(
                                                        (location) -> onLocationReceived(type, params, openMenu, location),
                                                        (throwable) -> onLocationError(type, params, openMenu, throwable));
@@ -167,25 +167,25 @@ public class LocationNewsPresenter {
      * empty or null cityCode is simply left out.
      */
     public void openCityUrl(final DisasterType type,
-                            final List<Pair2<String, String>> params,
+                            final List<Pair<String, String>> params,
                             final String cityCode) {
         final String ROOT_URL = "https://maps.example/html/amagumo_app3.html";
         Uri.Builder builder = Uri.parse(ROOT_URL).buildUpon();
-        List<Pair2<String, String>> parameters = new ArrayList<>();
+        List<Pair<String, String>> parameters = new ArrayList<>();
 
         if (type != null) {
-            parameters.add(Pair2.of("contenttype", type.getLabel()));
+            parameters.add(Pair.create("contenttype", type.getLabel()));
         }
 
         if (!TextUtils.isEmpty(cityCode)) {
-            parameters.add(Pair2.of("citycode", cityCode));
+            parameters.add(Pair.create("citycode", cityCode));
         }
 
         if (params != null) {
             parameters.addAll(params);
         }
 
-        for (Pair2<String, String> p : parameters) {
+        for (Pair<String, String> p : parameters) {
             builder.appendQueryParameter(p.first, p.second);
         }
 
@@ -193,7 +193,7 @@ public class LocationNewsPresenter {
     }
 
     public void openUrlWithoutLocation(final DisasterType type,
-                                       final List<Pair2<String, String>> params,
+                                       final List<Pair<String, String>> params,
                                        final boolean openMenu) {
         openUrl(type, params, null, openMenu);
     }

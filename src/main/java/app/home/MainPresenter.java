@@ -51,8 +51,8 @@ import app.viewmodel.FlashNewsViewModel;
 import app.viewmodel.MainViewModel;
 import app.views.MainScreenView;
 
-import j8.h_2;
-import j8.i_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -114,8 +114,8 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
     public final IConfigApi configApi;
     public Boolean pendingLocalRecommend = Boolean.FALSE;
     public String oldDisasterUniqueId;
-    public m8.b_2 refreshDisposable;
-    public m8.a_2 disposables;
+    public io.reactivex.disposables.Disposable refreshDisposable;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public MainScreenView view;
     public MainViewModel viewModel;
     public News pendingNews;
@@ -158,7 +158,7 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
                          IBackupLiveApi iBackupLiveApi) {
         this.calendarProvider = calendarProvider;
         this.locationProvider = locationController;
-        this.disposables = new m8.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.viewModel = new MainViewModel(context);
         this.started = false;
         this.context = context;
@@ -190,26 +190,26 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
         return TAG;
     }
 
-    public final h_2 loadConfigWithSettings(final Config config) {
+    public final Flowable loadConfigWithSettings(final Config config) {
         if (ServiceIntents.isApplicationOk(config.getConfigApplication())) {
-            bc.a_2 obs2;
-            bc.a_2 obs3;
+            org.reactivestreams.Publisher obs2;
+            org.reactivestreams.Publisher obs3;
 
             obs2 = configRepository.fetchConfig(config);
             // The emitter is fed from the Retrofit callback. DROP discards values the downstream
             // has not requested, and at most one value is ever emitted here.
-            obs3 = h_2.g(emitter -> checkRoaming(emitter), j8.a_2.DROP);
+            obs3 = Flowable.create(emitter -> checkRoaming(emitter), io.reactivex.BackpressureStrategy.DROP);
 
             // Waits for both the fetched config and the roaming flag. The roaming flag is stored,
             // but the config passed in is returned, not the one that was fetched.
-            return h_2.H(obs2, obs3, (fetchedConfig, bool) ->
+            return Flowable.zip(obs2, obs3, (fetchedConfig, bool) ->
                     MainPresenter.this.storeConfigFlag(config, (Config) fetchedConfig, (Boolean) bool));
         } else {
-            return h_2.o(config);
+            return Flowable.just(config);
         }
     }
 
-    private void checkRoaming(final i_2 flowableEmitter) {
+    private void checkRoaming(final FlowableEmitter flowableEmitter) {
         roamingApi.exist().enqueue(new RoamingCallback(this, flowableEmitter));
     }
 
@@ -222,18 +222,18 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
         return config;
     }
 
-    private h_2 fetchEachAreaDisaster(final RegisteredArea registeredArea, final Calendar calendar, final DisasterViewModel disasterViewModel) {
+    private Flowable fetchEachAreaDisaster(final RegisteredArea registeredArea, final Calendar calendar, final DisasterViewModel disasterViewModel) {
         // When the registered area matches the current one, the view model built in
         // loadDisasterData is used as-is. Otherwise the area warnings and heatstroke map are
         // fetched again for currentArea and attached.
         if (PrefectureCodes.isSameArea(registeredArea, currentArea)) {
-            return h_2.o(disasterViewModel);
+            return Flowable.just(disasterViewModel);
         } else {
-            return h_2.H(
+            return Flowable.zip(
                     disasterRepository.fetchAreaWarnings(currentArea),
-                    heatstrokeRepository.fetchWarningsFor(currentArea, preferences.getSetting()),
+                    heatstrokeRepository.fetchWarningsFor(currentArea, preferences.getAllRegisteredAreas()),
                     (disasterAreaWarning, areaWarningList) -> Pair.create(disasterAreaWarning, areaWarningList)
-            ).p(item -> attachHeatstroke(disasterViewModel, calendar, (Pair) item));
+            ).map(item -> attachHeatstroke(disasterViewModel, calendar, (Pair) item));
         }
     }
 
@@ -241,25 +241,25 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
         return new DisasterViewModel(context, calendar, disaster, map2, map, currentArea, disasterEachArea, dataStore);
     }
 
-    private h_2 fetchConfigForService(Service service) {
+    private Flowable fetchConfigForService(Service service) {
         if (ServiceIntents.isServiceOk(service)) {
 
             String token = configIdStore.loadToken();
             // An empty or null stored token falls back to the config call that takes no token.
             if (TextUtils.isEmpty(token)) {
-                return configApi.config().x();
+                return configApi.config().toFlowable();
             } else {
-                return configApi.config(token).x();
+                return configApi.config(token).toFlowable();
             }
         }
-        return h_2.k(new ServiceUnavailableException(service, null));
+        return Flowable.error(new ServiceUnavailableException(service, null));
     }
 
-    public static bc.a_2 validateConfig(Config config) {
+    public static org.reactivestreams.Publisher validateConfig(Config config) {
         if (ServiceIntents.isApplicationOk(config.getConfigApplication())) {
-            return h_2.o(config);
+            return Flowable.just(config);
         }
-        return h_2.k(new ServiceUnavailableException(null, config));
+        return Flowable.error(new ServiceUnavailableException(null, config));
     }
 
 
@@ -267,13 +267,13 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
      * Posts the raw location before geocoding, so listeners get it even if the area lookup fails.
      * Only the first location and area pair is taken.
      */
-    private j8.c0_2 geocodeLocation(final Location location) {
+    private io.reactivex.SingleSource geocodeLocation(final Location location) {
         EventBus2.getInstance().post(new LocationChangedEvent(location));
-        return j8.p_2.zip(
-                j8.p_2.just(location),
+        return io.reactivex.Observable.zip(
+                io.reactivex.Observable.just(location),
                 this.reverseGeocoder.findAreaByLocation(location.getLatitude(), location.getLongitude()),
                 Pair::create
-        ).subscribeOn(i9.a_2.c()).firstOrError();
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).firstOrError();
     }
 
     private DisasterViewModel attachHeatstroke(DisasterViewModel disasterViewModel, Calendar calendar, Pair pair) {
@@ -283,7 +283,7 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
         return disasterViewModel;
     }
 
-    private void onLocationSubscribed(m8.b_2 subscriber) {
+    private void onLocationSubscribed(io.reactivex.disposables.Disposable subscriber) {
         view.hideVideo();
     }
 
@@ -347,8 +347,8 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
      * If the flag fails to load it is treated as false rather than failing the refresh. The flag
      * value itself is dropped and the config is passed on.
      */
-    private bc.a_2 loadNewsFlagAndConfig(Config config) {
-        return preferences.loadFlag().w(throwable -> falseOnError((Throwable) throwable)).p(b -> keepConfig(config, (Boolean) b));
+    private org.reactivestreams.Publisher loadNewsFlagAndConfig(Config config) {
+        return preferences.refreshOutdatedAreas().onErrorReturn(throwable -> falseOnError((Throwable) throwable)).map(b -> keepConfig(config, (Boolean) b));
     }
 
     public static Boolean falseOnError(Throwable th) {
@@ -359,7 +359,7 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
         return config;
     }
 
-    private bc.a_2 loadStartupData(final Config config) {
+    private org.reactivestreams.Publisher loadStartupData(final Config config) {
 
         // Cached disaster and heatstroke results are cleared so the zip below fetches fresh data.
         disasterRepository.clearAll();
@@ -379,8 +379,8 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
                     viewModel.getDisasterBarDetail());
         }
 
-        return h_2.G(
-                h_2.o(config),
+        return Flowable.zip(
+                Flowable.just(config),
                 disasterRepository.fetchLatestDisasters(),
                 loadDisasterData(),
                 (config2, flashNewsList, disasterViewModel) ->
@@ -395,7 +395,7 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
         showContent();
     }
 
-    private void onRefreshDataDone(boolean z, bc.c_2 subscription) {
+    private void onRefreshDataDone(boolean z, org.reactivestreams.Subscription subscription) {
         if (!z) {
             view.showEmpty();
         }
@@ -413,11 +413,11 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
         return config;
     }
 
-    private bc.a_2 loadNewsSettings(final Config config) {
-        h_2 obs;
+    private org.reactivestreams.Publisher loadNewsSettings(final Config config) {
+        Flowable obs;
 
-        obs = preferences.loadSettings();
-        return obs.p(b -> applySettings(config, (Boolean) b));
+        obs = preferences.refreshAreaDetails();
+        return obs.map(b -> applySettings(config, (Boolean) b));
     }
 
     private void updateDisasterBarOnUi(String str, String str2, String[] strArr, String str3, DisasterDestination disasterDestination) {
@@ -457,7 +457,7 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
     }
 
     public void refreshData(final boolean boolValue) {
-        h_2 obs;
+        Flowable obs;
 
         // Refreshing before startup has completed is ignored. started is set only by
         // onStartupComplete or by restoreState.
@@ -472,7 +472,7 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
         // Without this, two chains could each call onStartupLoaded and overwrite the view in
         // either order.
         if (isDisposed) {
-            disposables.a(refreshDisposable);
+            disposables.delete(refreshDisposable);
             refreshDisposable.dispose();
         }
 
@@ -480,19 +480,19 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
         // application that is not OK becomes a ServiceUnavailableException, which onRefreshError
         // shows as a program list rather than a generic error.
         obs = loadServiceConfig()                          //サービスの利用可否を確認し、Configの取得を試みる
-                .m(config -> loadConfigWithSettings((Config) config))            //アプリの利用可否を確認し、Config情報を取得、保存する
-                .m(config -> loadNewsFlagAndConfig((Config) config))
-                .m(config -> loadStartupData((Config) config));
+                .flatMap(config -> loadConfigWithSettings((Config) config))            //アプリの利用可否を確認し、Config情報を取得、保存する
+                .flatMap(config -> loadNewsFlagAndConfig((Config) config))
+                .flatMap(config -> loadStartupData((Config) config));
 
         refreshDisposable = obs
-                .q(l8.a_2.a())
-                .i(o -> onRefreshDataDone(boolValue, (bc.c_2) o))
-                .z(startupData -> onStartupLoaded(boolValue, (StartupData) startupData),
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(o -> onRefreshDataDone(boolValue, (org.reactivestreams.Subscription) o))
+                .subscribe(startupData -> onStartupLoaded(boolValue, (StartupData) startupData),
                         throwable -> onRefreshError((Throwable) throwable),
                         () -> notifyDataRefreshed()
                         );
 
-        disposables.b(refreshDisposable);
+        disposables.add(refreshDisposable);
     }
 
 
@@ -502,15 +502,15 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
     public void applyTheme() {
         // The codes are AppCompat night modes: 2 means always night, 1 means never night, and -1
         // means follow the system. Any other theme leaves the mode unchanged.
-        switch (themeStore.getTheme()) {
+        switch (themeStore.loadTheme()) {
             case DARK:
-                d.d_2.M(2);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                 return;
             case LIGHT:
-                d.d_2.M(1);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                 return;
             case SYSTEM:
-                d.d_2.M(-1);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
                 return;
             default:
                 return;
@@ -533,7 +533,7 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
     public void detachView() {
         // Disposes every subscription in the container, including refreshDisposable, before the
         // view reference is cleared. Later callbacks then cannot touch a null view.
-        disposables.d();
+        disposables.clear();
         locationProvider.start();
         view = null;
     }
@@ -541,14 +541,14 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
     public void requestLocation() {
         // Geocoding runs off the main thread, and the results are handled on the main thread. The
         // video is hidden while the lookup is subscribed.
-        disposables.b(locationProvider
-                .lastLocation()
-                .u(i9.a_2.c())
-                .l(location -> geocodeLocation((Location) location))
-                .p(l8.a_2.a())
-                .h(subscriber -> onLocationSubscribed((m8.b_2) subscriber))
-                .f(() -> onLocationComplete())
-                .s(pair -> onAreaLocated((Pair) pair),
+        disposables.add(locationProvider
+                .getLocation()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(location -> geocodeLocation((Location) location))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscriber -> onLocationSubscribed((io.reactivex.disposables.Disposable) subscriber))
+                .doFinally(() -> onLocationComplete())
+                .subscribe(pair -> onAreaLocated((Pair) pair),
                         throwable -> onLocationError((Throwable) throwable)));
     }
 
@@ -812,29 +812,29 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
         return TabTitles.getDisasterTabTitle(context, disasterDestination);
     }
 
-    public final h_2 loadDisasterData() {
+    public final Flowable loadDisasterData() {
         Calendar calendar = calendarProvider.getCalendar();
         RegisteredArea area = currentArea;
         // currentArea is captured before the async calls, so fetchEachAreaDisaster can compare it
         // against the value currentArea holds once the data arrives.
-        return h_2.F(
-                disasterRepository.fetchDisaster(),
-                disasterRepository.fetchDisasterMap(preferences.getSetting()),
+        return Flowable.zip(
+                disasterRepository.fetchDisasterList(),
+                disasterRepository.fetchWarningsForAreas(preferences.getAllRegisteredAreas()),
                 disasterRepository.fetchAreaWarnings(currentArea),
-                heatstrokeRepository.fetchWarningsFor(currentArea, preferences.getSetting()),
+                heatstrokeRepository.fetchWarningsFor(currentArea, preferences.getAllRegisteredAreas()),
                 (disaster, disasterMap, disasterEachArea, heatstrokeMap) ->
                         buildDisasterData(calendar, (Disaster) disaster, (Map) disasterMap, (DisasterEachArea) disasterEachArea, (Map) heatstrokeMap)
-        ).m(disasterViewModel -> fetchEachAreaDisaster(area, calendar, (DisasterViewModel) disasterViewModel));
+        ).flatMap(disasterViewModel -> fetchEachAreaDisaster(area, calendar, (DisasterViewModel) disasterViewModel));
     }
 
-    public final h_2 loadServiceConfig() {
-        return serviceApi.service().u(i9.a_2.c()).x()
-                .m(service -> fetchConfigForService((Service) service))
-                .m(config -> validateConfig((Config) config));
+    public final Flowable loadServiceConfig() {
+        return serviceApi.service().subscribeOn(io.reactivex.schedulers.Schedulers.io()).toFlowable()
+                .flatMap(service -> fetchConfigForService((Service) service))
+                .flatMap(config -> validateConfig((Config) config));
     }
 
     public final void postDisasterBarUpdate(final String str, final String str2, final String[] strArr, final String str3, final DisasterDestination disasterDestination) {
-        f0.g_2.a(Looper.getMainLooper()).post(() ->
+        androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper()).post(() ->
                 updateDisasterBarOnUi(str, str2, strArr, str3, disasterDestination)
         );
     }
@@ -875,11 +875,11 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
     public void startup() {
         // onStartupComplete runs only when the chain completes, and never after an error. started
         // therefore stays false when service or config loading fails.
-        disposables.b(loadServiceConfig()
-                .m(config -> loadConfigWithSettings((Config) config))
-                .m(config -> loadNewsSettings((Config) config))
-                .q(l8.a_2.a())
-                .z(config -> onConfigReceived((Config) config),
+        disposables.add(loadServiceConfig()
+                .flatMap(config -> loadConfigWithSettings((Config) config))
+                .flatMap(config -> loadNewsSettings((Config) config))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(config -> onConfigReceived((Config) config),
                         throwable -> showRefreshError((Throwable) throwable),
                         () -> onStartupComplete()));
     }

@@ -27,8 +27,8 @@ import mainthread.MainSchedulers;
 
 import app.weather.NewsCache;
 
-import events.EventBus2;
-import events.ToastEvent;
+import app.event.EventBus2;
+import app.event.ToastEvent;
 
 /**
  * Loads one news article and shows it. The optional Completion is invoked once the load ends.
@@ -74,7 +74,7 @@ public class NewsDetailPresenter {
      */
     public void loadNewsDetail(final String newsId, final Station station, Completion callback) {
         if(station == null) {
-            disposables.add(newsApi.getNewsDetailRx(newsId)
+            disposables.add(newsApi.getNewsDetail(newsId)
                                    .subscribeOn(IoSchedulers.io())
                                    .observeOn(MainSchedulers.main())
                                    .subscribe(

@@ -31,7 +31,7 @@ public class NewsListPresenter2 implements SavedStateRegistry.SavedStateProvider
 
     public NewsCategory category;
     public boolean hasMore = true;
-    public j9.b_2<NewsCategory> categorySubject = j9.b_2.i();
+    public io.reactivex.subjects.PublishSubject<NewsCategory> categorySubject = io.reactivex.subjects.PublishSubject.create();
 
     public NewsListPresenter2() {
         setupDebounce();
@@ -61,8 +61,8 @@ public class NewsListPresenter2 implements SavedStateRegistry.SavedStateProvider
         // Fetches for the category field, not the debounced argument. These differ only if the
         // field changes between emit and fire.
         newsRepository.fetchNewsPage(category, 20, 500)
-                .q(l8.a_2.a())
-                .z(this::onNewsLoaded,
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onNewsLoaded,
                         this::onNewsError,
                         NewsListPresenter2::onLoadFinished);
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import j8.i_2;
+import io.reactivex.FlowableEmitter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -9,9 +9,9 @@ import retrofit2.Response;
 public class RoamingCallback implements Callback {
 
     private final MainPresenter presenter;
-    private final i_2 emitter;
+    private final FlowableEmitter emitter;
 
-    public RoamingCallback(final MainPresenter element, final i_2 obs) {
+    public RoamingCallback(final MainPresenter element, final FlowableEmitter obs) {
         presenter = element;
         emitter = obs;
     }

@@ -93,7 +93,7 @@ public class SettingsPresenter {
                 view.hideMap();
                 return;
             case SETTING_QUESTION:
-                view.showAreaTitle(settingsStore.getQuestion());
+                view.showAreaTitle(settingsStore.getFaqUrl());
                 return;
             case SETTING_ABOUT_APP:
                 view.hideAreaDetail();
@@ -118,7 +118,7 @@ public class SettingsPresenter {
                 view.setAreaType(AreaType.AREA3);
                 return;
             case SETTING_NOTICE:
-                view.showAreaName(settingsStore.getNotice());
+                view.showAreaName(settingsStore.getAnnounceUrl());
                 return;
             // The message is built but never used, so unhandled items such as headers do nothing.
             default:
@@ -158,7 +158,7 @@ public class SettingsPresenter {
     }
 
     public void onStationCheck() {
-        if (!stationStore.isChecked()) {
+        if (!stationStore.isPromptShown()) {
             view.showAreaError();
         }
     }

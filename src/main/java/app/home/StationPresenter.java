@@ -26,7 +26,7 @@ public class StationPresenter {
      * The selection is made before showReady, and view must be attached.
      */
     public void selectStation(final Station station) {
-        repository.select(station);
+        repository.saveStation(station);
         view.showReady();
     }
 }

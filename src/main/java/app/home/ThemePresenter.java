@@ -1,8 +1,8 @@
 package app.home;
 
-import d.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import eb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.DeviceInfo2;
 
@@ -13,7 +13,7 @@ public final class ThemePresenter {
     public final DeviceInfo2 repository;
 
     public ThemePresenter(DeviceInfo2 displayRepository) {
-        Intrinsics.e(displayRepository, "displayRepository");
+        Intrinsics.checkNotNullParameter(displayRepository, "displayRepository");
         this.repository = displayRepository;
     }
 
@@ -21,20 +21,20 @@ public final class ThemePresenter {
      * The theme is saved before the mode is applied, so the stored choice matches what is shown.
      */
     public final void applyLightTheme() {
-        this.repository.saveThemeType(ThemeType.LIGHT);
+        this.repository.saveTheme(ThemeType.LIGHT);
         // 1 selects the light mode; applyDarkTheme passes 2 for the dark one.
-        AppCompatDelegate.M(1);
+        AppCompatDelegate.setDefaultNightMode(1);
     }
 
     public final void applyDarkTheme() {
-        this.repository.saveThemeType(ThemeType.DARK);
-        AppCompatDelegate.M(2);
+        this.repository.saveTheme(ThemeType.DARK);
+        AppCompatDelegate.setDefaultNightMode(2);
     }
 
     // -1 lets the night mode follow the system setting
     public final void applySystemTheme() {
-        this.repository.saveThemeType(ThemeType.SYSTEM);
-        AppCompatDelegate.M(-1);
+        this.repository.saveTheme(ThemeType.SYSTEM);
+        AppCompatDelegate.setDefaultNightMode(-1);
     }
 
 }

@@ -14,8 +14,8 @@ import app.views.LatestView;
 
 import i0.Pair;
 
-import j8.Observable;
-import j8.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -37,7 +37,7 @@ import app.func.BiFunction;
 public class TornadoPresenter implements a_2.c_2 {
 
     public final Context context;
-    public m8.a_2 disposables = new m8.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public DisasterTornadoDetailViewModel viewModel;
     public LatestView view;
     public DisasterRepository detailSource;
@@ -200,7 +200,7 @@ public class TornadoPresenter implements a_2.c_2 {
     public void loadList() {
         // The empty state is shown before the fetch and replaced in onFetchComplete or showError.
         view.showEmpty();
-        loadSortedDetails(viewModel.getTornadoList(), viewModel.getTornadoOccurredList()).subscribeOn(i9.a_2.c()).observeOn(l8.a_2.a()).subscribe(
+        loadSortedDetails(viewModel.getTornadoList(), viewModel.getTornadoOccurredList()).subscribeOn(io.reactivex.schedulers.Schedulers.c()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
                 list -> updateList((List<Pair<Tornado, TornadoDetailInformation>>) list),
                 throwable -> showError((Throwable) throwable),
                 () -> onFetchComplete()
@@ -213,7 +213,7 @@ public class TornadoPresenter implements a_2.c_2 {
      */
     public void reload() {
         if (fetched) {
-            disposables.b(Observable.just(viewModel).subscribeOn(i9.a_2.c()).observeOn(l8.a_2.a()).subscribe(
+            disposables.b(Observable.just(viewModel).subscribeOn(io.reactivex.schedulers.Schedulers.c()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
                     disasterTornadoDetailViewModel -> showData((DisasterTornadoDetailViewModel) disasterTornadoDetailViewModel),
                     throwable -> ignoreError((Throwable) throwable),
                     () -> doNothing()

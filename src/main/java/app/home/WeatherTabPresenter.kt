@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.util.Pair
 import androidx.savedstate.SavedStateRegistry
-import event.EventBusProvider
-import event.ToastEvent
-import event.ToolbarEvent
+import app.event.EventBus2
+import app.event.ToastEvent
+import app.event.ToolbarEvent
 import java.io.Serializable
 import jp.or.evnedor.news.R
 import jp.or.evnedor.news.api.response.TyphoonAll
@@ -427,7 +427,7 @@ class WeatherTabPresenter(
                 withContext(Dispatchers.Main) {
                     view?.let {
                         it.showContent()
-                        EventBusProvider.get().post(ToastEvent(context.getString(R.string.common_error), false))
+                        EventBus2.getInstance().post(ToastEvent(context.getString(R.string.common_error), false))
                     }
                 }
             }.collect {
@@ -542,7 +542,7 @@ class WeatherTabPresenter(
         // `ToolbarEvent(false)` is posted only while no area weather model exists yet for the
         // current location.
         if (weatherViewModel.areaWeatherViewModel == null) {
-            EventBusProvider.get().post(ToolbarEvent(false))
+            EventBus2.getInstance().post(ToolbarEvent(false))
         }
     }
 
@@ -550,7 +550,7 @@ class WeatherTabPresenter(
         val category = weatherCategoryList[currentTab]
         // Only the CURRENT tab reacts. Other tabs ignore location notifications.
         if (category.type == CURRENT) {
-            EventBusProvider.get().post(ToolbarEvent(true))
+            EventBus2.getInstance().post(ToolbarEvent(true))
         }
     }
 

@@ -38,8 +38,8 @@ import news.ui.FragmentHost
 import news.ui.TabSource
 import ranges.e_2
 import java.lang.ref.WeakReference
-import event.EventBus2
-import event.RefreshLiveCompleteEvent
+import app.event.EventBus2
+import app.event.RefreshLiveCompleteEvent
 
 class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, WeatherView, FragmentHost, ViewPager.OnPageChangeListener, SavedStateRegistry.SavedStateProvider {
     private var binding by autoClearedValue<FragmentLiveTopBinding>(this)
@@ -144,9 +144,9 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = (context.applicationContext as NewsApplication).component
-        autoRefreshManager = AutoRefreshManager(component.settings)
-        tracker = component.tracker
+        val component = (context.applicationContext as NewsApplication).appGraph
+        autoRefreshManager = AutoRefreshManager(component.cacheExpiryMillis)
+        tracker = component.eventSource
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -278,7 +278,7 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
         // initial-selection branch in bindPageData.
         dataLoaded = false
         subscriptions = m8.a_2()
-        val stream = EventBus2.getInstance().toObservable(RefreshLiveCompleteEvent::class.java).observeOn(l8.a_2.a())
+        val stream = EventBus2.getInstance().observe(RefreshLiveCompleteEvent::class.java).observeOn(l8.a_2.a())
         subscriptions!!.b(stream.subscribe{ event ->
             Log.d(TAG, "receive RefreshLiveCompleteEvent : " + event.isSuccess)
 

@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import app.repository.AgreementSettings
-import preference.PreferencesProvider
+import android.preference.PreferenceManager
 
 internal class ConfigPrefs(context: Context,
                            applicationUsageStatusRepository: AgreementSettings
@@ -87,7 +87,7 @@ internal class ConfigPrefs(context: Context,
      */
     private fun migrateLegacyPrefs(context: Context,
                                             applicationUsageStatusRepository: AgreementSettings) {
-        val legacyPreferences = PreferencesProvider.getPreferences(context)
+        val legacyPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         // An empty legacy file means a fresh install or a finished move; returning early skips
         // nine reads and the edits.
         if(legacyPreferences.all.isEmpty()) return

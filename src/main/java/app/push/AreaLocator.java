@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import app.repository.MapStore;
 
-import i0.d_2;
+import androidx.core.util.Pair;
 
-import j8.u_2;
+import io.reactivex.ObservableSource;
 
 import java.util.Locale;
 
@@ -22,7 +22,7 @@ import jp.or.evnedor.news.models.location.LocationItem;
 
 import app.util.PrefectureCodes;
 
-import n8.b_2;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Resolves coordinates to a registered area through the location API and the prefecture's area
@@ -39,13 +39,13 @@ public class AreaLocator {
         this.areaCache = areaCache;
     }
 
-    public j8.p_2 findAreaByLocation(double latitude, double longitude) {
+    public io.reactivex.Observable findAreaByLocation(double latitude, double longitude) {
         // Locale.US keeps the decimal point a dot, with 6 decimals, e.g. "35.000000,139.000000".
         return locationApi.location(String.format(Locale.US, "%f,%f", Double.valueOf(latitude), Double.valueOf(longitude)))
-                .y()
+                .toObservable()
                 .map(location -> findFirstDetailArea((Location) location))
                 .flatMap(detailArea -> loadAreaList((LocationArea) detailArea))
-                .map(pair -> toRegisteredArea((d_2) pair));
+                .map(pair -> toRegisteredArea((Pair) pair));
     }
 
     /**
@@ -53,45 +53,45 @@ public class AreaLocator {
      */
     public static LocationArea findFirstDetailArea(Location location) {
         if (location.getLocationItemList() == null || location.getLocationItemList().isEmpty()) {
-            throw b_2.a(new IllegalStateException("not find LocationItem."));
+            throw Exceptions.propagate(new IllegalStateException("not find LocationItem."));
         }
         return ((LocationItem) location.getLocationItemList().get(0)).getDetailArea();
     }
 
-    private u_2 loadAreaList(LocationArea detailArea) {
+    private ObservableSource loadAreaList(LocationArea detailArea) {
         // Carries the detail code together with the area list so both are available in
         // toRegisteredArea.
-        return j8.p_2.zip(
-                j8.p_2.just(detailArea.getCode()),
-                areaApi.areaList(PrefectureCodes.getPrefectureCode(detailArea.getCode())).y(),
-                (code, areaList) -> new d_2(code, areaList)
+        return io.reactivex.Observable.zip(
+                io.reactivex.Observable.just(detailArea.getCode()),
+                areaApi.areaList(PrefectureCodes.getPrefectureCode(detailArea.getCode())).toObservable(),
+                (code, areaList) -> new Pair(code, areaList)
         );
     }
 
-    private RegisteredArea toRegisteredArea(d_2 pair) {
+    private RegisteredArea toRegisteredArea(Pair pair) {
         AreaCode detailAreaCode;
         Area matchedArea;
-        String cityAreaCode = (String) pair.a;
+        String cityAreaCode = (String) pair.first;
         // The code must hold at least 14 chars: the first 7 match the city code and chars 7–13
         // match the detail code.
         if (TextUtils.isEmpty(cityAreaCode) || cityAreaCode.length() < 14) {
-            throw b_2.a(new IllegalStateException("invalid LocationItem."));
+            throw Exceptions.propagate(new IllegalStateException("invalid LocationItem."));
         }
         String city = cityAreaCode.substring(0, 7);
         String cityDetail = cityAreaCode.substring(7, 14);
-        AreaList areaList = (AreaList) pair.b;
+        AreaList areaList = (AreaList) pair.second;
         if (areaList == null || areaList.getAreaList() == null || areaList.getAreaList().size() <= 0) {
-            throw b_2.a(new IllegalStateException("invalid LocationItem."));
+            throw Exceptions.propagate(new IllegalStateException("invalid LocationItem."));
         }
-        matchedArea = (Area) m2.f_2.q0(areaList.getAreaList())
-                .q(area -> isCityMatch(city, (Area) area))
-                .z()
-                .i(() -> notFoundAreaError());
+        matchedArea = (Area) com.annimon.stream.Stream.of(areaList.getAreaList())
+                .filter(area -> isCityMatch(city, (Area) area))
+                .findFirst()
+                .orElseThrow(() -> notFoundAreaError());
         // Takes the first detail area matching those 7 chars, or throws.
-        detailAreaCode = (AreaCode) m2.f_2.q0(matchedArea.getDetailAreaList())
-                .q(areaCode -> isDetailCodeMatch(cityDetail, (AreaCode) areaCode))
-                .z()
-                .i(() -> notFoundDetailAreaError());
+        detailAreaCode = (AreaCode) com.annimon.stream.Stream.of(matchedArea.getDetailAreaList())
+                .filter(areaCode -> isDetailCodeMatch(cityDetail, (AreaCode) areaCode))
+                .findFirst()
+                .orElseThrow(() -> notFoundDetailAreaError());
         // A missing landslide code becomes ""; the caution code is read without a null check.
         return new RegisteredArea(
                 null,
@@ -116,10 +116,10 @@ public class AreaLocator {
     }
 
     public static RuntimeException notFoundAreaError() {
-        return b_2.a(new IllegalStateException("not find matched area."));
+        return Exceptions.propagate(new IllegalStateException("not find matched area."));
     }
 
     public static RuntimeException notFoundDetailAreaError() {
-        return b_2.a(new IllegalStateException("not find matched detail area."));
+        return Exceptions.propagate(new IllegalStateException("not find matched detail area."));
     }
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.repository.AreaRepository;
 import app.repository.PushSettingsStore;
 
-import i9.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 
@@ -42,12 +42,12 @@ public class DeviceRegistrar {
      * Maps every outcome to a code: 0 means stored, -1 means the server returned a result, -2
      * means neither.
      */
-    public j8.p_2 registerDevice(Context context, String registrationId, PushSettings pushSettings) {
+    public io.reactivex.Observable<Integer> registerDevice(Context context, String registrationId, PushSettings pushSettings) {
         return pushApi.device(buildDeviceRequest(context, registrationId, pushSettings))
-                .u(a_2.c())
-                .q(throwable -> parseDeviceInfoError((Throwable) throwable))
-                .o(deviceInfo -> saveDeviceKey(registrationId, (DeviceInfo) deviceInfo))
-                .y();
+                .subscribeOn(Schedulers.io())
+                .onErrorReturn(throwable -> parseDeviceInfoError((Throwable) throwable))
+                .map(deviceInfo -> saveDeviceKey(registrationId, (DeviceInfo) deviceInfo))
+                .toObservable();
     }
 
     public DeviceRequest buildDeviceRequest(Context context, String registrationId, PushSettings pushSettings) {
@@ -60,7 +60,7 @@ public class DeviceRegistrar {
             // keep the empty version
         }
         // A null pushSettings is replaced with a default instance.
-        return new DeviceRequest(preferences.getRegistrationId(), appVersion, registrationId, deviceInfoProvider.getAreas(), pushSettings != null ? pushSettings : new PushSettings());
+        return new DeviceRequest(preferences.getRegistrationId(), appVersion, registrationId, deviceInfoProvider.getAllRegisteredAreas(), pushSettings != null ? pushSettings : new PushSettings());
     }
 
     /**

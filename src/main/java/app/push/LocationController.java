@@ -1,14 +1,16 @@
 package app.push;
 
-import j8.y_2;
+import android.location.Location;
+
+import io.reactivex.Single;
 
 /**
- * Lifecycle plus a one-shot location lookup returned as y_2.
+ * Lifecycle plus a one-shot location lookup returned as Single.
  */
 public interface LocationController {
     void start();
 
     void stop();
 
-    y_2 getLocation();
+    Single<Location> getLocation();
 }

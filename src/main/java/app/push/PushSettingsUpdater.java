@@ -7,17 +7,18 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.repository.PushSettingsStore;
 
-import j8.y_2;
-import j8.z_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import jp.or.evnedor.news.workers.UpdatePushSettingsWorker;
 
-import app.util.TokenUtils;
+import app.util.HashUtil;
 
-import u1.b_2;
-import u1.d_2;
-import u1.k_2;
-import u1.s_2;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Sends the FCM token to the server through a single replacing WorkManager job.
@@ -34,7 +35,7 @@ public class PushSettingsUpdater implements PushTask {
     @Override
     public void start() {
         getTokenTask()
-                .s(token -> onRegisterSuccess((String) token), throwable -> onRegisterError((Throwable) throwable));
+                .subscribe(token -> onRegisterSuccess((String) token), throwable -> onRegisterError((Throwable) throwable));
     }
 
     /**
@@ -43,7 +44,7 @@ public class PushSettingsUpdater implements PushTask {
     @Override
     public void stop() {
         getTokenTask()
-                .s(token -> onUnregisterSuccess((String) token), throwable -> onUnregisterError((Throwable) throwable));
+                .subscribe(token -> onUnregisterSuccess((String) token), throwable -> onUnregisterError((Throwable) throwable));
     }
 
     /**
@@ -66,23 +67,23 @@ public class PushSettingsUpdater implements PushTask {
         requestUpdatePushSettings(token, true);
     }
 
-    public y_2 getTokenTask() {
+    public Single getTokenTask() {
         return createTokenTask();
     }
 
-    public final y_2 createTokenTask() {
-        return y_2.e(
+    public final Single createTokenTask() {
+        return Single.create(
                 emitter -> fetchFirebaseToken(emitter)
         );
     }
 
-    public static void fetchFirebaseToken(z_2 emitter) {
+    public static void fetchFirebaseToken(SingleEmitter emitter) {
         FirebaseMessaging.getInstance()
                 .getToken()
-                .g(
-                        token -> emitter.a(token)
+                .addOnSuccessListener(
+                        token -> emitter.onSuccess(token)
                 )
-                .e(
+                .addOnFailureListener(
                         error -> emitter.onError(error)
                 );
     }
@@ -94,24 +95,24 @@ public class PushSettingsUpdater implements PushTask {
     public final void requestUpdatePushSettings(String newToken, boolean isChangeSetting) {
         new StringBuilder().append("requestUpdatePushSettings : ").append(newToken).append(", ").append(isChangeSetting);
         String currentToken = preferences.getDeviceToken();
-        String normalizedNewToken = TokenUtils.normalize(newToken);
+        String normalizedNewToken = HashUtil.hash(newToken);
         if (!isChangeSetting) {
             if (TextUtils.isEmpty(normalizedNewToken) || normalizedNewToken.equals(currentToken)) {
                 return;
             }
         }
         // The job runs only while a network connection is available.
-        b_2 constraints =
-                new b_2.a_2()
-                        .b(k_2.CONNECTED)
-                        .a();
-        u1.l_2 request =
-                (u1.l_2) ((u1.l_2.a_2) ((u1.l_2.a_2) new u1.l_2.a_2(UpdatePushSettingsWorker.class)
-                        .f(UpdatePushSettingsWorker.v(newToken)))
-                        .e(constraints))
-                        .b();
+        Constraints constraints =
+                new Constraints.Builder()
+                        .setRequiredNetworkType(NetworkType.CONNECTED)
+                        .build();
+        OneTimeWorkRequest request =
+                (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(UpdatePushSettingsWorker.class)
+                        .setInputData(UpdatePushSettingsWorker.createInputData(newToken)))
+                        .setConstraints(constraints))
+                        .build();
         // REPLACE under one unique name means only the latest request survives, so repeated calls
         // never pile up.
-        s_2.f(context).e("UpdatePushSettings", d_2.REPLACE, request);
+        WorkManager.getInstance(context).enqueueUniqueWork("UpdatePushSettings", ExistingWorkPolicy.REPLACE, request);
     }
 }

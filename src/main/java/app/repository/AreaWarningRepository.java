@@ -1,21 +1,23 @@
 package app.repository;
 
-import j8.h_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
+import java.util.Map;
 
+import jp.or.evnedor.news.models.disaster.HeatstrokePrefecture;
 import jp.or.evnedor.news.models.local.backup.RegisteredArea;
 
-import ua.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches warnings for one registered area, with both a reactive and a coroutine-style entry
  * point.
  */
 public interface AreaWarningRepository {
-    h_2 fetchWarningsFor(RegisteredArea warningArea, List weatherPitches);
+    Flowable<Map<String, HeatstrokePrefecture>> fetchWarningsFor(RegisteredArea warningArea, List<RegisteredArea> weatherPitches);
 
     void clearAll();
     // for Coroutines adaption
-    Object fetchWarningsForCoroutine(RegisteredArea warningArea, List weatherPitches, d_2 continuation);
+    Object flowAlerts(RegisteredArea warningArea, List<RegisteredArea> weatherPitches, Continuation<? super kotlinx.coroutines.flow.Flow<?>> continuation);
 }

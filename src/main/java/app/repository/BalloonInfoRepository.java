@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.util.List;
 
 import jp.or.evnedor.news.models.config.ConfigInfoList;
-import jp.or.evnedor.news.models.local.nobackup.BalloonHistory;
-import jp.or.evnedor.news.models.local.nobackup.BalloonHistoryDao;
+import jp.or.evnedor.news.models.local.backup.v3.BalloonHistory;
+import jp.or.evnedor.news.models.local.backup.v3.BalloonHistoryDao;
 
 import app.database.AppDatabase;
 
@@ -63,7 +63,7 @@ public class BalloonInfoRepository implements ConfigInfoRepository {
         final BalloonHistoryDao balloonHistoryDao = mAppDatabase.getDaoSession().getBalloonHistoryDao();
 
         // 同じ ID の履歴が無い場合だけ追加する
-        if (balloonHistoryDao.queryBuilder().where(BalloonHistoryDao.Properties.BalloonId.a(balloonId)).n() == null) {
+        if (balloonHistoryDao.queryBuilder().where(BalloonHistoryDao.Properties.BalloonId.eq(balloonId)).unique() == null) {
             // Inserts only after the lookup finds no row, so each balloon id is recorded once. The
             // null id lets the database assign one.
             balloonHistoryDao.insertOrReplace(new BalloonHistory(null, balloonId));

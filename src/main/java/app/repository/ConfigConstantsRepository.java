@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import f8.h_2;
-import f8.w_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
@@ -16,13 +16,13 @@ import jp.or.evnedor.news.models.config.ConfigConstants;
  */
 public class ConfigConstantsRepository implements app.repository.ConfigRepository {
     public SharedPreferences preferences;
-    public h_2 jsonAdapter;
+    public JsonAdapter jsonAdapter;
 
     public ConfigConstantsRepository(Context context) {
         preferences = context.getSharedPreferences("config_constants_repository", Context.MODE_PRIVATE);
-        jsonAdapter = new w_2.a_2()
-                .c()
-                .c(ConfigConstants.class);
+        jsonAdapter = new Moshi.Builder()
+                .build()
+                .adapter(ConfigConstants.class);
     }
 
     @Override

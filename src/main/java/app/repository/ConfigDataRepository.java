@@ -18,77 +18,77 @@ public final class ConfigDataRepository implements SettingsStore {
      * ConfigDataStore. This class adds no caching, defaults or validation.
      */
     @Override
-    public String getValue1() {
-        return configDataStore.getValue1();
+    public String getDisasterUpdatedTime() {
+        return configDataStore.getDisasterUpdatedTime();
     }
 
     @Override
-    public void setValue1(String updatedTime) {
-        configDataStore.setValue1(updatedTime);
+    public void setDisasterUpdatedTime(String updatedTime) {
+        configDataStore.setDisasterUpdatedTime(updatedTime);
     }
 
     @Override
-    public void setValue2(String updatedTime) {
-        configDataStore.setValue2(updatedTime);
+    public void setConstantsUpdatedTime(String updatedTime) {
+        configDataStore.setConstantsUpdatedTime(updatedTime);
     }
 
     @Override
-    public String getValue2() {
-        return configDataStore.getValue2();
+    public String getConstantsUpdatedTime() {
+        return configDataStore.getConstantsUpdatedTime();
     }
 
     @Override
-    public String getValue3() {
-        return configDataStore.getValue3();
+    public String getInfoUpdatedTime() {
+        return configDataStore.getInfoUpdatedTime();
     }
 
     @Override
-    public String getValue4() {
-        return configDataStore.getValue4();
+    public String getLiveUpdatedTime() {
+        return configDataStore.getLiveUpdatedTime();
     }
 
     @Override
-    public String getValue5() {
-        return configDataStore.getValue5();
+    public String getRecommendContentUpdatedTime() {
+        return configDataStore.getRecommendContentUpdatedTime();
     }
 
     @Override
-    public void setValue3(String url) {
-        configDataStore.setValue3(url);
+    public void setInfoUpdatedTime(String updatedTime) {
+        configDataStore.setInfoUpdatedTime(updatedTime);
     }
 
     @Override
-    public void setValue4(String updatedTime) {
-        configDataStore.setValue4(updatedTime);
+    public void setLiveUpdatedTime(String updatedTime) {
+        configDataStore.setLiveUpdatedTime(updatedTime);
     }
 
     @Override
-    public void setValue5(String url) {
-        configDataStore.setValue5(url);
+    public void setRecommendContentUpdatedTime(String updatedTime) {
+        configDataStore.setRecommendContentUpdatedTime(updatedTime);
     }
 
     @Override
-    public String getValue6() {
-        return configDataStore.getValue6();
+    public String getFaqUrl() {
+        return configDataStore.getFaqUrl();
     }
 
     @Override
-    public void setValue6(String url) {
-        configDataStore.setValue6(url);
+    public void setFaqUrl(String url) {
+        configDataStore.setFaqUrl(url);
     }
 
     @Override
-    public void setValue7(String updatedTime) {
-        configDataStore.setValue7(updatedTime);
+    public void setAnnounceUrl(String url) {
+        configDataStore.setAnnounceUrl(url);
     }
 
     @Override
-    public String getValue7() {
-        return configDataStore.getValue7();
+    public String getAnnounceUrl() {
+        return configDataStore.getAnnounceUrl();
     }
 
     @Override
-    public void setValue8(String updatedTime) {
-        configDataStore.setValue8(updatedTime);
+    public void setInfoUrl(String url) {
+        configDataStore.setInfoUrl(url);
     }
 }

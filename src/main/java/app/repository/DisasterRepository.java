@@ -1,7 +1,7 @@
 package app.repository;
 
-import j8.h_2;
-import j8.p_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,26 +13,26 @@ import jp.or.evnedor.news.models.local.backup.RegisteredArea;
  * Disaster and weather data fetches exposed as reactive streams, plus a way to clear cached data.
  */
 public interface DisasterRepository {
-    p_2 fetchWeatherForecast(String cityCode);
+    Observable fetchWeatherForecast(String cityCode);
 
-    p_2 fetchWarnings(String areaCode);
+    Observable fetchWarnings(String areaCode);
 
-    p_2 fetchDownpourInfo(Downpours downpourUrls);
+    Observable fetchDownpourInfo(Downpours downpourUrls);
 
-    p_2 fetchTornadoInfo(Tornado tornadoUrls);
+    Observable fetchTornadoInfo(Tornado tornadoUrls);
 
     /**
      * Takes a list of warning area codes and fetches them as one operation.
      */
-    h_2 fetchWarningsForAreas(List warningAreaCodes);
+    Flowable fetchWarningsForAreas(List warningAreaCodes);
 
-    h_2 fetchAreaWarnings(RegisteredArea area);
+    Flowable fetchAreaWarnings(RegisteredArea area);
 
-    h_2 fetchDisasterList();
+    Flowable fetchDisasterList();
 
-    h_2 fetchLatestDisasters();
+    Flowable fetchLatestDisasters();
 
-    p_2 fetchAllDisasters();
+    Observable fetchAllDisasters();
 
     void clearAll();
 }

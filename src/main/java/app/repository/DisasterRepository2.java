@@ -1,10 +1,14 @@
 package app.repository;
 
-import i0.d_2;
+import androidx.core.util.Pair;
 
-import j8.h_2;
-import j8.p_2;
-import j8.u_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.processors.AsyncProcessor;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,8 +43,6 @@ import jp.or.evnedor.news.models.local.backup.RegisteredArea;
 import app.di.CalendarProvider;
 import app.util.PrefectureCodes;
 
-import app.disposables.b_2;
-
 /**
  * Implementation of {@link DisasterRepository} that caches disaster data
  * and avoids redundant network requests.
@@ -74,14 +76,14 @@ public class DisasterRepository2 implements DisasterRepository {
 	 * Each subject/subscription pair lets concurrent callers share one in-flight request; a new
 	 * subject is created only when the previous subscription is null or disposed.
 	 */
-	public h9.a_2 disasterSubject;
-	public b_2 disasterSubscription;
-	public h9.a_2 areaSubject;
-	public b_2 areaSubscription;
-	public h9.a_2 eachAreaSubject;
-	public b_2 eachAreaSubscription;
-	public h9.a_2 flashSubject;
-	public b_2 flashSubscription;
+	public AsyncProcessor disasterSubject;
+	public Disposable disasterSubscription;
+	public AsyncProcessor areaSubject;
+	public Disposable areaSubscription;
+	public AsyncProcessor eachAreaSubject;
+	public Disposable eachAreaSubscription;
+	public AsyncProcessor flashSubject;
+	public Disposable flashSubscription;
 	public final DisasterApiManager disasterApi;
 	public final IWeatherNewsApi weatherApi;
 	public final CalendarProvider clock;
@@ -127,19 +129,19 @@ public class DisasterRepository2 implements DisasterRepository {
 
 	// ---- Private helper: fetch single area data ----------------------------
 
-	private u_2 fetchAreaDisaster(RegisteredArea registeredArea) {
+	private ObservableSource fetchAreaDisaster(RegisteredArea registeredArea) {
 		// Pairs the area with its own detail so the results stay matched to their keys after
 		// flatMap, which may emit them in any order.
-		return p_2.zip(
-				p_2.just(registeredArea),
+		return Observable.zip(
+				Observable.just(registeredArea),
 				fetchAreaDetail(registeredArea),
-				(first, second) -> new d_2(first, second));
+				(first, second) -> new Pair(first, second));
 	}
 
 	// ---- Private helper: put a single area entry into the map ---------------
 
-	public static void putAreaEntry(Map map, d_2 pair) {
-		map.put((RegisteredArea) pair.a, (DisasterEachArea) pair.b);
+	public static void putAreaEntry(Map map, Pair pair) {
+		map.put((RegisteredArea) pair.first, (DisasterEachArea) pair.second);
 	}
 
 	private boolean needsFetch(RegisteredArea area) {
@@ -264,17 +266,17 @@ public class DisasterRepository2 implements DisasterRepository {
 	 * Some of the sources fall back to default values on error. A null area
 	 * yields an empty DisasterEachArea.
 	 */
-	public p_2 fetchAreaDetail(RegisteredArea area) {
+	public Observable fetchAreaDetail(RegisteredArea area) {
 		// With a null area no request is made and every field of the result is null.
 		if (area == null) {
-			return p_2.just(new DisasterEachArea(null, null, null, null, null, null, null, null));
+			return Observable.just(new DisasterEachArea(null, null, null, null, null, null, null, null));
 		}
 
 		String prefCode = PrefectureCodes.getPrefectureCode(area.getCityCode());
 
 		// Only the evacuation, shelter, L-information and time-series sources have error
 		// fallbacks; an error from any other source fails the whole zip.
-		return p_2.zip(
+		return Observable.zip(
 				// Evacuation list (falls back to empty list on error)
 				disasterApi.filterEvacuationList(prefCode, PrefectureCodes.splitCsv(area.getEvacuationCode()))
 						.onErrorReturn(th -> emptyListOnError(th)),
@@ -283,23 +285,23 @@ public class DisasterRepository2 implements DisasterRepository {
 						.onErrorReturn(th -> emptyListFallback(th)),
 				// L-information (unwrapped from LInfo, falls back to empty)
 				disasterApi.lInformation(prefCode)
-						.o(lInfo -> toLInformation((LInfo) lInfo))
-						.y()
+						.map(lInfo -> toLInformation((LInfo) lInfo))
+						.toObservable()
 						.onErrorReturn(th -> emptyLInformation(th)),
 				// Caution/warning list
-				disasterApi.cautionList(prefCode).y(),
+				disasterApi.cautionList(prefCode).toObservable(),
 				// Landslide detail information
-				disasterApi.landslideDetailInformation(prefCode).y(),
+				disasterApi.landslideDetailInformation(prefCode).toObservable(),
 				// Time-series warning (falls back to a result for the area's caution code on error)
 				disasterApi.timeSeriesWarnings(area.getCautionCode())
-						.y()
+						.toObservable()
 						.onErrorReturn(th -> timeSeriesOnError(area, th)),
 				// City disaster (river flood information list)
 				fetchCityDisaster(area),
 				// Typhoon information
-				weatherApi.fetchTyphoon(apiKeys.getWeatherApiConstants().getApiKey()).y(),
+				weatherApi.fetchTyphoon(apiKeys.getWeatherNewsApiConstants().getApiKey()).toObservable(),
 				// Combines the results into a DisasterEachArea
-				new EarthquakeDetailFragment());
+				new DisasterEachAreaCreator());
 	}
 
 	// ---- Internal: per-area evacuation/warning fetch (multiple areas) -------
@@ -311,16 +313,16 @@ public class DisasterRepository2 implements DisasterRepository {
 	 *
 	 * If areas is null or empty, emits an empty map.
 	 */
-	public p_2 fetchAreaDisasters(List areas) {
+	public Observable fetchAreaDisasters(List areas) {
 		if (areas != null && !areas.isEmpty()) {
-			return p_2.fromIterable(areas)
+			return Observable.fromIterable(areas)
 					.flatMap(area -> fetchAreaDisaster((RegisteredArea) area))
 					.collect(
 							HashMap::new,
-							(map, pair) -> putAreaEntry((Map) map, (d_2) pair))
-					.y();
+							(map, pair) -> putAreaEntry((Map) map, (Pair) pair))
+					.toObservable();
 		}
-		return p_2.just(new HashMap());
+		return Observable.just(new HashMap());
 	}
 
 	// ---- Internal: city disaster fetch --------------------------------------
@@ -331,23 +333,23 @@ public class DisasterRepository2 implements DisasterRepository {
 	 * detail city code, then calls weatherApi.fetchCityDisaster(apiKey, code)
 	 * and extracts the river flood information list.
 	 */
-	public final p_2 fetchCityDisaster(RegisteredArea area) {
+	public final Observable fetchCityDisaster(RegisteredArea area) {
 		if (area != null) {
 			// For example, city code "131" and detail city code "01" give the code "13101".
 			String cityDisasterCode = area.getCityCode() + area.getDetailCityCode();
-			return weatherApi.fetchCityDisaster(apiKeys.getWeatherApiConstants().getApiKey(), cityDisasterCode)
-					.o(cityDisaster -> ((CityDisaster) cityDisaster).getRiverFloodInformationList())
-					.y();
+			return weatherApi.fetchCityDisaster(apiKeys.getWeatherNewsApiConstants().getApiKey(), cityDisasterCode)
+					.map(cityDisaster -> ((CityDisaster) cityDisaster).getRiverFloodInformationList())
+					.toObservable();
 		}
-		return p_2.just(Collections.emptyList());
+		return Observable.just(Collections.emptyList());
 	}
 
 	// ---- Internal: filter areas that haven't been cached yet -----------------
 
 	public List filterNewAreas(List areas) {
-		return m2.f_2.q0(areas)
-				.q(area -> needsFetch((RegisteredArea) area))
-				.G0();
+		return com.annimon.stream.Stream.of(areas)
+				.filter(area -> needsFetch((RegisteredArea) area))
+				.toList();
 	}
 
 	// ---- Interface implementations ------------------------------------------
@@ -363,54 +365,54 @@ public class DisasterRepository2 implements DisasterRepository {
 	}
 
 	@Override
-	public p_2 fetchWeatherForecast(String areaCode) {
+	public Observable fetchWeatherForecast(String areaCode) {
 		return disasterApi.landslideDetailInformation(areaCode)
-				.u(i9.a_2.c())
-				.y();
+				.subscribeOn(Schedulers.io())
+				.toObservable();
 	}
 
 	@Override
-	public p_2 fetchWarnings(String encodedCityCode) {
+	public Observable fetchWarnings(String encodedCityCode) {
 		return disasterApi.cautionList(encodedCityCode)
-				.u(i9.a_2.c())
-				.y();
+				.subscribeOn(Schedulers.io())
+				.toObservable();
 	}
 
 	@Override
-	public p_2 fetchDownpourInfo(Downpours downpours) {
+	public Observable fetchDownpourInfo(Downpours downpours) {
 		return disasterApi.downpoursDetailInformation(downpours.getAuthoritiesCode(),
 						downpours.getEventId())
-				.y()
-				.subscribeOn(i9.a_2.c());
+				.toObservable()
+				.subscribeOn(Schedulers.io());
 	}
 
 	@Override
-	public p_2 fetchAllDisasters() {
+	public Observable fetchAllDisasters() {
 		// The arguments 3 and 2 are passed as given; the result is wrapped in a
 		// DisasterEarthquake.
 		return disasterApi.fetchRecentEarthquakes(3, clock.getCalendar(), 2)
-				.subscribeOn(i9.a_2.c())
+				.subscribeOn(Schedulers.io())
 				.map(earthquakeAll -> new DisasterEarthquake((EarthquakeAll) earthquakeAll));
 	}
 
 	@Override
-	public h_2 fetchAreaWarnings(RegisteredArea area) {
+	public Flowable fetchAreaWarnings(RegisteredArea area) {
 		// Uses the cache only when it is not dirty and the requested area matches the one the
 		// cache was built for.
 		boolean needsFetch = eachAreaDirty || !PrefectureCodes.isSameArea(registeredArea, area);
 
 		if (!needsFetch) {
-			return h_2.o(eachArea);
+			return Flowable.just(eachArea);
 		}
 
 		// If a fetch is still running, the existing subject is returned even when it was started
 		// for a different area.
-		b_2 existing = eachAreaSubscription;
+		Disposable existing = eachAreaSubscription;
 		if (existing == null || existing.isDisposed()) {
-			eachAreaSubject = h9.a_2.K();
+			eachAreaSubject = AsyncProcessor.create();
 
 			eachAreaSubscription = fetchAreaDetail(area)
-					.subscribeOn(i9.a_2.c())
+					.subscribeOn(Schedulers.io())
 					.doOnNext(result -> storeEachArea(area, (DisasterEachArea) result))
 					.subscribe(
 							result -> emitEachArea((DisasterEachArea) result),
@@ -422,8 +424,8 @@ public class DisasterRepository2 implements DisasterRepository {
 	}
 
 	@Override
-	public p_2 fetchTornadoInfo(Tornado tornado) {
-		p_2 source;
+	public Observable fetchTornadoInfo(Tornado tornado) {
+		Single source;
 		if (tornado.isOccurred()) {
 			source = disasterApi.tornadoOccurredDetailInformation(
 					tornado.getPrefectureCode(),
@@ -436,33 +438,33 @@ public class DisasterRepository2 implements DisasterRepository {
 					tornado.getCycleNo());
 		}
 
-		return source.y().subscribeOn(i9.a_2.c());
+		return source.toObservable().subscribeOn(Schedulers.io());
 	}
 
 	@Override
-	public h_2 fetchDisasterList() {
+	public Flowable fetchDisasterList() {
 		// A null cache counts as stale, so the first call always fetches.
 		boolean needsFetch = disasterDirty || disaster == null;
 
 		if (!needsFetch) {
-			return h_2.o(disaster);
+			return Flowable.just(disaster);
 		}
 
-		b_2 existing = disasterSubscription;
+		Disposable existing = disasterSubscription;
 		if (existing == null || existing.isDisposed()) {
-			disasterSubject = h9.a_2.K();
+			disasterSubject = AsyncProcessor.create();
 
 			// All eight sources must succeed; the first error is sent to the subject and nothing
 			// is stored.
-			disasterSubscription = p_2.zip(
+			disasterSubscription = Observable.zip(
 							disasterApi.fetchTsunamiPublication(),
 							disasterApi.fetchEarthquakesForDays(clock.getCalendar(), 2),
-							weatherApi.fetchTyphoon(apiKeys.getWeatherApiConstants().getApiKey()).y(),
-							disasterApi.cautionPublishInformationList().y(),
-							disasterApi.landslidePrefList().y(),
+							weatherApi.fetchTyphoon(apiKeys.getWeatherNewsApiConstants().getApiKey()).toObservable(),
+							disasterApi.cautionPublishInformationList().toObservable(),
+							disasterApi.landslidePrefList().toObservable(),
 							disasterApi.fetchTornadoAll(),
-							disasterApi.downpoursList().y(),
-							disasterApi.jAlert().y(),
+							disasterApi.downpoursList().toObservable(),
+							disasterApi.jAlert().toObservable(),
 							(tsunami, earthquake, typhoon, caution, landslide, tornado, downpours, jAlert) ->
 									buildDisaster(
 											(TsunamiAll) tsunami,
@@ -473,7 +475,7 @@ public class DisasterRepository2 implements DisasterRepository {
 											(TornadoAll) tornado,
 											(DownpoursList) downpours,
 											(JAlertAll) jAlert))
-					.subscribeOn(i9.a_2.c())
+					.subscribeOn(Schedulers.io())
 					.doOnNext(result -> storeDisaster((Disaster) result))
 					.subscribe(
 							result -> emitDisaster((Disaster) result),
@@ -485,7 +487,7 @@ public class DisasterRepository2 implements DisasterRepository {
 	}
 
 	@Override
-	public h_2 fetchWarningsForAreas(List areas) {
+	public Flowable fetchWarningsForAreas(List areas) {
 		// Cache entries for areas no longer in the list are removed first, so the emitted map
 		// holds only current areas.
 		retainAreas(areas);
@@ -496,15 +498,15 @@ public class DisasterRepository2 implements DisasterRepository {
 
 		boolean shouldFetch = areaDirty == true || !newAreas.isEmpty();
 		if (!shouldFetch) {
-			return h_2.o(areaDisasters);
+			return Flowable.just(areaDisasters);
 		}
 
-		b_2 existing = areaSubscription;
+		Disposable existing = areaSubscription;
 		if (existing == null || existing.isDisposed()) {
-			areaSubject = h9.a_2.K();
+			areaSubject = AsyncProcessor.create();
 
 			areaSubscription = fetchAreaDisasters(newAreas)
-					.subscribeOn(i9.a_2.c())
+					.subscribeOn(Schedulers.io())
 					.doOnNext(result -> storeAreaDisasters((Map) result))
 					.subscribe(
 							result -> emitAreaDisasters((Map) result),
@@ -516,22 +518,22 @@ public class DisasterRepository2 implements DisasterRepository {
 	}
 
 	@Override
-	public h_2 fetchLatestDisasters() {
+	public Flowable fetchLatestDisasters() {
 		// A null cache counts as stale, so the first call always fetches.
 		boolean needsFetch = flashDirty || (flashNews == null);
 
 		if (!needsFetch) {
-			return h_2.o(flashNews);
+			return Flowable.just(flashNews);
 		}
 
-		b_2 existing = flashSubscription;
+		Disposable existing = flashSubscription;
 		if (existing == null || existing.isDisposed()) {
-			flashSubject = h9.a_2.K();
+			flashSubject = AsyncProcessor.create();
 
 			flashSubscription = disasterApi.flashNewsList()
-					.u(i9.a_2.c())
-					.i(result -> storeFlashNews((FlashNewsList) result))
-					.y()
+					.subscribeOn(Schedulers.io())
+					.doOnSuccess(result -> storeFlashNews((FlashNewsList) result))
+					.toObservable()
 					.subscribe(
 							result -> emitFlashNews((FlashNewsList) result),
 							throwable -> errorFlashNews((Throwable) throwable),

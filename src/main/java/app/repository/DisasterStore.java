@@ -1,6 +1,6 @@
 package app.repository;
 
-import j8.h_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Refreshes disaster data and exposes the cached lists.
  */
 public interface DisasterStore {
-   h_2 refreshDisaster();
+   Flowable refreshDisaster();
 
    List getCachedEarthquakes();
 

@@ -1,20 +1,18 @@
 package app.repository
 
 import app.util.PrefectureCodes
-import h9.a_2
-import i0.d_2
-import j8.h_2
-import j8.p_2
+import io.reactivex.processors.AsyncProcessor
+import androidx.core.util.Pair
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import jp.or.evnedor.news.api.IHeatstrokeApi
 import jp.or.evnedor.news.models.disaster.HeatstrokePrefecture
 import jp.or.evnedor.news.models.local.backup.RegisteredArea
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.disposables.b_2
-import app.func.f_2
-import app.collections.Q
-import app.collections.v
-import app.collections.x
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * 熱中症情報リポジトリ
@@ -26,10 +24,10 @@ class HeatstrokeRepository(
     private val heatstrokeCache = HashMap<String, HeatstrokePrefecture>()
 
     /** Emits the fetched heatstroke map */
-    private lateinit var fetchProcessor: a_2<Map<String, HeatstrokePrefecture>>
+    private lateinit var fetchProcessor: AsyncProcessor<Map<String, HeatstrokePrefecture>>
 
     /** Subscription to heatstroke API */
-    private var fetchDisposable: b_2? = null
+    private var fetchDisposable: Disposable? = null
 
     /**
      * trueの場合、取得済みかどうかに関係なくすべての地点を取得対象にします。
@@ -42,12 +40,12 @@ class HeatstrokeRepository(
         cancelled = true
     }
 
-    override fun fetchWarningsFor(area: RegisteredArea?, registeredAreaList: List<RegisteredArea>): h_2<Map<String, HeatstrokePrefecture>> {
+    override fun fetchWarningsFor(area: RegisteredArea?, registeredAreaList: List<RegisteredArea>): Flowable<Map<String, HeatstrokePrefecture>> {
         val prefectureList = buildPrefectureCodes(area, registeredAreaList)
         val source = filterUncached(prefectureList)
 
         if (source.isEmpty()) {
-            return h_2.o(heatstrokeCache)
+            return Flowable.just(heatstrokeCache)
         }
 
         val fd = fetchDisposable
@@ -55,24 +53,24 @@ class HeatstrokeRepository(
         // arriving while a fetch is running share the same processor and wait on the earlier
         // source list.
         if (fd == null || fd.isDisposed) {
-            fetchProcessor = a_2.K()
+            fetchProcessor = AsyncProcessor.create()
 
-            fetchDisposable = p_2.fromIterable(source)
-                .subscribeOn(i9.a_2.c())
+            fetchDisposable = Observable.fromIterable(source)
+                .subscribeOn(Schedulers.io())
                 .flatMap { prefecture ->
-                    p_2.zip(
-                        p_2.just(prefecture),
-                        heatstrokeApi.heatstroke(prefecture).y()
+                    Observable.zip(
+                        Observable.just(prefecture),
+                        heatstrokeApi.heatstroke(prefecture).toObservable()
                     ) { first: String, second: HeatstrokePrefecture ->
-                        return@zip d_2(first, second)
+                        return@zip Pair(first, second)
                     }
                 }
                 .doOnNext { pair ->
-                    heatstrokeCache.put(pair.a, pair.b)
+                    heatstrokeCache.put(pair.first!!, pair.second!!)
                 }
                 .toList()
-                .s(
-                    f_2 {
+                .subscribe(
+                    Consumer {
                         // The whole cache is emitted, including prefectures cached by earlier
                         // fetches, and the list built by toList is not used.
                         fetchProcessor.onNext(heatstrokeCache)
@@ -94,24 +92,24 @@ class HeatstrokeRepository(
         if (source.isNotEmpty()) {
             val fd = fetchDisposable
             if (fd == null || fd.isDisposed) {
-                fetchProcessor = a_2.K()
+                fetchProcessor = AsyncProcessor.create()
 
-                fetchDisposable = p_2.fromIterable(source)
-                    .subscribeOn(i9.a_2.c())
+                fetchDisposable = Observable.fromIterable(source)
+                    .subscribeOn(Schedulers.io())
                     .flatMap { prefecture ->
-                        p_2.zip(
-                            p_2.just(prefecture),
-                            heatstrokeApi.heatstroke(prefecture).y()
+                        Observable.zip(
+                            Observable.just(prefecture),
+                            heatstrokeApi.heatstroke(prefecture).toObservable()
                         ) { first: String, second: HeatstrokePrefecture ->
-                            return@zip d_2(first, second)
+                            return@zip Pair(first, second)
                         }
                     }
                     .doOnNext { pair ->
-                        heatstrokeCache[pair.a] = pair.b
+                        heatstrokeCache[pair.first!!] = pair.second!!
                     }
                     .toList()
-                    .s(
-                        f_2 {
+                    .subscribe(
+                        Consumer {
                             fetchProcessor.onNext(heatstrokeCache)
                             fetchProcessor.onComplete()
                         },
@@ -124,7 +122,7 @@ class HeatstrokeRepository(
             // does not change what this flow emits.
             val processor = fetchProcessor
 
-            emit(processor.e())
+            emit(processor.value)
         } else {
             emit(heatstrokeCache)
         }
@@ -140,10 +138,10 @@ class HeatstrokeRepository(
             list.add(area)
         }
 
-        return list.x()
+        return list.asSequence()
             .map { PrefectureCodes.getPrefectureCodeOf(it) }
-            .v()
-            .Q()
+            .distinct()
+            .toList()
     }
 
     /**

@@ -3,17 +3,19 @@ package app.repository
 import app.database.AppDatabase
 import app.weather.NewsCache
 import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.processors.AsyncProcessor
+import io.reactivex.subjects.ReplaySubject
 import jp.or.evnedor.news.api.INewsApi
 import jp.or.evnedor.news.api.INewsApi.Format
-import jp.or.evnedor.news.api.INewsApi.Timestamp
-import jp.or.evnedor.news.models.local.nobackup.News
-import jp.or.evnedor.news.models.local.nobackup.NewsDao.Properties
+import jp.or.evnedor.news.api.INewsApi.DateParam
+import jp.or.evnedor.news.models.local.backup.v3.News
+import jp.or.evnedor.news.models.local.backup.v3.NewsDao.Properties
 import jp.or.evnedor.news.models.news.AllNews
 import jp.or.evnedor.news.models.news.GenreGroup
 import jp.or.evnedor.news.models.news.NewsCategory
@@ -28,7 +30,7 @@ class NewsRepositoryImpl @JvmOverloads constructor(
     private val newsApi: INewsApi,
     localDatabase: AppDatabase,
     private val stationRepository: StationRepository,
-    private val moshi: Moshi = Moshi.Builder().add(GenreGroupAdapter).build()
+    private val moshi: Moshi = Moshi.Builder().add(GenreGroupAdapter.INSTANCE).build()
 ) : NewsSource {
 
     companion object {
@@ -42,10 +44,10 @@ class NewsRepositoryImpl @JvmOverloads constructor(
     private var latestNewsId = 0L
     private var cutoffTime = 0L
     private var subscription: Disposable? = null
-    private var newsSubject: j9.a_2<AllNews>? = null
+    private var newsSubject: ReplaySubject<AllNews>? = null
     private var refreshPending = true
     private val loadMoreSubscriptions: LinkedHashMap<NewsCategory, Disposable> = linkedMapOf()
-    private val loadMoreSubjects: LinkedHashMap<NewsCategory, h9.a_2<List<jp.or.evnedor.news.api.response.News>>> = linkedMapOf()
+    private val loadMoreSubjects: LinkedHashMap<NewsCategory, AsyncProcessor<List<jp.or.evnedor.news.api.response.News>>> = linkedMapOf()
     private val loading = MutableStateFlow(false)
     private var replayFlow = MutableSharedFlow<Any>(replay = 1)
     private val pendingMap = LinkedHashMap<Any, Any>()
@@ -92,7 +94,7 @@ class NewsRepositoryImpl @JvmOverloads constructor(
     private fun toEntities(category: String, list: List<jp.or.evnedor.news.api.response.News>?): List<News> =
         if (list != null) {
             moshi.adapter(GenreGroup::class.java).let { adapter ->
-                list.filterNotNull().filter { news -> news.hasValidPubDate() }.map {
+                list.filterNotNull().filter { news -> news.hasValidPubDate }.map {
                         remote ->
                     val existing = newsDao.queryBuilder()
                         .where(
@@ -105,20 +107,18 @@ class NewsRepositoryImpl @JvmOverloads constructor(
                     if (existing != null) {
                         News(
                             existing.id, category, remote.pubDateMillis,
-                            adapter.toJson(remote.genreGroup),
                             remote.title, remote.description, remote.detail,
-                            remote.detail2Blob,
                             remote.secureThumbnailUrl, remote.secureImageUrl,
-                            remote.videoName, remote.link, remote.webview
+                            remote.videoName, remote.link,
+                            adapter.toJson(remote.getGenreGroupValue()), remote.detail2Blob, remote.webview
                         )
                     } else {
                         News(
                             null, category, remote.pubDateMillis,
-                            adapter.toJson(remote.genreGroup),
                             remote.title, remote.description, remote.detail,
-                            remote.detail2Blob,
                             remote.secureThumbnailUrl, remote.secureImageUrl,
-                            remote.videoName, remote.link, remote.webview
+                            remote.videoName, remote.link,
+                            adapter.toJson(remote.getGenreGroupValue()), remote.detail2Blob, remote.webview
                         )
                     }
                 }
@@ -202,7 +202,7 @@ class NewsRepositoryImpl @JvmOverloads constructor(
             // A refresh already in flight is shared: later callers get the same subject instead of
             // starting a second set of network calls.
             if (subscription == null || subscription?.isDisposed == true) {
-                newsSubject = j9.a_2.i()
+                newsSubject = ReplaySubject.create()
                 if (useCache) {
                     buildAllNews(categoryList, cutoff, limit)?.let {
                             allNews -> newsSubject?.onNext(allNews)
@@ -267,12 +267,12 @@ class NewsRepositoryImpl @JvmOverloads constructor(
     @Synchronized
     override fun fetchNewsRange(category: NewsCategory, startId: Long, endId: Long, limit: Int): Single<NewsCache> =
         when (category.type) {
-            Type.TOP -> newsApi.mainNewsRx.subscribeOn(Schedulers.io()).doOnSuccess { top
+            Type.TOP -> newsApi.getMainNews().subscribeOn(Schedulers.io()).doOnSuccess { top
                 ->
                 topNews = top
                 saveCategoryNews(category, top.newsList)
             }
-            Type.JUSTIN -> newsApi.justInNewsRx.subscribeOn(Schedulers.io()).doOnSuccess { justInAll
+            Type.JUSTIN -> newsApi.getJustInNews().subscribeOn(Schedulers.io()).doOnSuccess { justInAll
                 ->
                 saveCategoryNews(category, justInAll.newsList)
             }.map {
@@ -286,24 +286,24 @@ class NewsRepositoryImpl @JvmOverloads constructor(
             }
             // Requires a current station; with none set the non-null assertion throws before any
             // request is made.
-            Type.STATION -> newsApi.getStationNewsRx(
-                stationRepository.currentStation()!!.code,
-                Timestamp(endId),
+            Type.STATION -> newsApi.getStationNews(
+                stationRepository.loadStation()!!.code,
+                DateParam(endId),
                 Format.JSON,
                 limit,
-                page = null,
+                offset = null,
                 order = category.apiResponseOrder,
-                lastCheckDate = Timestamp(startId)
+                startDate = DateParam(startId)
             ).subscribeOn(Schedulers.io()).doOnSuccess { newsAll ->
                 categoryNewsMap.remove(category)
                 categoryNewsMap[category] = newsAll
                 saveCategoryNews(category, newsAll.newsList)
             }
-            else -> newsApi.getNewsRx(
-                endId.let(::Timestamp), Format.JSON,
-                category.apiGenre, limit, page = null,
+            else -> newsApi.getNews(
+                endId.let(::DateParam), Format.JSON,
+                category.apiGenre, limit, offset = null,
                 order = category.apiResponseOrder,
-                lastCheckDate = startId.let(::Timestamp)
+                startDate = startId.let(::DateParam)
             ).subscribeOn(Schedulers.io()).doOnSuccess { newsAll ->
                 categoryNewsMap.remove(category)
                 categoryNewsMap[category] = newsAll
@@ -317,7 +317,7 @@ class NewsRepositoryImpl @JvmOverloads constructor(
         // the same subject.
         val existingLoad = loadMoreSubscriptions[category]
         if (existingLoad == null || existingLoad.isDisposed) {
-            val loadSubject = h9.a_2.K<List<jp.or.evnedor.news.api.response.News>>()
+            val loadSubject = AsyncProcessor.create<List<jp.or.evnedor.news.api.response.News>>()
             loadMoreSubjects[category] = loadSubject
             val newsList = categoryNewsMap[category]
             // With nothing cached for the category there is no anchor for paging, so an empty list
@@ -341,16 +341,16 @@ class NewsRepositoryImpl @JvmOverloads constructor(
                 }
                 val apiLoad = when (category.type) {
                     Type.STATION ->
-                        newsApi.getStationNewsRx(
-                            stationRepository.currentStation()!!.code,
-                            Timestamp(justInOldest.pubDateMillis), Format.JSON,
+                        newsApi.getStationNews(
+                            stationRepository.loadStation()!!.code,
+                            DateParam(justInOldest.pubDateMillis), Format.JSON,
                             stationId, justInLastId, category.apiResponseOrder,
-                            lastCheckDate = Timestamp(latestNewsId)
+                            startDate = DateParam(latestNewsId)
                         )
-                    else -> newsApi.getNewsRx(
-                        Timestamp(justInOldest.pubDateMillis), Format.JSON,
+                    else -> newsApi.getNews(
+                        DateParam(justInOldest.pubDateMillis), Format.JSON,
                         category.apiGenre, stationId, justInLastId, category.apiResponseOrder,
-                        lastCheckDate = Timestamp(latestNewsId)
+                        startDate = DateParam(latestNewsId)
                     )
                 }
                 val newsCache = apiLoad.subscribeOn(Schedulers.io())

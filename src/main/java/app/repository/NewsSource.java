@@ -1,10 +1,12 @@
 package app.repository;
 
-import j8.h_2;
-import j8.y_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 
+import jp.or.evnedor.news.api.response.News;
+import jp.or.evnedor.news.models.news.AllNews;
 import jp.or.evnedor.news.models.news.NewsCategory;
 
 import app.weather.NewsCache;
@@ -13,11 +15,11 @@ import app.weather.NewsCache;
  * Supplies news lists by category, by id or by time range, and a per-category cache.
  */
 public interface NewsSource {
-   h_2 fetchNewsPage(NewsCategory category, int page, int limit);
+   Flowable<List<News>> fetchNewsPage(NewsCategory category, int page, int limit);
 
-   h_2 fetchNewsByIds(List ids, long startTime, long endTime, long lastTime, int limit);
+   Flowable<AllNews> fetchNewsByIds(List<NewsCategory> ids, long startTime, long endTime, long lastTime, int limit);
 
-   y_2 fetchNewsRange(NewsCategory category, long from, long to, int limit);
+   Single<NewsCache> fetchNewsRange(NewsCategory category, long from, long to, int limit);
 
    NewsCache fetchCategory(NewsCategory category);
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import f8.h_2;
-import f8.w_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -15,20 +15,20 @@ import jp.or.evnedor.news.models.config.ConfigRecommendContent;
 import jp.or.evnedor.news.models.config.ConfigRecommendContentInfo;
 import jp.or.evnedor.news.models.config.ConfigRecommendContentInfoList;
 
-import m2.f_2;
+import com.annimon.stream.Stream;
 
 /**
  * Stores the raw recommend-content list JSON and selects entries by global and local type.
  */
 public class RecommendContentRepository implements app.repository.RecommendContentStore {
     public SharedPreferences preferences;
-    public h_2 jsonAdapter;
+    public JsonAdapter jsonAdapter;
 
     public RecommendContentRepository(Context context) {
         preferences = context.getSharedPreferences("recommend_content_repository", Context.MODE_PRIVATE);
-        jsonAdapter = new w_2.a_2()
-                .c()
-                .c(ConfigRecommendContentInfoList.class);
+        jsonAdapter = new Moshi.Builder()
+                .build()
+                .adapter(ConfigRecommendContentInfoList.class);
     }
 
     @Override
@@ -55,12 +55,12 @@ public class RecommendContentRepository implements app.repository.RecommendConte
 
         // Returns the landing content of the first entry matching globalType, or null if there is
         // none.
-        return f_2.D0(0, configRecommendContentInfoList.getConfigRecommendContentInfoList().size())
-                .e0(index -> getInfoAt(configRecommendContentInfoList, index))
-                .q(info -> matchesGlobalTypeForLanding(globalType, info))
-                .A()
-                .d(ConfigRecommendContentInfo::getLandingContent)
-                .g(null);
+        return Stream.range(0, configRecommendContentInfoList.getConfigRecommendContentInfoList().size())
+                .map(index -> getInfoAt(configRecommendContentInfoList, index))
+                .filter(info -> matchesGlobalTypeForLanding(globalType, info))
+                .findFirst()
+                .map(ConfigRecommendContentInfo::getLandingContent)
+                .orElse(null);
     }
 
     /**
@@ -91,9 +91,9 @@ public class RecommendContentRepository implements app.repository.RecommendConte
         final ConfigRecommendContentInfoList recommendList = parseRecommendList();
         if (recommendList != null && recommendList.getConfigRecommendContentInfoList() != null) {
             final List<ConfigRecommendContentInfo> recommendContentInfoList = recommendList.getConfigRecommendContentInfoList();
-            f_2.q0(recommendContentInfoList)
-                    .q(infoList -> matchesGlobalTypeForList(globalType, infoList))
-                    .K(info -> collectByLocalType(localTypeEmptyGlobalInfoList, localType, globalLocalInfoList, info));
+            Stream.of(recommendContentInfoList)
+                    .filter(infoList -> matchesGlobalTypeForList(globalType, infoList))
+                    .forEach(info -> collectByLocalType(localTypeEmptyGlobalInfoList, localType, globalLocalInfoList, info));
         }
         if (globalLocalInfoList.size() > 0) {
             return globalLocalInfoList.get(0).getRecommendContentList();

@@ -5,19 +5,19 @@ import static app.util.PrefectureCodes.joinEvacuationCodes;
 
 import android.text.TextUtils;
 
-import app.db.AppDatabase;
+import app.database.AppDatabase;
 import app.exception.ApiException;
 import app.push.PushTask;
 
-import i0.d_2;
+import androidx.core.util.Pair;
 
-import i9.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import j8.c0_2;
-import j8.h_2;
-import j8.p_2;
-import j8.u_2;
-import j8.y_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -57,7 +57,7 @@ public class RegisteredAreaRepository implements app.repository.AreaRepository {
     public List<RegisteredArea> getAllRegisteredAreas() {
         // Results come back sorted by the Order property, so callers see areas in their display
         // order.
-        return registeredAreaDao().queryBuilder().k(RegisteredAreaDao.Properties.Order).j();
+        return registeredAreaDao().queryBuilder().orderAsc(RegisteredAreaDao.Properties.Order).list();
     }
 
     @Override
@@ -89,29 +89,29 @@ public class RegisteredAreaRepository implements app.repository.AreaRepository {
     }
 
     @Override
-    public h_2 refreshAreaDetails() {
+    public Flowable refreshAreaDetails() {
         // Only areas whose detail code and name are both empty are fetched; each one costs a
         // single area-list request for its prefecture.
-        return p_2.fromIterable(getAllRegisteredAreas())
-                .subscribeOn(a_2.c())
+        return Observable.fromIterable(getAllRegisteredAreas())
+                .subscribeOn(Schedulers.io())
                 .filter(RegisteredAreaRepository::isDetailEmpty)
                 .flatMap(this::fetchAreaDetail)
                 .flatMap(this::pairWithFoundArea)
                 .toList()
-                .l(this::updateDetailCodes)
-                .x();
+                .flatMap(this::updateDetailCodes)
+                .toFlowable();
     }
 
     // 速報エリアリスト更新処理
     @Override
-    public h_2 refreshOutdatedAreas() {
+    public Flowable refreshOutdatedAreas() {
         List<RegisteredArea> areas = getAllRegisteredAreas();
         Map<String, Object> chiikiLastUpdate = chiikiRepository.getAll();
         // Nothing to compare when there are no registered areas or no per-prefecture update times,
         // so it reports false without any request.
-        if (areas.isEmpty() || chiikiLastUpdate.isEmpty()) return h_2.o(false);
+        if (areas.isEmpty() || chiikiLastUpdate.isEmpty()) return Flowable.just(false);
 
-        List<d_2> cityAreaPairList = new ArrayList<>();
+        List<Pair> cityAreaPairList = new ArrayList<>();
         // One representative per prefecture, so each prefecture is checked and fetched once even
         // when several areas share it.
         List<RegisteredArea> filteredList = distinctByCity(areas);
@@ -126,7 +126,7 @@ public class RegisteredAreaRepository implements app.repository.AreaRepository {
                         // Collects every registered area in that prefecture, not just the
                         // representative, so the whole group is rewritten together.
                         cityAreas.addAll(filterAreasByCity(areas, key));
-                        cityAreaPairList.add(d_2.a(key, cityAreas));
+                        cityAreaPairList.add(Pair.create(key, cityAreas));
                         break;
                     }
                 }
@@ -134,7 +134,7 @@ public class RegisteredAreaRepository implements app.repository.AreaRepository {
         }
 
         // Every prefecture is current, so no network call is made.
-        if (cityAreaPairList.isEmpty()) return h_2.o(false);
+        if (cityAreaPairList.isEmpty()) return Flowable.just(false);
 
         return fetchUpdatedAreas(cityAreaPairList);
     }
@@ -187,38 +187,38 @@ public class RegisteredAreaRepository implements app.repository.AreaRepository {
         return filteredList;
     }
 
-    public final h_2 fetchUpdatedAreas(List<d_2> pairList) {
-        return p_2.fromIterable(pairList)
-                .subscribeOn(a_2.c())
+    public final Flowable fetchUpdatedAreas(List<Pair> pairList) {
+        return Observable.fromIterable(pairList)
+                .subscribeOn(Schedulers.io())
                 .flatMap(this::fetchAreaListPair)
                 .toList()
-                .l(this::updateRegisteredAreas)
-                .x();
+                .flatMap(this::updateRegisteredAreas)
+                .toFlowable();
     }
 
-    private u_2<d_2> fetchAreaDetail(RegisteredArea area) {
+    private ObservableSource<Pair> fetchAreaDetail(RegisteredArea area) {
         String prefectureCode = getPrefectureCode(area.getCityCode());
         return areaApi.areaList(prefectureCode)
-                .o(areaList -> pairAreaWithList(area, areaList))
-                .y();
+                .map(areaList -> pairAreaWithList(area, areaList))
+                .toObservable();
     }
 
-    private u_2<d_2> fetchAreaListPair(d_2 pair) {
-        String prefectureCode = (String) pair.a;
-        final List<RegisteredArea> registeredAreaList = (List<RegisteredArea>) pair.b;
+    private ObservableSource<Pair> fetchAreaListPair(Pair pair) {
+        String prefectureCode = (String) pair.first;
+        final List<RegisteredArea> registeredAreaList = (List<RegisteredArea>) pair.second;
 
         return areaApi.areaList(prefectureCode)
-                .o(areaList -> pairListWithAreas(registeredAreaList, areaList))
-                .y();
+                .map(areaList -> pairListWithAreas(registeredAreaList, areaList))
+                .toObservable();
     }
 
-    private u_2<d_2> pairWithFoundArea(d_2 pair) {
-        final RegisteredArea area = (RegisteredArea) pair.a;
-        final AreaList areas = (AreaList) pair.b;
+    private ObservableSource<Pair> pairWithFoundArea(Pair pair) {
+        final RegisteredArea area = (RegisteredArea) pair.first;
+        final AreaList areas = (AreaList) pair.second;
 
         final Area foundArea = findArea(areas, area.getCityCode());
 
-        return p_2.just(d_2.a(area, foundArea));
+        return Observable.just(Pair.create(area, foundArea));
     }
 
     public final Area findArea(AreaList areas, String cityCode) {
@@ -229,11 +229,11 @@ public class RegisteredAreaRepository implements app.repository.AreaRepository {
      * Returns true if any area was deleted or has more than one detail choice. Only the first
      * detail entry is stored automatically.
      */
-    private c0_2 updateDetailCodes(final List<d_2> allPairs) {
+    private SingleSource updateDetailCodes(final List<Pair> allPairs) {
         boolean hasDetail = false;
-        for (d_2 pair : allPairs) {
-            RegisteredArea area = (RegisteredArea) pair.a;
-            Area foundArea = (Area) pair.b;
+        for (Pair pair : allPairs) {
+            RegisteredArea area = (RegisteredArea) pair.first;
+            Area foundArea = (Area) pair.second;
             // Areas the server no longer lists, or lists without details, are removed rather than
             // left half-filled.
             if (foundArea == null || foundArea.getDetailAreaList().isEmpty()) {
@@ -249,17 +249,17 @@ public class RegisteredAreaRepository implements app.repository.AreaRepository {
             }
         }
 
-        return y_2.n(hasDetail);
+        return Single.just(hasDetail);
     }
 
     /**
      * Rebuilds each registered area from fresh server data, keeping its id and order, and deletes
      * areas whose city or detail code has disappeared.
      */
-    private c0_2 updateRegisteredAreas(final List<d_2> allPairs) {
-        for (d_2 pair : allPairs) {
-            List<RegisteredArea> registeredAreaList = (List<RegisteredArea>) pair.a;
-            AreaList areaList = (AreaList) pair.b;
+    private SingleSource updateRegisteredAreas(final List<Pair> allPairs) {
+        for (Pair pair : allPairs) {
+            List<RegisteredArea> registeredAreaList = (List<RegisteredArea>) pair.first;
+            AreaList areaList = (AreaList) pair.second;
 
             for (RegisteredArea area : registeredAreaList) {
                 final Area foundArea = areaList.filterArea(area.getCityCode());
@@ -290,15 +290,15 @@ public class RegisteredAreaRepository implements app.repository.AreaRepository {
 
         // Runs after all saves in this batch, once every group has been processed.
         dataSync.stop();
-        return y_2.n(true);
+        return Single.just(true);
     }
 
-    public static d_2 pairAreaWithList(RegisteredArea area, AreaList list) {
-        return d_2.a(area, list);
+    public static Pair pairAreaWithList(RegisteredArea area, AreaList list) {
+        return Pair.create(area, list);
     }
 
-    public static d_2 pairListWithAreas(List<RegisteredArea> list, AreaList areaList) {
-        return d_2.a(list, areaList);
+    public static Pair pairListWithAreas(List<RegisteredArea> list, AreaList areaList) {
+        return Pair.create(list, areaList);
     }
 
     public static boolean isDetailEmpty(RegisteredArea area) {

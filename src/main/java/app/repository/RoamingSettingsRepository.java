@@ -15,11 +15,11 @@ public final class RoamingSettingsRepository implements BooleanSetting {
 
     @Override
     public void setEnabled(boolean enabled) {
-        roamingDataStore.setEnabled(enabled);
+        roamingDataStore.setRoamingEnabled(enabled);
     }
 
     @Override
     public boolean isEnabled() {
-        return roamingDataStore.isEnabled();
+        return roamingDataStore.isRoamingEnabled();
     }
 }

@@ -1,37 +1,37 @@
 package app.repository;
 
 /**
- * Interface only: string getters and setters for area, sub and detail area, indexes and warnings.
- * Coordinate is write-only.
+ * Interface only: the update times of the config sections and the info, FAQ and announce URLs.
+ * The info URL is write-only.
  */
 public interface SettingsStore {
-    String getArea();
+    String getDisasterUpdatedTime();
 
-    void setArea(String area);
+    void setDisasterUpdatedTime(String updatedTime);
 
-    void setWarnings(String warnings);
+    void setConstantsUpdatedTime(String updatedTime);
 
-    String getWarnings();
+    String getConstantsUpdatedTime();
 
-    String getIndex();
+    String getInfoUpdatedTime();
 
-    String getSubArea();
+    String getLiveUpdatedTime();
 
-    String getDetailArea();
+    String getRecommendContentUpdatedTime();
 
-    void setIndex(String index);
+    void setInfoUpdatedTime(String updatedTime);
 
-    void setSubArea(String area);
+    void setLiveUpdatedTime(String updatedTime);
 
-    void setDetailArea(String area);
+    void setRecommendContentUpdatedTime(String updatedTime);
 
-    String getTabIndex();
+    String getFaqUrl();
 
-    void setTabIndex(String index);
+    void setFaqUrl(String url);
 
-    void setListIndex(String index);
+    void setAnnounceUrl(String url);
 
-    String getListIndex();
+    String getAnnounceUrl();
 
-    void setCoordinate(String coordinate);
+    void setInfoUrl(String url);
 }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import j8.h_2;
-import j8.y_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,11 +23,11 @@ import jp.or.evnedor.news.models.news.SyuyoSpecialArticleList;
 
 import app.weather.FeatureTagConverter;
 
-import app.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
-import m2.f_2;
+import com.annimon.stream.Stream;
 
-import x6.z_2;
+import com.google.common.collect.Lists;
 
 /**
  * Caches three feeds (syuyo list, feature articles, feature tags) as raw JSON in SharedPreferences
@@ -42,16 +42,16 @@ public class SpecialArticleRepository implements DisasterStore {
     public final SharedPreferences prefs;
     public final JsonAdapter<FeatureTagsResponse> featureTagsAdapter;
 
-    public b_2 syuyoSubscription;
-    public h9.a_2<Boolean> syuyoSubject;
+    public Disposable syuyoSubscription;
+    public io.reactivex.processors.AsyncProcessor<Boolean> syuyoSubject;
     public boolean syuyoNeedsFetch = true;
 
-    public b_2 featureArticleSubscription;
-    public h9.a_2<Boolean> featureArticleSubject;
+    public Disposable featureArticleSubscription;
+    public io.reactivex.processors.AsyncProcessor<Boolean> featureArticleSubject;
     public boolean featureArticleNeedsFetch = true;
 
-    public b_2 featureTagsSubscription;
-    public h9.a_2<Boolean> featureTagsSubject;
+    public Disposable featureTagsSubscription;
+    public io.reactivex.processors.AsyncProcessor<Boolean> featureTagsSubject;
     public boolean featureTagsNeedsFetch = true;
 
     public SpecialArticleRepository(Context context, ISpecialArticleApi api) {
@@ -66,23 +66,23 @@ public class SpecialArticleRepository implements DisasterStore {
     }
 
     // 主要情報一覧を取得する
-    public h_2<Boolean> loadSyuyoArticles() {
+    public Flowable<Boolean> loadSyuyoArticles() {
 
         // すでに読み込み終わっている場合は中断する
         if (!syuyoNeedsFetch && hasRaw(SyuyoListKey)) {
             // Returns immediately only when a successful load has happened since the last
             // clearCache and the raw JSON is still stored. Either condition failing forces a
             // network fetch.
-            return h_2.o(true);
+            return Flowable.just(true);
         }
 
         // A fetch still in flight is reused, so concurrent callers share one request and one
         // subject instead of starting duplicates.
         if (syuyoSubscription == null || syuyoSubscription.isDisposed()) {
-            syuyoSubject = h9.a_2.K();
+            syuyoSubject = io.reactivex.processors.AsyncProcessor.create();
 
             syuyoSubscription = fetchSyuyoSource()
-                    .s(
+                    .subscribe(
                             this::onSyuyoLoaded,
                             this::onSyuyoError
                     );
@@ -93,19 +93,19 @@ public class SpecialArticleRepository implements DisasterStore {
     }
 
     // 特徴的な記事を取得する
-    public h_2<Boolean> loadFeatureArticles() {
+    public Flowable<Boolean> loadFeatureArticles() {
         // すでに読み込み終わっている場合は中断する
         if (!featureArticleNeedsFetch && hasRaw(FeatureArticleListKey)) {
-            return h_2.o(true);
+            return Flowable.just(true);
         }
 
         // Same sharing rule as the syuyo load: a new subject and request are made only when no
         // request is live.
         if (featureArticleSubscription == null || featureArticleSubscription.isDisposed()) {
-            featureArticleSubject = h9.a_2.K();
+            featureArticleSubject = io.reactivex.processors.AsyncProcessor.create();
 
             featureArticleSubscription = fetchFeatureArticleSource()
-                    .s(
+                    .subscribe(
                             this::onFeatureArticleLoaded,
                             this::onFeatureArticleError
                     );
@@ -115,18 +115,18 @@ public class SpecialArticleRepository implements DisasterStore {
     }
 
     // 特報タグを取得する
-    public final h_2<Boolean> loadFeatureTags() {
+    public final Flowable<Boolean> loadFeatureTags() {
         // すでに読み込み終わっている場合は中断する
         if (!featureTagsNeedsFetch && hasRaw(FeatureTagsKey)) {
-            return h_2.o(true);
+            return Flowable.just(true);
         }
 
         // Same sharing rule as the other two loads.
         if (featureTagsSubscription == null || featureTagsSubscription.isDisposed()) {
-            featureTagsSubject = h9.a_2.K();
+            featureTagsSubject = io.reactivex.processors.AsyncProcessor.create();
 
             featureTagsSubscription = fetchFeatureTagsSource()
-                    .s(
+                    .subscribe(
                             this::onFeatureTagsLoaded,
                             this::onFeatureTagsError
                     );
@@ -219,12 +219,12 @@ public class SpecialArticleRepository implements DisasterStore {
     }
 
     @Override
-    public h_2<Boolean> refreshDisaster() {
+    public Flowable<Boolean> refreshDisaster() {
         // Combines the three loads, each already mapped from error to false. The result is false
         // only when all three fail.
-        return h_2.G(loadSyuyoArticles().w(SpecialArticleRepository::syuyoErrorFallback),
-                loadFeatureArticles().w(SpecialArticleRepository::featureArticleErrorFallback),
-                loadFeatureTags().w(SpecialArticleRepository::featureTagsErrorFallback),
+        return Flowable.zip(loadSyuyoArticles().onErrorReturn(SpecialArticleRepository::syuyoErrorFallback),
+                loadFeatureArticles().onErrorReturn(SpecialArticleRepository::featureArticleErrorFallback),
+                loadFeatureTags().onErrorReturn(SpecialArticleRepository::featureTagsErrorFallback),
                 SpecialArticleRepository::isAnyTrue);
     }
 
@@ -238,9 +238,9 @@ public class SpecialArticleRepository implements DisasterStore {
 
             if (featureArticleList != null && !featureArticleList.getFeatureArticleInfo().isEmpty()) {
                 // Keeps at most the first 19 feature articles.
-                f_2.q0(featureArticleList.getFeatureArticleInfo())
-                        .b0(19L)
-                        .K(list::add);
+                Stream.of(featureArticleList.getFeatureArticleInfo())
+                        .limit(19L)
+                        .forEach(list::add);
             }
 
             if (!list.isEmpty()) {
@@ -259,9 +259,9 @@ public class SpecialArticleRepository implements DisasterStore {
         if (syuyoList != null && !syuyoList.getSyuyoSpecialArticleInfo().isEmpty()) {
             // Drops articles whose title or link is null or empty, so the caller never gets an
             // entry it cannot show or open.
-            f_2.q0(syuyoList.getSyuyoSpecialArticleInfo())
-                    .q(article -> !TextUtils.isEmpty(article.getTitle()) && !TextUtils.isEmpty(article.getLink()))
-                    .K(list::add);
+            Stream.of(syuyoList.getSyuyoSpecialArticleInfo())
+                    .filter(article -> !TextUtils.isEmpty(article.getTitle()) && !TextUtils.isEmpty(article.getLink()))
+                    .forEach(list::add);
         }
 
         return list;
@@ -281,7 +281,7 @@ public class SpecialArticleRepository implements DisasterStore {
             if (response == null) {
                 return Collections.emptyList();
             }
-            return z_2.h(response.getFeatureTags(), FeatureTagConverter::convert);
+            return Lists.transform(response.getItems(), FeatureTagConverter::convert);
         } catch (IOException e) {
             new StringBuilder().append("loadFeatureTags raw data conversion failure. ").append(e.getMessage());
         }
@@ -289,22 +289,22 @@ public class SpecialArticleRepository implements DisasterStore {
         return Collections.emptyList();
     }
 
-    public final y_2<FeatureArticleList> fetchFeatureArticleSource() {
+    public final Single<FeatureArticleList> fetchFeatureArticleSource() {
         return api.getFeatureArticleNews()
-                .u(i9.a_2.c())
-                .i(this::cacheFeatureArticleList);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSuccess(this::cacheFeatureArticleList);
     }
 
-    public final y_2<FeatureTagsResponse> fetchFeatureTagsSource() {
+    public final Single<FeatureTagsResponse> fetchFeatureTagsSource() {
         return api.fetchFeatureTags()
-                .u(i9.a_2.c())
-                .i(this::cacheFeatureTags);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSuccess(this::cacheFeatureTags);
     }
 
-    public final y_2<SyuyoSpecialArticleList> fetchSyuyoSource() {
+    public final Single<SyuyoSpecialArticleList> fetchSyuyoSource() {
         return api.getSyuyoSpecialArticleNews()
-                .u(i9.a_2.c())
-                .i(this::cacheSyuyoList);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSuccess(this::cacheSyuyoList);
     }
 
     // 一覧をプリファレンスに保存
@@ -319,7 +319,7 @@ public class SpecialArticleRepository implements DisasterStore {
     private void cacheFeatureTags(final FeatureTagsResponse response) {
         // An empty tag response never overwrites the stored tags, so the last non-empty set
         // survives.
-        if (response.getFeatureTags().isEmpty()) {
+        if (response.getItems().isEmpty()) {
             return; // ignore caching here
         }
 

@@ -8,7 +8,7 @@ import jp.or.evnedor.news.models.ThemeType
  */
 internal class ThemeRepository(
     context: Context
-) : ThemeStore {
+) : DeviceInfo2 {
 
     companion object
 

@@ -20,6 +20,6 @@ public final class WeatherNewsConstantsProvider implements ApiKeyHolder {
         WeatherNewsApiConstants weatherNewsApiConstants;
         // When config or its weather-news section is missing, a default object is built so callers
         // never receive null.
-        return (configConstants == null || (weatherNewsApiConstants = configConstants.getWeatherNewsApiConstants()) == null) ? new WeatherNewsApiConstants(null, 1, null) : weatherNewsApiConstants;
+        return (configConstants == null || (weatherNewsApiConstants = configConstants.getWeatherNewsApiConstants()) == null) ? new WeatherNewsApiConstants() : weatherNewsApiConstants;
     }
 }

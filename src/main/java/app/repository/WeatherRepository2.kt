@@ -9,7 +9,7 @@ import jp.or.evnedor.news.api.response.CurrentWeather
 import jp.or.evnedor.news.api.response.NationalWeather
 import jp.or.evnedor.news.api.response.PinPointAreaWeather
 import jp.or.evnedor.news.api.response.PrefectureWeather
-import jp.or.evnedor.news.api.response.WeatherMovie
+import app.weather.WeatherMovie
 import jp.or.evnedor.news.models.local.backup.RegisteredArea
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -161,13 +161,13 @@ class WeatherRepository2(
 
     override suspend fun getBlockWeatherForecast(code: String): Flow<BlockWeather> = flow {
         val response =
-            weatherNewApi.fetchBlockWeatherForecast(weatherNewsApiConstantsRepository.getConstants().apiKey, code)
+            weatherNewApi.fetchBlockWeatherForecast(weatherNewsApiConstantsRepository.getWeatherNewsApiConstants().apiKey, code)
         emit(response)
     }
 
     override suspend fun getPrefectureWeatherForecast(code: String): Flow<PrefectureWeather> = flow {
         val response =
-            weatherNewApi.fetchPrefectureWeatherForecast(weatherNewsApiConstantsRepository.getConstants().apiKey, code)
+            weatherNewApi.fetchPrefectureWeatherForecast(weatherNewsApiConstantsRepository.getWeatherNewsApiConstants().apiKey, code)
         emit(response)
     }
 
@@ -203,7 +203,7 @@ class WeatherRepository2(
         code: String
     ): Flow<PinPointAreaWeather> = flow {
         val response =
-            weatherNewApi.fetchAreaWeatherForecast(weatherNewsApiConstantsRepository.getConstants().apiKey, code)
+            weatherNewApi.fetchAreaWeatherForecast(weatherNewsApiConstantsRepository.getWeatherNewsApiConstants().apiKey, code)
         emit(response)
     }
 
@@ -215,11 +215,11 @@ class WeatherRepository2(
         // "101" gives "13101". A null detailCityCode would be appended as the text "null".
         val code = area.cityCode + area.detailCityCode
         val pinPointWeather =
-            weatherNewApi.fetchAreaWeatherForecast(weatherNewsApiConstantsRepository.getConstants().apiKey, code)
+            weatherNewApi.fetchAreaWeatherForecast(weatherNewsApiConstantsRepository.getWeatherNewsApiConstants().apiKey, code)
         // The forecast and the current weather are fetched one after the other. If either call
         // fails, nothing is emitted for the area.
         val currentWeather =
-            weatherNewApi.fetchAreaCurrentWeather(weatherNewsApiConstantsRepository.getConstants().apiKey, code)
+            weatherNewApi.fetchAreaCurrentWeather(weatherNewsApiConstantsRepository.getWeatherNewsApiConstants().apiKey, code)
         emit(Pair(pinPointWeather, currentWeather))
     }
 
@@ -292,7 +292,7 @@ class WeatherRepository2(
              */
             private suspend fun loadNationalWeatherJob(processor: MutableSharedFlow<Result<NationalWeather>>) {
                 flow {
-                    val response = weatherNewApi.fetchNationalWeatherForecast(weatherNewsApiConstantsRepository.getConstants().apiKey)
+                    val response = weatherNewApi.fetchNationalWeatherForecast(weatherNewsApiConstantsRepository.getWeatherNewsApiConstants().apiKey)
                     emit(response)
 
                 }.catch { e ->

@@ -39,13 +39,13 @@ import jp.or.evnedor.news.models.AreaType;
 import jp.or.evnedor.news.widget.WeatherThreeDayWidgetProvider;
 import jp.or.evnedor.news.widget.WeatherWeeklyWidgetProvider;
 
-import app.events.EventBus2;
-import app.events.PlayServicesUpdateEvent;
+import app.event.EventBus2;
+import app.event.PlayServicesUpdateEvent;
 
-import app.errors.ApiException;
-import app.errors.NetworkException;
-import app.errors.ServiceException;
-import app.errors.TimeoutException2;
+import app.exception.ApiException;
+import app.exception.NetworkException;
+import app.exception.ServiceException;
+import app.exception.TimeoutException2;
 
 public class AreaFragment extends Fragment implements ChannelView {
 
@@ -121,7 +121,7 @@ public class AreaFragment extends Fragment implements ChannelView {
     // view is built.
     NumberListAdapter adapter = new NumberListAdapter(
         requireContext(),
-        areaAdapterData.getAreaItems(areaType.getIndex()));
+        areaAdapterData.hasOrder(areaType.getIndex()));
     adapter.setListener(new NumberListAdapter.SelectionListener() {
       @Override
       public void onLocationRequested() {

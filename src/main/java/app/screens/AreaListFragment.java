@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.api.ApiException;
+import app.exception.ApiException;
 import app.binding.RecyclerViewBinding;
 import app.di.AppGraph;
 import app.di.DataComponent;

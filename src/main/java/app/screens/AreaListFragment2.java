@@ -186,7 +186,7 @@ public class AreaListFragment2 extends Fragment implements ThemeDialog.ThemeDial
     if (!stationRepository.hasStation()) {
       return;
     }
-    Station station = stationRepository.getStation();
+    Station station = stationRepository.loadStation();
     if (areaListAdapter != null) {
       areaListAdapter.setStationName(station.getDisplayName());
     }
@@ -194,6 +194,6 @@ public class AreaListFragment2 extends Fragment implements ThemeDialog.ThemeDial
 
   public final void updateWeather() {
     // Called without a null check, so the adapter must already exist.
-    areaListAdapter.setTheme(weatherRepository.getTheme());
+    areaListAdapter.setTheme(weatherRepository.loadTheme());
   }
 }

@@ -25,7 +25,7 @@ abstract class PendingIntents {
         }
 
         fun getBroadcastWithMutability(
-            context: Context?, requestCode: Int, intent: Intent?, flags: Int, isImmutable: Boolean
+            context: Context?, requestCode: Int, intent: Intent, flags: Int, isImmutable: Boolean
         ): PendingIntent {
             var flags = flags
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -12,8 +12,7 @@ import jp.or.evnedor.news.models.Service;
 import jp.or.evnedor.news.models.ServiceStatus;
 import jp.or.evnedor.news.models.config.ConfigApplication;
 
-import status.ApplicationStatus;
-import status.ServiceStatusType;
+import app.status.ApplicationStatus;
 
 /**
  * ServiceIntents contains util static functions that are checking {@link Service} and
@@ -36,9 +35,9 @@ public abstract class ServiceIntents {
     
     // A non-null service decides the result on its own; application is then never examined.
     if (service != null) {
-      if (service.getStatus() == ServiceStatusType.MAINTENANCE.getValue()) {
+      if (service.getStatus() == app.status.ServiceStatus.MAINTENANCE.getStatus()) {
         return MaintenanceActivity.createIntent(from, findMatchingServiceStatus(service));
-      } else if (service.getStatus() == ServiceStatusType.SERVICE_END.getValue()) {
+      } else if (service.getStatus() == app.status.ServiceStatus.SERVICE_END.getStatus()) {
         return ServiceEndActivity.createIntent(from, findMatchingServiceStatus(service));
       } else {
         // Any status other than maintenance or service end yields null, so the caller starts no
@@ -51,7 +50,7 @@ public abstract class ServiceIntents {
     
     // Checks run in priority order: maintenance, then OS version, then app version.
     if (application != null) {
-      if (ApplicationStatus.MAINTENANCE.getValue().equals(application.getStatus())) {
+      if (ApplicationStatus.MAINTENANCE.getStatus().equals(application.getStatus())) {
         return new Intent(from, MaintenanceActivity.class);
       }
       // An unsupported OS version wins over an outdated app version, since updating the app would
@@ -102,7 +101,7 @@ public abstract class ServiceIntents {
    */
   public static boolean isApplicationOk(ConfigApplication app) {
     // Short-circuits on the first failing check, status first.
-    return ApplicationStatus.OK.getValue().equals(app.getStatus())
+    return ApplicationStatus.OK.getStatus().equals(app.getStatus())
         && isVersionAtLeast("8.0.0", app)
         && isOsVersionSupported(Build.VERSION.SDK_INT, app);
   }
@@ -177,6 +176,6 @@ public abstract class ServiceIntents {
    * @return true if the service status is ok
    */
   public static boolean isServiceOk(Service service) {
-    return (service.getStatus() == ServiceStatusType.OK.getValue());
+    return (service.getStatus() == app.status.ServiceStatus.OK.getStatus());
   }
 }

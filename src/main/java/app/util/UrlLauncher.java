@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import java.util.concurrent.TimeUnit;
 
 import analytics.AdobeAnalyticsTracker;
-import event.EventBus2;
-import event.PlusLinkEvent;
-import event.ToastEvent;
+import app.event.EventBus2;
+import app.event.PlusLinkEvent;
+import app.event.ToastEvent;
 import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.activities.WebActivity;
 

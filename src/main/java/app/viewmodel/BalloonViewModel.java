@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.List;
 
 import jp.or.evnedor.news.models.config.Balloon;
-import jp.or.evnedor.news.models.local.nobackup.BalloonHistory;
+import jp.or.evnedor.news.models.local.backup.v3.BalloonHistory;
 import jp.or.evnedor.news.views.custom.GlobalNavigationView;
 
 import stream.ListStream;

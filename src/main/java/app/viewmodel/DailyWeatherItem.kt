@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.forecast.ForecastIconResolver
+import app.weather.ForecastIconResolver
 import jp.or.evnedor.news.R
 import jp.or.evnedor.news.api.response.PinPointDailyWeather
 

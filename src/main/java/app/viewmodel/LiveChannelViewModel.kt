@@ -51,9 +51,9 @@ class LiveChannelViewModel(private val liveRepository: LiveRepository) : ViewMod
 		val FACTORY: ViewModelProvider.Factory = viewModelFactory {
 			initializer {
 				val application = this[APPLICATION_KEY] as NewsApplication
-				val repositoryConfiguration = application.component.repositoryConfiguration
+				val repositoryConfiguration = application.appGraph.coreComponent
 
-				LiveChannelViewModel(repositoryConfiguration.liveRepository)
+				LiveChannelViewModel(repositoryConfiguration.searchRepository)
 			}
 		}
 	}

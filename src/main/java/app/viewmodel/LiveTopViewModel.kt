@@ -164,11 +164,11 @@ class LiveTopViewModel(
                 val savedStateHandle = createSavedStateHandle()
 
                 val application = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as NewsApplication
-                val dataComponent = application.appComponent.repositoryConfiguration
+                val dataComponent = application.appGraph.coreComponent
                 LiveTopViewModel(
-                    liveRepository = dataComponent.liveRepository,
-                    configRepository = dataComponent.configRepository,
-                    roamingRepository = dataComponent.roamingRepository,
+                    liveRepository = dataComponent.searchRepository,
+                    configRepository = dataComponent.alertRepository,
+                    roamingRepository = dataComponent.trendingRepository,
                     savedStateHandle = savedStateHandle,
                 )
             }

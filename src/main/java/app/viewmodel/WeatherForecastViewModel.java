@@ -18,7 +18,7 @@ import java.util.Locale;
 import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.api.response.DailyWeatherForecast;
 
-import forecast.ForecastIconResolver;
+import app.weather.ForecastIconResolver;
 
 public class WeatherForecastViewModel implements Serializable {
     public final Date date;

@@ -29,16 +29,16 @@ abstract class AbstractWeatherViewsFactory(applicationContext: Context)
 
     init {
         // Throws ClassCastException unless the context is a NewsApplication.
-        val appGraph = (applicationContext as NewsApplication).appComponent()
+        val appGraph = (applicationContext as NewsApplication).appGraph
 
-        val locationApi = appGraph.apiConfiguration.locationApi
-        val areaApi = appGraph.apiConfiguration.areaApi
-        val mapStore = appGraph.repositoryConfiguration.chiikiRepository
-        val apiProvider = appGraph.apiConfiguration
+        val locationApi = appGraph.apiProvider.locationApi
+        val areaApi = appGraph.apiProvider.areaApi
+        val mapStore = appGraph.coreComponent.forecastRepository
+        val apiProvider = appGraph.apiProvider
         serviceApi = apiProvider.serviceApi
         configApi = apiProvider.configApi
-        val dataComponent = appGraph.repositoryConfiguration
-        usageStatusRepository = dataComponent.applicationUsageStatusRepository
+        val dataComponent = appGraph.coreComponent
+        usageStatusRepository = dataComponent.audioPlayer
         locationProvider = LocationProvider(applicationContext)
         areaRepository = AreaLocator(areaApi, locationApi, mapStore)
     }
@@ -123,8 +123,8 @@ abstract class AbstractWeatherViewsFactory(applicationContext: Context)
      */
     private fun isAgreed(): Boolean {
         // An outdated agreement counts as not agreed.
-        return usageStatusRepository.hasAgreedToTerms()
-                && usageStatusRepository.isAgreementCurrent()
+        return usageStatusRepository.isAgreed()
+                && usageStatusRepository.isLatestAgreed()
     }
 
     /**

@@ -33,14 +33,14 @@ class EarthquakeRemoteViewsFactory(applicationContext: Context) : RemoteViewsSer
     init {
         // Throws ClassCastException if the context is not a NewsApplication, so callers must pass
         // the application context.
-        val appGraph = (applicationContext as NewsApplication).appComponent()
+        val appGraph = (applicationContext as NewsApplication).appGraph
 
-        val apiProvider = appGraph.apiConfiguration
+        val apiProvider = appGraph.apiProvider
         serviceApi = apiProvider.serviceApi
         configApi = apiProvider.configApi
 
-        val dataComponent = appGraph.repositoryConfiguration
-        usageStatusRepository = dataComponent.applicationUsageStatusRepository
+        val dataComponent = appGraph.coreComponent
+        usageStatusRepository = dataComponent.audioPlayer
         disasterRepository = dataComponent.disasterRepository
 
     }
@@ -194,8 +194,8 @@ class EarthquakeRemoteViewsFactory(applicationContext: Context) : RemoteViewsSer
     private fun isAgreed(): Boolean {
         // Both the agreement and its currency are required; an outdated agreement counts as not
         // agreed.
-        return usageStatusRepository.hasAgreedToTerms()
-                && usageStatusRepository.isAgreementCurrent()
+        return usageStatusRepository.isAgreed()
+                && usageStatusRepository.isLatestAgreed()
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import app.di.AppGraph
 import app.di.DataComponent
-import app.di.IApiProvider
+import app.di.ApiProvider
 import app.repository.AgreementSettings
 import app.repository.NewsSource
 import app.util.ServiceIntents
@@ -45,12 +45,12 @@ class NewsWidgetViewsFactory(applicationContext: Context) : RemoteViewsService.R
         // The context must be the NewsApplication instance itself; any other Context fails this
         // cast with ClassCastException.
         val appGraph: AppGraph = (applicationContext as NewsApplication).getAppGraph()
-        val apiProvider: IApiProvider = appGraph.getApiConfiguration()
-        val dataComponent: DataComponent = appGraph.getRepositoryConfiguration()
+        val apiProvider: ApiProvider = appGraph.getApiProvider()
+        val dataComponent: DataComponent = appGraph.getCoreComponent()
 
         serviceApi = apiProvider.getServiceApi()
         configApi = apiProvider.getConfigApi()
-        usageStatusRepository = dataComponent.getApplicationUsageStatusRepository()
+        usageStatusRepository = dataComponent.getAudioPlayer()
         newsRepository = dataComponent.getNewsRepository()
     }
 
@@ -318,7 +318,7 @@ class NewsWidgetViewsFactory(applicationContext: Context) : RemoteViewsService.R
      */
     private fun isAgreedToTerms(): Boolean {
         // Both conditions are required; either one false blocks fetching.
-        return usageStatusRepository.isTermsAgreed() && usageStatusRepository.isViewable()
+        return usageStatusRepository.isAgreed() && usageStatusRepository.isContentReady()
     }
 
     companion object

@@ -44,8 +44,8 @@ import news.ui.ContentsTabFragment;
 import news.ui.Screen;
 import news.ui.TabSource;
 
-import events.AppEventBus;
-import events.ShareEvent;
+import app.event.EventBus2;
+import app.event.ShareEvent;
 
 /**
  * Shows one article with its video or image, body sections and related news. It can hand the video
@@ -156,7 +156,7 @@ public class NewsDetailFragment extends Fragment implements TabSource, ArticleDe
     @Override
     public void onPlayerClicked() {
         if (this.newsItem != null) {
-            AppEventBus.getInstance().post(new ShareEvent(this.newsItem.getShareText()));
+            EventBus2.getInstance().post(new ShareEvent(this.newsItem.getShareText()));
         }
     }
 

@@ -118,12 +118,12 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val applicationContext = context.applicationContext as NewsApplication
-        autoRefreshManager = AutoRefreshManager(applicationContext.graph.cacheExpiryMillis)
-        val graph = (context.applicationContext as NewsApplication).graph
-        stationRepository = graph.repositoryConfiguration.stationRepository
-        val newsSource = graph.repositoryConfiguration.newsRepository
-        val disasterStore = graph.repositoryConfiguration.localeRepository
-        val eventTracker = graph.tracker
+        autoRefreshManager = AutoRefreshManager(applicationContext.appGraph.cacheExpiryMillis)
+        val graph = (context.applicationContext as NewsApplication).appGraph
+        stationRepository = graph.coreComponent.accountStore
+        val newsSource = graph.coreComponent.newsRepository
+        val disasterStore = graph.coreComponent.localeRepository
+        val eventTracker = graph.eventSource
         presenter = NewsPresenter(context, newsSource, disasterStore, stationRepository, eventTracker)
         presenter.attach(this)
     }
@@ -132,8 +132,8 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
         super.onCreate(bundle)
         fragmentStack = FragmentBackStack(childFragmentManager, R.id.detail_container)
         val applicationContext = requireActivity().application as NewsApplication
-        val graph = applicationContext.graph
-        val component = graph.repositoryConfiguration
+        val graph = applicationContext.appGraph
+        val component = graph.coreComponent
         // The repository caches are cleared only on a fresh start. When state is being restored,
         // they are kept so the restored presenter still matches their data.
         if (bundle == null) {
@@ -145,11 +145,11 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
         // name. onCreateView saves them under the same keys and onDestroyView removes them, so the
         // key strings must stay identical across all three methods.
         presenter.restoreState(A0().b(presenterKey))
-        roamingRepository = component.roamingRepository
+        roamingRepository = component.trendingRepository
         val autoRefreshManagerKey: String = autoRefreshManager.javaClass.name
         autoRefreshManager.restoreState(A0().b(autoRefreshManagerKey))
         localType = arguments?.getString("LocalType")
-        tracker = graph.tracker
+        tracker = graph.eventSource
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
@@ -401,10 +401,10 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
             }
         }
         val applicationContext = requireContext().applicationContext as NewsApplication
-        val calendarProvider = applicationContext.graph.calendarProvider
+        val calendarProvider = applicationContext.appGraph.calendarProvider
         // A station is attached only for station categories, so other details are built with a
         // null station.
-        val station = if (category.type == NewsCategory.Type.STATION) stationRepository.currentStation else null
+        val station = if (category.type == NewsCategory.Type.STATION) stationRepository.loadStation() else null
         val viewModel = NewsDetailViewModel(requireContext(), news, station, calendarProvider.calendar.timeInMillis, roaming)
         val backStack = if (fragmentStack != null) fragmentStack!!.replaceFragment(NewsDetailFragment.newInstance(viewModel, roaming, category)) else -1
         // A negative result means the fragment was not committed, either because no stack exists

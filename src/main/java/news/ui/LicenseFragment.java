@@ -106,10 +106,10 @@ public class LicenseFragment extends Fragment {
         }
 
         AppGraph graph = ((NewsApplication)activity.getApplication()).getAppGraph();
-        AgreementSettings settings = graph.getCoreComponent().getAgreementSettings();
+        AgreementSettings settings = graph.getCoreComponent().getAudioPlayer();
         // Agreement is saved before the alert is shown, so the choice persists even if the
         // activity goes away next.
-        settings.accept();
+        settings.setAgreedService();
 
         ((AlertView) activity).showAlert();
     }

@@ -70,7 +70,7 @@ public class CautionDetailFragment extends Fragment
     public void M2(Context context) {
         super.M2(context);
         dataManager = new AutoRefreshManager(
-                ((NewsApplication) context.getApplicationContext()).getComponent().getLastUpdateStore());
+                ((NewsApplication) context.getApplicationContext()).getAppGraph().getCacheExpiryMillis());
 
         presenter = new CautionDetailPresenter(context);
         presenter.attachView(this);
@@ -105,7 +105,7 @@ public class CautionDetailFragment extends Fragment
         }
 
         // Set the detail source data's repository.
-        presenter.setRepository(((NewsApplication) Q3().getApplication()).getComponent().getRepositoryModule().getDisasterRepository());
+        presenter.setRepository(((NewsApplication) Q3().getApplication()).getAppGraph().getCoreComponent().getDisasterRepository());
 
         // Refresh detail info.
         presenter.refreshDetail();

@@ -42,8 +42,8 @@ import analytics.Tracker2;
 
 import compat.ColorCompat;
 
-import events.EventBus2;
-import events.LocationEvent;
+import app.event.EventBus2;
+import app.event.LocationEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.disposables.CompositeDisposable;

@@ -78,7 +78,7 @@ public class DownpoursDetailFragment extends  Fragment implements SubscriptionVi
         // The loader is created in M2, which has to run first. The repository must be set before
         // reload is called.
         loader.setRepository(((NewsApplication) Q3().getApplication())
-                .getAppGraph().getCoreComponent().getRepository());
+                .getAppGraph().getCoreComponent().getDisasterRepository());
         loader.reload();
     }
 

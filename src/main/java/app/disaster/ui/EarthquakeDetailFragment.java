@@ -100,7 +100,7 @@ public class EarthquakeDetailFragment extends Fragment
 		// The presenter is created here. The view is attached in k3 and detached in f3.
 		final AppGraph graph = ((NewsApplication) Q3().getApplication()).getAppGraph();
 		presenter = new EarthquakePresenter(graph
-						.getCoreComponent().getRepository());
+						.getCoreComponent().getDisasterRepository());
 	}
 
 		@Override

@@ -69,7 +69,7 @@ public class LandSlideDetailFragment extends Fragment
     public void M2(Context context) {
         super.M2(context);
         cache = new AutoRefreshManager(
-                ((NewsApplication) context.getApplicationContext()).getComponent().getLastUpdateStore());
+                ((NewsApplication) context.getApplicationContext()).getAppGraph().getCacheExpiryMillis());
 
         presenter = new LandslidePresenter(context);
         presenter.attachView(this);
@@ -101,7 +101,7 @@ public class LandSlideDetailFragment extends Fragment
     @Override
     public void J2(@Nullable Bundle savedInstanceState) {
         super.J2(savedInstanceState);
-        presenter.setRepository(((NewsApplication) Q3().getApplication()).getComponent().getRepositoryModule().getDisasterRepository());
+        presenter.setRepository(((NewsApplication) Q3().getApplication()).getAppGraph().getCoreComponent().getDisasterRepository());
         presenter.refreshDetail();
     }
 

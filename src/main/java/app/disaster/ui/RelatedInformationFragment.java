@@ -69,7 +69,7 @@ public class RelatedInformationFragment extends Fragment
         // The cache is built in onCreate here, not at attach, so it uses the activity rather than
         // the passed context.
         cache = new AutoRefreshManager(
-                ((NewsApplication) N1().getApplication()).getComponent().getLastUpdateStore());
+                ((NewsApplication) N1().getApplication()).getAppGraph().getCacheExpiryMillis());
         cache.restoreState(A0().b(cache.getClass().getName()));
     }
 

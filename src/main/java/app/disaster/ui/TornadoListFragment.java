@@ -57,7 +57,7 @@ public class TornadoListFragment extends Fragment implements LatestView, TabSour
         super.onAttach(context);
         // These are built in onAttach because onCreate needs the presenter and loader to restore
         // state and set the view model.
-        loader = new AutoRefreshManager(((NewsApplication) context.getApplicationContext()).getComponent().getPreferences());
+        loader = new AutoRefreshManager(((NewsApplication) context.getApplicationContext()).getAppGraph().getCacheExpiryMillis());
         presenter = new TornadoPresenter(context);
         presenter.setView(this);
     }
@@ -161,7 +161,7 @@ public class TornadoListFragment extends Fragment implements LatestView, TabSour
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         presenter.setDetailSource(((NewsApplication) requireActivity().getApplication())
-                .getComponent().getRepositories().getDisasterDetailRepository());
+                .getAppGraph().getCoreComponent().getDisasterRepository());
         // Runs after onCreate has set the view model, so the first load uses the restored detail.
         presenter.reload();
     }

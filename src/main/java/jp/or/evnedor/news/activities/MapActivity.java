@@ -50,7 +50,7 @@ import stream.ListStream;
 import webkit.DarkModeSettings;
 import webkit.FeatureSupport;
 
-import errors.ServiceException;
+import app.exception.ServiceException;
 
 import playservices.ErrorDialogFragment;
 import playservices.PlayServicesAvailability;
@@ -112,7 +112,7 @@ public class MapActivity extends AppCompatActivity implements ErrorView {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    tracker = ((NewsApplication) getApplication()).getAppComponent().getTracker();
+    tracker = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
     binding = DataBindingUtil.setContentView(this, R.layout.activity_map);
 
     Intent intent = getIntent();
@@ -136,7 +136,7 @@ public class MapActivity extends AppCompatActivity implements ErrorView {
       }
     }
 
-    refreshChecker = new AutoRefreshManager(((NewsApplication) getApplication()).getAppComponent().getPreferences());
+    refreshChecker = new AutoRefreshManager(((NewsApplication) getApplication()).getAppGraph().getCacheExpiryMillis());
 
     presenter = new LocationNewsPresenter(new LocationProvider(this));
     presenter.attachView(this);
@@ -379,7 +379,7 @@ public class MapActivity extends AppCompatActivity implements ErrorView {
   @Override
   public void showException(Exception e) {
     if (e instanceof ServiceException) {
-      showPlayServicesError(((ServiceException) e).getStatus().getCode());
+      showPlayServicesError(((ServiceException) e).getErrorInfo().getErrorCode());
     }
   }
 

@@ -21,7 +21,7 @@ public class OsVersionUpActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_os_update);
-		activityTracker = ((NewsApplication) getApplication()).getAppComponent().getTracker();
+		activityTracker = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
 	}
 
 	@Override

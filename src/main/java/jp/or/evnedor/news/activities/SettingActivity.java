@@ -55,8 +55,8 @@ import app.screens.AreaListFragment2;
 import app.di.DataComponent;
 import analytics.Tracker2;
 import gesture.SwipeTouchListener;
-import events.EventBus2;
-import events.PlayServicesUpdateEvent;
+import app.event.EventBus2;
+import app.event.PlayServicesUpdateEvent;
 import compat.ColorCompat;
 import playservices.AvailabilityChecker;
 import playservices.PlayServicesDialogFragment;
@@ -94,9 +94,9 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.toolbar_frame);
-        analytics = ((NewsApplication) getApplication()).getAppComponent().getTracker();
+        analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
         fragmentManager = getSupportFragmentManager();
-        DataComponent app = ((NewsApplication) getApplication()).getAppComponent().getDataComponent();
+        DataComponent app = ((NewsApplication) getApplication()).getAppGraph().getCoreComponent();
         trackingHelper = new SettingsPresenter(app.getAlertRepository(), app.getAudioPlayer());
 
         // 通常のナビゲーション
@@ -163,12 +163,12 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
         // Paired with the add in onResume, so title updates only run while the activity is in the
         // foreground.
         fragmentManager.removeOnBackStackChangedListener(this);
-        this.analytics.onPagePaused(Tracker2.PageType.SETTING);
+        this.analytics.endPage(Tracker2.PageType.SETTING);
     }
 
     @Override
     public void onResume() {
-        this.analytics.onPageResumed(Tracker2.PageType.SETTING);
+        this.analytics.startPage(Tracker2.PageType.SETTING);
         super.onResume();
         fragmentManager.addOnBackStackChangedListener(this);
     }

@@ -55,7 +55,7 @@ public class TickerArchiveActivity extends AppCompatActivity implements SearchRe
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.recycler_toolbar);
-        analytics = ((NewsApplication) getApplication()).getAppComponent().getTracker();
+        analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
         FlashNewsViewModel serializableExtra = (FlashNewsViewModel) getIntent().getSerializableExtra("NewsArchiveData");
         // A missing extra gives an empty model rather than null, so the presenter is always built.
         FlashNewsViewModel archiveData = serializableExtra == null ? new FlashNewsViewModel() : serializableExtra;
@@ -91,14 +91,14 @@ public class TickerArchiveActivity extends AppCompatActivity implements SearchRe
 
     @Override
     public void onResume() {
-        this.analytics.onPageResumed(Tracker2.PageType.TICKER_ARCHIVE);
+        this.analytics.startPage(Tracker2.PageType.TICKER_ARCHIVE);
         super.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        this.analytics.onPagePaused(Tracker2.PageType.TICKER_ARCHIVE);
+        this.analytics.endPage(Tracker2.PageType.TICKER_ARCHIVE);
     }
 
     @Override

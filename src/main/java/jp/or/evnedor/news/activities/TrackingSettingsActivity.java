@@ -30,7 +30,7 @@ public class TrackingSettingsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        analytics = ((NewsApplication) getApplication()).getAppComponent().getTracker();
+        analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
         binding = DataBindingUtil.setContentView(this, R.layout.toolbar_fragment);
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         binding.toolbar.setTitle(getString(R.string.title_setting_tracking));

@@ -37,7 +37,7 @@ public class VersionUpActivity extends AppCompatActivity {
 
         VersionUpBinding binding = DataBindingUtil.setContentView(this, R.layout.version_up);
         binding.setHandler(this::openStore);
-        analytics = ((NewsApplication) getApplication()).getAppComponent().getTracker();
+        analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
 
         Intent intent = getIntent();
         if (intent != null) {

@@ -34,9 +34,9 @@ import app.di.AppGraph;
 import news.ui.ErrorDialogFragment;
 import news.ui.Screen;
 
-import event.EventBus2;
-import event.ResetTrackingEvent;
-import event.ToastEvent;
+import app.event.EventBus2;
+import app.event.ResetTrackingEvent;
+import app.event.ToastEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -227,7 +227,7 @@ public class WebActivity extends AppCompatActivity {
      * launched instead. Allowed URLs return false and stay in this WebView.
      */
     public final boolean openUrl(String url) {
-        List<String> hosts = hostConfig.getHosts();
+        List<String> hosts = hostConfig.getAll();
         boolean external = !isAllowedUrl(url, hosts);
         if (external) {
             UrlLauncher.launchBrowser(this, url);
@@ -509,7 +509,7 @@ public class WebActivity extends AppCompatActivity {
             setReloadMenuItemEnabled(false);
             // A start URL outside the allowed hosts is handed to the browser, and the activity
             // closes without showing anything.
-            if (isAllowedUrl(url, hostConfig.getHosts())) {
+            if (isAllowedUrl(url, hostConfig.getAll())) {
                 String trackedUrl = buildTrackedUrl(pageTracker, url, appendArticleQuery);
                 if (chartBeatTrack) {
                     Map<String, String> extraHeaders = new HashMap<>();
@@ -589,13 +589,13 @@ public class WebActivity extends AppCompatActivity {
         subscriptions = new m8.a_2();
         subscriptions.b(
                 EventBus2.getInstance()
-                        .toObservable(ToastEvent.class)
+                        .observe(ToastEvent.class)
                         .observeOn(l8.a_2.a())
                         .subscribe(event -> onErrorEvent((ToastEvent) event))
         );
         subscriptions.b(
                 EventBus2.getInstance()
-                        .toObservable(ResetTrackingEvent.class)
+                        .observe(ResetTrackingEvent.class)
                         .observeOn(l8.a_2.a())
                         .subscribe(event -> onTrackEvent((ResetTrackingEvent) event))
         );

@@ -55,10 +55,10 @@ class WidgetWeatherThreeDayConfigureActivity : LocationPermissionActivity() {
         setResult(Activity.RESULT_CANCELED)
 
         val appComponent = (applicationContext as NewsApplication).getAppGraph()
-        areaRepository = appComponent.getCoreComponent().getAreaRepository()
-        threeDayWeatherRepository = appComponent.getCoreComponent().getWidgetThreeDayWeatherRepository()
+        areaRepository = appComponent.getCoreComponent().getCacheRepository()
+        threeDayWeatherRepository = appComponent.getCoreComponent().getConfigStore()
 
-        val areas = areaRepository.getRegisteredAreas()
+        val areas = areaRepository.getAllRegisteredAreas()
 
         val appWidgetId = intent?.extras?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID) ?: AppWidgetManager.INVALID_APPWIDGET_ID
 

@@ -50,10 +50,10 @@ class WidgetWeatherWeeklyConfigureActivity : LocationPermissionActivity() {
         setResult(Activity.RESULT_CANCELED)
 
         val appComponent = (applicationContext as NewsApplication).getAppGraph()
-        areaRepository = appComponent.getCoreComponent().getAreaRepository()
-        weeklyWeatherRepository = appComponent.getCoreComponent().getWidgetWeeklyWeatherRepository()
+        areaRepository = appComponent.getCoreComponent().getCacheRepository()
+        weeklyWeatherRepository = appComponent.getCoreComponent().getTideRepository()
 
-        val areas = areaRepository.getRegisteredAreas()
+        val areas = areaRepository.getAllRegisteredAreas()
 
         val appWidgetId = intent?.extras?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID) ?: AppWidgetManager.INVALID_APPWIDGET_ID
 

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import io.reactivex.Single;
 
+import jp.or.evnedor.news.api.response.BlockWeather;
 import jp.or.evnedor.news.api.response.CityDisaster;
 import jp.or.evnedor.news.api.response.CurrentWeather;
 import jp.or.evnedor.news.api.response.NationalWeather;
@@ -54,7 +55,7 @@ public interface IWeatherNewsApi {
     Object fetchBlockWeatherForecast(
         @Query("akey") String akey,
         @Query("bid") String bid,
-        Continuation<? super NationalWeather> continuation);
+        Continuation<? super BlockWeather> continuation);
 
     @GET("v1/lv2/wx/?kind=app")
     Object fetchPrefectureWeatherForecast(

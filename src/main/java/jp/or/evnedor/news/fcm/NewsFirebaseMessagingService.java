@@ -74,8 +74,8 @@ public class NewsFirebaseMessagingService extends FirebaseMessagingService {
 
         final AppGraph appGraph = ((NewsApplication) getApplication()).getAppGraph();
         final PushTask pushTask = appGraph.getRepository();
-        final AgreementSettings agreement = appGraph.getCoreComponent().getAgreementSettings();
-        if (agreement.isAgreed() && agreement.isConfirmed()) {
+        final AgreementSettings agreement = appGraph.getCoreComponent().getAudioPlayer();
+        if (agreement.isAgreed() && agreement.isLatestAgreed()) {
             pushTask.stop();
         }
     }

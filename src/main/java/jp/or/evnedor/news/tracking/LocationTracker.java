@@ -64,7 +64,7 @@ public class LocationTracker extends BroadcastReceiver {
 
     public final LocationRequest createLocationRequest() {
         LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, REFRESH_INTERVAL_MS).build();
-        new StringBuilder().append("request : ").append(request.D()).append(", ").append(request.u());
+        new StringBuilder().append("request : ").append(request.getPriority()).append(", ").append(request.getIntervalMillis());
         return request;
     }
 
@@ -75,7 +75,7 @@ public class LocationTracker extends BroadcastReceiver {
     public final PendingIntent createUpdatePendingIntent(Context context) {
         Intent intent = new Intent(context, LocationTracker.class);
         intent.setAction("jp.or.evnedor.news.tracking.UPDATE_LOCATION");
-        return PendingIntents.Companion.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntents.Companion.getMutableBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public final boolean hasLocationPermission(Context context) {
@@ -111,7 +111,7 @@ public class LocationTracker extends BroadcastReceiver {
         // Does nothing when the app graph is not yet available; the fix is dropped, not queued.
         AppGraph hiltEntryPoint = ((NewsApplication) context.getApplicationContext()).getAppGraph();
         if (hiltEntryPoint != null) {
-            PushSettingsStore pushSettingsStore = hiltEntryPoint.getCoreComponent().getPushSettingsStore();
+            PushSettingsStore pushSettingsStore = hiltEntryPoint.getCoreComponent().getEventLogger();
             Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
             OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(SendLocationWorker.class).setInputData(SendLocationWorker.createInputData(pushSettingsStore.getRegistrationId(), location.getLatitude(), location.getLongitude()))).setConstraints(constraints)).build();
             // REPLACE under one unique name keeps at most one pending send, so only the newest

@@ -84,8 +84,8 @@ class WeatherThreeDayWidgetProvider : AppWidgetProvider() {
         super.onDeleted(context, appWidgetIds)
         appWidgetIds?.forEach { appWidgetId ->
 
-            (context?.applicationContext as NewsApplication).appComponent.sqliteHelper()
-                .widgetThreeDayWeatherDao().deleteById(appWidgetId)
+            (context?.applicationContext as NewsApplication).appGraph.coreComponent.configStore
+                .clear(appWidgetId)
         }
     }
 

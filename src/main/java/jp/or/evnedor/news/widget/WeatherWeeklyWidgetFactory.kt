@@ -44,12 +44,12 @@ class WeatherWeeklyWidgetFactory(
     private val weatherApi: IWeatherNewsApi
 
     init {
-        val component = (applicationContext as NewsApplication).appComponent
-        holidayRepository = component.coreComponent.holidayRepository
-        areaRepository = component.coreComponent.areaRepository
-        widgetWeatherRepository = component.coreComponent.widgetWeeklyWeatherRepository
-        weatherRepository = component.coreComponent.weatherRepository
-        weatherApi = component.apiProvider.weatherNewApi
+        val component = (applicationContext as NewsApplication).appGraph
+        holidayRepository = component.coreComponent.archiveRepository
+        areaRepository = component.coreComponent.cacheRepository
+        widgetWeatherRepository = component.coreComponent.tideRepository
+        weatherRepository = component.coreComponent.weatherCache
+        weatherApi = component.apiProvider.weatherNewsApi
     }
 
     override fun onCreate() {
@@ -191,7 +191,7 @@ class WeatherWeeklyWidgetFactory(
     private fun findRegisteredArea(areaType: AreaType): RegisteredArea? {
         // A registered area is matched by its order equal to the AreaType index, and the first
         // match wins.
-        return areaRepository.getRegisteredAreas().firstOrNull { it.getOrder() == areaType.index }
+        return areaRepository.getAllRegisteredAreas().firstOrNull { it.getOrder() == areaType.index }
     }
 
     private val emptyWeather = PinPointAreaWeather(null, null, null, null, null, null)

@@ -58,8 +58,8 @@ class WeatherWeeklyWidgetProvider : AppWidgetProvider() {
         logd { "onDeleted appWidgetIds:${appWidgetIds.contentToString()}" }
         super.onDeleted(context, appWidgetIds)
         appWidgetIds?.forEach { appWidgetId ->
-            (context?.applicationContext as NewsApplication).appComponent.sqliteHelper()
-                .widgetWeatherWeeklyDao().deleteById(appWidgetId)
+            (context?.applicationContext as NewsApplication).appGraph.coreComponent.tideRepository
+                .delete(appWidgetId)
         }
     }
 

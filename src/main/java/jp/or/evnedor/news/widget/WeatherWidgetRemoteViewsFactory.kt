@@ -51,13 +51,13 @@ class WeatherWidgetRemoteViewsFactory(
     private val weatherNewsApi: IWeatherNewsApi
 
     init {
-        val component = (applicationContext as NewsApplication).getApplicationComponent()
-        holidayRepository = component.getRepositoryComponent().holidayRepository
-        areaRepository2 = component.getRepositoryComponent().areaRepository
-        widgetWeatherRepository = component.getRepositoryComponent().widgetThreeDayWeatherRepository
-        locationApi = component.getApiComponent().locationApi
-        weatherRepository = component.getRepositoryComponent().weatherRepository
-        weatherNewsApi = component.getApiComponent().weatherNewApi
+        val component = (applicationContext as NewsApplication).appGraph
+        holidayRepository = component.coreComponent.archiveRepository
+        areaRepository2 = component.coreComponent.cacheRepository
+        widgetWeatherRepository = component.coreComponent.configStore
+        locationApi = component.apiProvider.locationApi
+        weatherRepository = component.coreComponent.weatherCache
+        weatherNewsApi = component.apiProvider.weatherNewsApi
     }
 
     override fun onCreate() {

@@ -55,7 +55,7 @@ public class SendLocationWorker extends RxWorker {
         // throws ClassCastException.
         final AppGraph graph = ((NewsApplication)context).getAppGraph();
         locationApi = graph.getApiProvider().getLocationTrackerApi();
-        locationRepository = graph.getRepository().getLocationStore();
+        locationRepository = graph.getCoreComponent().getPushRepository();
     }
 
     @NonNull
@@ -74,7 +74,7 @@ public class SendLocationWorker extends RxWorker {
             return locationApi.sendLocation(deviceKey, latitude, longitude)
                 .doOnError(SendLocationWorker::ignoreError)
                 .doFinally(() -> storeLocation(latitude, longitude))
-                .map(s -> Result.success())
+                .toSingleDefault(Result.success())
                 .onErrorReturn(SendLocationWorker::failureResult);
         } else {
             // A skipped send reports success so WorkManager does not run it again.

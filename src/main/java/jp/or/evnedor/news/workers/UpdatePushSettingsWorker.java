@@ -48,12 +48,12 @@ public class UpdatePushSettingsWorker extends RxWorker {
         super(context, workerParams);
 
         final AppGraph appGraph = ((NewsApplication) context).getAppGraph();
-        settingsStore = appGraph.getRepository().getPushSettingsStore();
+        settingsStore = appGraph.getCoreComponent().getEventLogger();
 
         tokenSender = new DeviceRegistrar(
             appGraph.getApiProvider().getPushApi(),
             settingsStore,
-            appGraph.getRepository().getDeviceInfoProvider()
+            appGraph.getCoreComponent().getCacheRepository()
         );
     }
 
@@ -114,7 +114,7 @@ public class UpdatePushSettingsWorker extends RxWorker {
     public final void showRetryNotification() {
         final Context context = getApplicationContext();
 
-        PendingIntent pendingIntent = PendingIntents.INSTANCE.getBroadcast(
+        PendingIntent pendingIntent = PendingIntents.Companion.getImmutableBroadcast(
             context,
             0,
             FirebaseRegistrationManualRetryReceiver.createIntent(context),

@@ -23,8 +23,8 @@ import java.util.Arrays;
 
 import jp.or.evnedor.news.R;
 
-import event.DestinationSelectedEvent;
-import event.EventBus2;
+import app.event.DestinationSelectedEvent;
+import app.event.EventBus2;
 
 /**
  * Collapsible bar with a fixed title area and a resizable sub area; callers drive it through
@@ -103,7 +103,7 @@ public class DisasterBarView extends LinearLayout implements ExpandableAreaView 
         if (stateListener != null && !isExpanded()) {
             stateListener.onCollapsedChanged(this, false);
         }
-        EventBus2.getDefault().post(new DestinationSelectedEvent(dest));
+        EventBus2.getInstance().post(new DestinationSelectedEvent(dest));
     }
 
     private void onToggleClicked(final View v) {

@@ -53,8 +53,8 @@ import analytics.VideoTracker;
 import app.binding.VideoPlayerBinding;
 import app.divider.PlayerCallbacks;
 
-import events.EventBus2;
-import events.ToastEvent;
+import app.event.EventBus2;
+import app.event.ToastEvent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -449,10 +449,10 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
         // The error toast differs depending on whether the stream ever reached ready.
         if (!ready) {
             errorMessage = getContext().getString(R.string.preparing_error);
-            EventBus2.getDefault().post(new ToastEvent(errorMessage, false));
+            EventBus2.getInstance().post(new ToastEvent(errorMessage, false));
         } else {
             errorMessage = getContext().getString(R.string.playing_error);
-            EventBus2.getDefault().post(new ToastEvent(errorMessage, false));
+            EventBus2.getInstance().post(new ToastEvent(errorMessage, false));
         }
         setThumbnailEnabled(true);
         notifyError(error);
@@ -805,7 +805,7 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
         analyticsPage = page;
         analyticsName = screenName;
         if (analyticsTracker == null) {
-            analyticsTracker = ((NewsApplication) activity.getApplicationContext()).getComponent().getTracker();
+            analyticsTracker = ((NewsApplication) activity.getApplicationContext()).getAppGraph().getEventSource();
         }
     }
 

@@ -22,6 +22,9 @@ public class News implements Serializable {
     private String imageUrl;
     private String videoUrl;
     private String link;
+    private String genreGroupBlob;
+    private String detail2Blob;
+    private String webview;
 
     /**
      * Transient, so serialisation leaves the session behind and a deserialised copy is detached.
@@ -41,7 +44,7 @@ public class News implements Serializable {
     /**
      * Argument order is the column order a reader must follow when building the entity.
      */
-    public News(Long id, String category, long publishedDate, String title, String description, String detail, String thumbnailImageUrl, String imageUrl, String videoUrl, String link) {
+    public News(Long id, String category, long publishedDate, String title, String description, String detail, String thumbnailImageUrl, String imageUrl, String videoUrl, String link, String genreGroupBlob, String detail2Blob, String webview) {
         this.id = id;
         this.category = category;
         this.publishedDate = publishedDate;
@@ -52,6 +55,9 @@ public class News implements Serializable {
         this.imageUrl = imageUrl;
         this.videoUrl = videoUrl;
         this.link = link;
+        this.genreGroupBlob = genreGroupBlob;
+        this.detail2Blob = detail2Blob;
+        this.webview = webview;
     }
 
     /**
@@ -141,6 +147,30 @@ public class News implements Serializable {
 
     public void setLink(String link) {
         this.link = link;
+    }
+
+    public String getGenreGroupBlob() {
+        return genreGroupBlob;
+    }
+
+    public void setGenreGroupBlob(String genreGroupBlob) {
+        this.genreGroupBlob = genreGroupBlob;
+    }
+
+    public String getDetail2Blob() {
+        return detail2Blob;
+    }
+
+    public void setDetail2Blob(String detail2Blob) {
+        this.detail2Blob = detail2Blob;
+    }
+
+    public String getWebview() {
+        return webview;
+    }
+
+    public void setWebview(String webview) {
+        this.webview = webview;
     }
 
     /** Convenient call for {@link org.greenrobot.greendao.AbstractDao#delete(Object)}. Entity must attached to an entity context. */

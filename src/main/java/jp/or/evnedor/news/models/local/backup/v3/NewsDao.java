@@ -32,6 +32,9 @@ public class NewsDao extends AbstractDao<News, Long> {
         public final static Property ImageUrl = new Property(7, String.class, "imageUrl", false, "IMAGE_URL");
         public final static Property VideoUrl = new Property(8, String.class, "videoUrl", false, "VIDEO_URL");
         public final static Property Link = new Property(9, String.class, "link", false, "LINK");
+        public final static Property GenreGroupBlob = new Property(10, String.class, "genreGroupBlob", false, "GENRE_GROUP_BLOB");
+        public final static Property Detail2Blob = new Property(11, String.class, "detail2Blob", false, "DETAIL2_BLOB");
+        public final static Property Webview = new Property(12, String.class, "webview", false, "WEBVIEW");
     }
 
     private DaoSession daoSession;
@@ -62,7 +65,10 @@ public class NewsDao extends AbstractDao<News, Long> {
         builder.append("\"THUMBNAIL_IMAGE_URL\" TEXT,"); // 6: thumbnailImageUrl
         builder.append("\"IMAGE_URL\" TEXT,"); // 7: imageUrl
         builder.append("\"VIDEO_URL\" TEXT,"); // 8: videoUrl
-        builder.append("\"LINK\" TEXT);"); // 9: link
+        builder.append("\"LINK\" TEXT,"); // 9: link
+        builder.append("\"GENRE_GROUP_BLOB\" TEXT,"); // 10: genreGroupBlob
+        builder.append("\"DETAIL2_BLOB\" TEXT,"); // 11: detail2Blob
+        builder.append("\"WEBVIEW\" TEXT);"); // 12: webview
         db.execSQL(builder.toString());
     }
 
@@ -124,6 +130,21 @@ public class NewsDao extends AbstractDao<News, Long> {
         if (link != null) {
             stmt.bindString(10, link);
         }
+
+        String genreGroupBlob = entity.getGenreGroupBlob();
+        if (genreGroupBlob != null) {
+            stmt.bindString(11, genreGroupBlob);
+        }
+
+        String detail2Blob = entity.getDetail2Blob();
+        if (detail2Blob != null) {
+            stmt.bindString(12, detail2Blob);
+        }
+
+        String webview = entity.getWebview();
+        if (webview != null) {
+            stmt.bindString(13, webview);
+        }
     }
 
     @Override
@@ -176,6 +197,21 @@ public class NewsDao extends AbstractDao<News, Long> {
         if (link != null) {
             stmt.bindString(10, link);
         }
+
+        String genreGroupBlob = entity.getGenreGroupBlob();
+        if (genreGroupBlob != null) {
+            stmt.bindString(11, genreGroupBlob);
+        }
+
+        String detail2Blob = entity.getDetail2Blob();
+        if (detail2Blob != null) {
+            stmt.bindString(12, detail2Blob);
+        }
+
+        String webview = entity.getWebview();
+        if (webview != null) {
+            stmt.bindString(13, webview);
+        }
     }
 
     @Override
@@ -203,7 +239,10 @@ public class NewsDao extends AbstractDao<News, Long> {
                 cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // thumbnailImageUrl
                 cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // imageUrl
                 cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // videoUrl
-                cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9) // link
+                cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // link
+                cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // genreGroupBlob
+                cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // detail2Blob
+                cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12) // webview
         );
         return entity;
     }
@@ -220,6 +259,9 @@ public class NewsDao extends AbstractDao<News, Long> {
         entity.setImageUrl(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setVideoUrl(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setLink(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setGenreGroupBlob(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setDetail2Blob(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setWebview(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app.status;
+package app.weather;
 
 import android.util.SparseArray;
 

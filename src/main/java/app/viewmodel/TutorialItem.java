@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class CarouselItem {
+public class TutorialItem {
 
     @DrawableRes
     public final int imageRes;
@@ -18,7 +18,7 @@ public class CarouselItem {
     @Nullable
     public final View.OnClickListener onClickListener;
 
-    public CarouselItem(@DrawableRes int imageRes, @NonNull String tutorialMessage,
+    public TutorialItem(@DrawableRes int imageRes, @NonNull String tutorialMessage,
                         @Nullable String actionLabel, @Nullable View.OnClickListener onClickListener) {
         // Enforces the @NonNull contract at run time, because the annotation alone does not stop a
         // null.

@@ -5,17 +5,17 @@ import android.text.TextUtils;
 import com.squareup.moshi.Moshi;
 
 import app.repository.ConfigInfoRepository;
-import app.repository.ConstantsRepository;
+import app.repository.ConfigRepository;
 import app.repository.DisasterConfigRepository;
 import app.repository.LiveRepository;
 import app.repository.RecommendContentStore;
 import app.repository.SettingsStore;
 
-import j8.a_2;
-import j8.h_2;
-import j8.i_2;
-import j8.y_2;
-import j8.z_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -35,7 +35,7 @@ import jp.or.evnedor.news.models.live.ConfigLiveList;
 
 import app.util.ServiceIntents;
 
-import app.event.AppEventBus;
+import app.event.EventBus2;
 import app.event.StatusEvent;
 
 /**
@@ -43,7 +43,7 @@ import app.event.StatusEvent;
  * from the endpoints named in a Config. Each section is re-downloaded only when its endpoint's
  * update time is newer than the stored one, or when nothing is stored yet.
  */
-public class ConfigRepository {
+public class ConfigLoader {
 
     public final IConfigApi configApi;
     public final TokenReader textFetcher;
@@ -53,9 +53,9 @@ public class ConfigRepository {
     public final ConfigInfoRepository infoStore;
     public final LiveRepository liveStore;
     public final RecommendContentStore recommendStore;
-    public final ConstantsRepository constantsStore;
+    public final ConfigRepository constantsStore;
 
-    public ConfigRepository(
+    public ConfigLoader(
             IConfigApi configApi,
             TokenReader textFetcher,
             IBackupLiveApi backupLiveApi,
@@ -64,7 +64,7 @@ public class ConfigRepository {
             ConfigInfoRepository infoStore,
             LiveRepository liveStore,
             RecommendContentStore recommendStore,
-            ConstantsRepository constantsStore
+            ConfigRepository constantsStore
     ) {
         this.configApi = configApi;
         this.textFetcher = textFetcher;
@@ -82,21 +82,21 @@ public class ConfigRepository {
      * Each section's error is mapped to false, so a failure in one does not stop the others. The
      * zip only runs once all five sources have emitted.
      */
-    public h_2 fetchConfig(Config config) {
+    public Flowable fetchConfig(Config config) {
         if (!ServiceIntents.isApplicationOk(config.getConfigApplication())) {
-            return h_2.o(config);
+            return Flowable.just(config);
         }
-        return h_2.E(
+        return Flowable.zip(
                 fetchConstants(config.getConfigEndpoint().getConstants())
-                        .w(ignoreConstants -> ignoreConstantsError((Throwable) ignoreConstants)),
+                        .onErrorReturn(ignoreConstants -> ignoreConstantsError((Throwable) ignoreConstants)),
                 fetchInfo(config.getConfigEndpoint().getInfo())
-                        .w(ignoreInfo -> ignoreInfoError((Throwable) ignoreInfo)),
+                        .onErrorReturn(ignoreInfo -> ignoreInfoError((Throwable) ignoreInfo)),
                 fetchLive(config.getConfigEndpoint().getLive())
-                        .w(ignoreConfigLive -> ignoreConfigLiveError((Throwable) ignoreConfigLive)),
+                        .onErrorReturn(ignoreConfigLive -> ignoreConfigLiveError((Throwable) ignoreConfigLive)),
                 fetchRecommend(config.getConfigEndpoint().getRecommendContent())
-                        .w(ignoreRecommend -> ignoreRecommendError((Throwable) ignoreRecommend)),
+                        .onErrorReturn(ignoreRecommend -> ignoreRecommendError((Throwable) ignoreRecommend)),
                 fetchDisaster(config.getConfigEndpoint().getDisaster())
-                        .w(ignoreDisaster -> ignoreDisasterError((Throwable) ignoreDisaster)),
+                        .onErrorReturn(ignoreDisaster -> ignoreDisasterError((Throwable) ignoreDisaster)),
                 (hasNewConstants, hasNewInfo, hasNewLive, hasNewRecommend, disasterUpdated) ->
                         storeEndpointUrls(config, (Boolean) hasNewConstants, (Boolean) hasNewInfo, (Boolean) hasNewLive,
                                 (Boolean) hasNewRecommend, (Boolean) disasterUpdated)
@@ -124,7 +124,7 @@ public class ConfigRepository {
         return Boolean.FALSE;
     }
 
-    public h_2 fetchConstants(ConfigUrl urlInfo) {
+    public Flowable fetchConstants(ConfigUrl urlInfo) {
         if (isValidUrl(urlInfo)) {
             String updateTime = urlInfo.getUpdatedTime();
             String lastTime = localStore.getConstantsUpdatedTime();
@@ -134,13 +134,13 @@ public class ConfigRepository {
             if (parseTimestamp(lastTime) < parseTimestamp(updateTime) ||
                     !constantsStore.hasConfig()) {
                 String url = urlInfo.getUrl();
-                return h_2.g(emitter -> loadConstants(url, updateTime, emitter), a_2.DROP);
+                return Flowable.create(emitter -> loadConstants(url, updateTime, emitter), BackpressureStrategy.DROP);
             }
         }
-        return h_2.o(Boolean.TRUE);
+        return Flowable.just(Boolean.TRUE);
     }
 
-    private void loadConstants(String url, String updateTime, i_2 emitter) {
+    private void loadConstants(String url, String updateTime, FlowableEmitter emitter) {
         try {
             String raw = textFetcher.read(url);
             // The JSON is validated before anything is saved. A malformed body throws here and
@@ -153,7 +153,7 @@ public class ConfigRepository {
             emitter.onNext(Boolean.TRUE);
             emitter.onComplete();
         } catch (Exception error) {
-            emitter.b(error);
+            emitter.onError(error);
         }
     }
 
@@ -161,7 +161,7 @@ public class ConfigRepository {
         return Boolean.FALSE;
     }
 
-    public h_2 fetchInfo(ConfigUrl urlInfo) {
+    public Flowable fetchInfo(ConfigUrl urlInfo) {
         if (isValidUrl(urlInfo)) {
             String updateTime = urlInfo.getUpdatedTime();
             // The info URL is saved before the freshness check, so it is kept even when no
@@ -172,13 +172,13 @@ public class ConfigRepository {
             if (parseTimestamp(updatedTime) < parseTimestamp(updateTime) ||
                     !infoStore.hasConfigInfo()) {
                 String url = urlInfo.getUrl();
-                return h_2.g(emitter -> loadInfo(url, updateTime, emitter), a_2.DROP);
+                return Flowable.create(emitter -> loadInfo(url, updateTime, emitter), BackpressureStrategy.DROP);
             }
         }
-        return h_2.o(Boolean.TRUE);
+        return Flowable.just(Boolean.TRUE);
     }
 
-    private void loadInfo(String url, String updateTime, i_2 emitter) {
+    private void loadInfo(String url, String updateTime, FlowableEmitter emitter) {
         try {
             // The update time goes into the query string, for example
             // "?update_time=20240101120000", so a changed time gives a different URL.
@@ -189,7 +189,7 @@ public class ConfigRepository {
             emitter.onNext(Boolean.TRUE);
             emitter.onComplete();
         } catch (Exception error) {
-            emitter.b(error);
+            emitter.onError(error);
         }
     }
 
@@ -214,23 +214,23 @@ public class ConfigRepository {
      * The live config and the backup live data are both requested every time. Their errors become
      * false, and the combined result is still true.
      */
-    public h_2 fetchLive(ConfigUrl urlInfo) {
+    public Flowable fetchLive(ConfigUrl urlInfo) {
         // Result of the live config request.
-        h_2 configLivePipeline = y_2.e(emitter -> {
+        Flowable configLivePipeline = Single.create(emitter -> {
             loadLiveConfig(urlInfo, emitter);
-        }).q(error -> ignoreLiveFetchError((Throwable) error)).x();
+        }).onErrorReturn(error -> ignoreLiveFetchError((Throwable) error)).toFlowable();
 
         // Result of backup API Call.
-        h_2 backupLivePipeline = backupLiveApi.backupLive()
-                .o(backupInfo -> saveBackupLive((BackupLiveAll) backupInfo))
-                .q(error -> ignoreBackupLiveError((Throwable) error))
-                .x();
+        Flowable backupLivePipeline = backupLiveApi.backupLive()
+                .map(backupInfo -> saveBackupLive((BackupLiveAll) backupInfo))
+                .onErrorReturn(error -> ignoreBackupLiveError((Throwable) error))
+                .toFlowable();
 
-        return h_2.H(configLivePipeline, backupLivePipeline,
+        return Flowable.zip(configLivePipeline, backupLivePipeline,
                 (configLive, backupLive) -> combineLiveResults((Boolean) configLive, (Boolean) backupLive));
     }
 
-    private void loadLiveConfig(ConfigUrl urlInfo, z_2 out) {
+    private void loadLiveConfig(ConfigUrl urlInfo, SingleEmitter out) {
         if (isValidUrl(urlInfo)) {
             String updateTimeLive = urlInfo.getUpdatedTime();
             String lastTimeLive = localStore.getLiveUpdatedTime();
@@ -245,11 +245,11 @@ public class ConfigRepository {
                     localStore.setLiveUpdatedTime(updateTimeLive);
                 } catch (Exception error) {
                     // After reporting an error, the code still goes on to emit true.
-                    out.b(error);
+                    out.onError(error);
                 }
             }
         }
-        out.a(Boolean.TRUE);
+        out.onSuccess(Boolean.TRUE);
     }
 
     public static Boolean ignoreLiveFetchError(Throwable error) {
@@ -265,37 +265,37 @@ public class ConfigRepository {
         return Boolean.FALSE;
     }
 
-    public h_2 fetchRecommend(ConfigUrl urlInfo) {
+    public Flowable fetchRecommend(ConfigUrl urlInfo) {
         if (isValidUrl(urlInfo)) {
             String updateTimeRecommend = urlInfo.getUpdatedTime();
-            String lastTimeRecommend = localStore.getRecommendUpdatedTime();
+            String lastTimeRecommend = localStore.getRecommendContentUpdatedTime();
 
             // The download runs again when the store reports recommendations as disabled, even if
             // the times match.
             if (parseTimestamp(lastTimeRecommend) < parseTimestamp(updateTimeRecommend) || !recommendStore.isRecommendEnabled()) {
                 String url = urlInfo.getUrl();
-                return h_2.g(emitter -> loadRecommend(url, updateTimeRecommend, emitter), a_2.DROP);
+                return Flowable.create(emitter -> loadRecommend(url, updateTimeRecommend, emitter), BackpressureStrategy.DROP);
             }
         }
         // Nothing to fetch, just update status.
-        AppEventBus.getInstance().post(new StatusEvent(StatusEvent.StatusCode.NONE));
-        return h_2.o(Boolean.TRUE);
+        EventBus2.getInstance().post(new StatusEvent(StatusEvent.StatusCode.NONE));
+        return Flowable.just(Boolean.TRUE);
     }
 
-    private void loadRecommend(String url, String updateTime, i_2 emitter) {
+    private void loadRecommend(String url, String updateTime, FlowableEmitter emitter) {
         try {
             String raw = textFetcher.read(url + "?update_time=" + updateTime);
             String config = parseJson(ConfigRecommendContentInfoList.class, raw);
             // This is called with the newly parsed raw JSON, and the update time is saved only
             // after it returns.
             recommendStore.clearRecommendContents(config);
-            localStore.setRecommendUpdatedTime(updateTime);
-            AppEventBus.getInstance().post(new StatusEvent(StatusEvent.StatusCode.SUCCESS));
+            localStore.setRecommendContentUpdatedTime(updateTime);
+            EventBus2.getInstance().post(new StatusEvent(StatusEvent.StatusCode.SUCCESS));
             emitter.onNext(Boolean.TRUE);
             emitter.onComplete();
         } catch (Exception error) {
-            AppEventBus.getInstance().post(new StatusEvent(StatusEvent.StatusCode.FAILED));
-            emitter.b(error);
+            EventBus2.getInstance().post(new StatusEvent(StatusEvent.StatusCode.FAILED));
+            emitter.onError(error);
         }
     }
 
@@ -303,7 +303,7 @@ public class ConfigRepository {
         return Boolean.FALSE;
     }
 
-    public h_2 fetchDisaster(ConfigUrl urlInfo) {
+    public Flowable fetchDisaster(ConfigUrl urlInfo) {
         if (isValidUrl(urlInfo)) {
             String updateTimeOfDisaster = urlInfo.getUpdatedTime();
             String lastTimeOfDisaster = localStore.getDisasterUpdatedTime();
@@ -312,13 +312,13 @@ public class ConfigRepository {
                 // The query string is added here, unlike the other sections, where it is added
                 // inside the loader.
                 String url = urlInfo.getUrl() + "?update_time=" + urlInfo.getUpdatedTime();
-                return h_2.g(emitter -> loadDisaster(url, updateTimeOfDisaster, emitter), a_2.DROP);
+                return Flowable.create(emitter -> loadDisaster(url, updateTimeOfDisaster, emitter), BackpressureStrategy.DROP);
             }
         }
-        return h_2.o(Boolean.TRUE);
+        return Flowable.just(Boolean.TRUE);
     }
 
-    private void loadDisaster(String url, String updateTime, i_2 emitter) {
+    private void loadDisaster(String url, String updateTime, FlowableEmitter emitter) {
         try {
             String raw = textFetcher.read(url);
             String config = parseJson(ConfigDisaster.class, raw);
@@ -328,7 +328,7 @@ public class ConfigRepository {
             emitter.onNext(Boolean.TRUE);
             emitter.onComplete();
         } catch (Exception error) {
-            emitter.b(error);
+            emitter.onError(error);
         }
     }
 

@@ -2,49 +2,50 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import jp.or.evnedor.news.R
 
 /**
  * Keeps the raw live list and a backup copy as strings in "live_repository"; titles come from
  * string resources so they follow the device language.
  */
-internal class LiveRepository(private val context: Context): LiveDataStore {
+internal class LivePrefs(private val context: Context): LiveDataStore {
 
     val preferences: SharedPreferences = context.getSharedPreferences(
         "live_repository", Context.MODE_PRIVATE
     )
 
-    override fun setLiveListRaw(rawData: String) {
+    override fun setLiveRaw(rawData: String) {
         preferences.edit().putString(KEY_LIVE_LIST_RAW, rawData).apply()
     }
 
     /**
      * True when the key exists at all, even if the stored string is empty.
      */
-    override fun hasLiveListRaw(): Boolean {
+    override fun hasLiveList(): Boolean {
         return preferences.contains(KEY_LIVE_LIST_RAW)
     }
 
-    override fun getLiveListRaw(): String? {
+    override fun getLiveRaw(): String? {
         return preferences.getString(KEY_LIVE_LIST_RAW, null)
     }
 
-    override fun getLiveAllTitle(): String {
+    override fun getDisableText(): String {
         return context.getString(R.string.live_option_all)
     }
 
-    override fun getLiveTitle(): String {
+    override fun tabPosition(): String {
         return context.getString(R.string.live_option_live)
     }
 
-    override fun getBackupTitle(): String {
+    override fun position(): String {
         return context.getString(R.string.live_option_backup)
     }
 
-    override fun setBackupLiveList(backupLiveAll: String) {
+    override fun setLiveBackup(backupLiveAll: String) {
         preferences.edit().putString(KEY_BACKUP_LIVE_LIST, backupLiveAll).apply()
     }
 
-    override fun getBackupLiveList(): String? {
+    override fun getLiveBackup(): String? {
         return preferences.getString(KEY_BACKUP_LIVE_LIST, null)
     }
 

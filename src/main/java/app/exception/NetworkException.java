@@ -1,0 +1,7 @@
+package app.exception;
+
+/**
+ * The network could not be reached, or gave no usable answer.
+ */
+public class NetworkException extends Exception {
+}
