@@ -102,7 +102,7 @@ public class AreaAdapter extends RecyclerView.Adapter {
 
         public AreaHeaderViewHolder(View itemView) {
             super(itemView);
-            binding = (SettingHeaderContainerBinding) androidx.databinding.f_2.a(itemView);
+            binding = (SettingHeaderContainerBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 
@@ -112,7 +112,7 @@ public class AreaAdapter extends RecyclerView.Adapter {
 
         public AreaViewHolder(View itemView) {
             super(itemView);
-            binding = (LinearTextBinding) androidx.databinding.f_2.a(itemView);
+            binding = (LinearTextBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 

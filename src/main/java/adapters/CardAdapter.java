@@ -151,7 +151,7 @@ public class CardAdapter extends RecyclerView.Adapter {
 
         public CardViewHolder(View itemView) {
             super(itemView);
-            binding = (ButtonPanelBinding) androidx.databinding.f_2.a(itemView);
+            binding = (ButtonPanelBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 

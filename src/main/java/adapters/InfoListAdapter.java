@@ -94,7 +94,7 @@ public class InfoListAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            binding = (TextPairBinding2) androidx.databinding.f_2.a(itemView);
+            binding = (TextPairBinding2) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 
@@ -104,7 +104,7 @@ public class InfoListAdapter extends RecyclerView.Adapter {
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            binding = (TextPairBaseBinding) androidx.databinding.f_2.a(itemView);
+            binding = (TextPairBaseBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.binding.ButtonGroupBinding;
 import app.binding.PhotoDetailBaseBinding;
-import binding.ZoomImageBinding;
+import app.binding.ZoomImageBinding;
 import jp.or.evnedor.news.R;
 import app.viewmodel.DisasterTyphoonViewModel;
 
@@ -143,7 +143,7 @@ public class MixedListAdapter extends RecyclerView.Adapter {
 
         public ArticleViewHolder(View itemView) {
             super(itemView);
-            binding = (ButtonGroupBinding) androidx.databinding.f_2.a(itemView);
+            binding = (ButtonGroupBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
 
         private void onHeaderViewClicked(View v) {
@@ -168,7 +168,7 @@ public class MixedListAdapter extends RecyclerView.Adapter {
 
         public LinkViewHolder(View itemView) {
             super(itemView);
-            binding = (PhotoDetailBaseBinding) androidx.databinding.f_2.a(itemView);
+            binding = (PhotoDetailBaseBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
 
         public void bindLink(LinkRow row) {
@@ -181,7 +181,7 @@ public class MixedListAdapter extends RecyclerView.Adapter {
 
         public TopicViewHolder(View itemView) {
             super(itemView);
-            binding = (ZoomImageBinding) androidx.databinding.f_2.a(itemView);
+            binding = (ZoomImageBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
 
         public void bindTopic(TopicRow row) {

@@ -244,7 +244,7 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
 
         public TitleHolder(View itemView) {
             super(itemView);
-            binding = (TwoTextBinding) DataBindingUtil.a(itemView);
+            binding = (TwoTextBinding) DataBindingUtil.bind(itemView);
         }
     }
 
@@ -254,7 +254,7 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
 
         public MessageHolder(View itemView) {
             super(itemView);
-            binding = (TextBaseBinding) DataBindingUtil.a(itemView);
+            binding = (TextBaseBinding) DataBindingUtil.bind(itemView);
         }
     }
 
@@ -264,7 +264,7 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
 
         public TableHolder(View itemView) {
             super(itemView);
-            binding = (TableBinding2) DataBindingUtil.a(itemView);
+            binding = (TableBinding2) DataBindingUtil.bind(itemView);
         }
     }
 
@@ -274,7 +274,7 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
 
         public TagsHolder(View itemView) {
             super(itemView);
-            binding = (EvacuationBinding) DataBindingUtil.a(itemView);
+            binding = (EvacuationBinding) DataBindingUtil.bind(itemView);
         }
     }
 }

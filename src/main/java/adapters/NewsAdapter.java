@@ -98,14 +98,14 @@ public class NewsAdapter extends RecyclerView.Adapter implements DualDividerDeco
 
         public NewsViewHolder(View itemView) {
             super(itemView);
-            binding = (ArticleItemBaseBinding) androidx.databinding.f_2.a(itemView);
+            binding = (ArticleItemBaseBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
 
         public void bindNews(NewsItemViewModel item) {
             // This pushes the new model into the views immediately, rather than waiting for the
             // next frame.
             binding.setModel(item);
-            binding.K();
+            binding.executePendingBindings();
 
             // The click listener is replaced on every bind, so it always reports the item
             // currently shown. The listener is called without a null check, so it must be

@@ -39,7 +39,7 @@ public class NewsItemAdapter extends RecyclerView.Adapter {
 
         public NewsViewHolder(View itemView) {
             super(itemView);
-            this.binding = (ArticleCardBinding) DataBindingUtil.a(itemView);
+            this.binding = (ArticleCardBinding) DataBindingUtil.bind(itemView);
         }
     }
 

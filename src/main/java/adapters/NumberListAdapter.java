@@ -46,7 +46,7 @@ public class NumberListAdapter extends RecyclerView.Adapter {
 
         public HeaderHolder(View itemView) {
             super(itemView);
-            this.binding = (SettingHeaderContainerBinding) DataBindingUtil.a(itemView);
+            this.binding = (SettingHeaderContainerBinding) DataBindingUtil.bind(itemView);
         }
     }
 
@@ -55,7 +55,7 @@ public class NumberListAdapter extends RecyclerView.Adapter {
 
         public ItemHolder(View itemView) {
             super(itemView);
-            this.binding = (ImageTextBinding) DataBindingUtil.a(itemView);
+            this.binding = (ImageTextBinding) DataBindingUtil.bind(itemView);
         }
     }
 

@@ -61,7 +61,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
 
         public SingleItemHolder(View itemView) {
             super(itemView);
-            binding = (LinearTextBinding) DataBindingUtil.a(itemView);
+            binding = (LinearTextBinding) DataBindingUtil.bind(itemView);
         }
     }
 
@@ -71,7 +71,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
 
         public DoubleItemHolder(View itemView) {
             super(itemView);
-            binding = (LinearTextPairBaseBinding) DataBindingUtil.a(itemView);
+            binding = (LinearTextPairBaseBinding) DataBindingUtil.bind(itemView);
         }
     }
 
@@ -81,7 +81,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
 
         public HeaderHolder(View itemView) {
             super(itemView);
-            binding = (SettingHeaderContainerBinding) DataBindingUtil.a(itemView);
+            binding = (SettingHeaderContainerBinding) DataBindingUtil.bind(itemView);
         }
     }
 

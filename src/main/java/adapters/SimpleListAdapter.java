@@ -56,7 +56,7 @@ public class SimpleListAdapter extends RecyclerView.Adapter {
 
         public SimpleViewHolder(View itemView) {
             super(itemView);
-            binding = (FourTextBinding) androidx.databinding.f_2.a(itemView);
+            binding = (FourTextBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -94,7 +94,7 @@ public class SummaryListAdapter extends RecyclerView.Adapter {
 
         public SummaryItemViewHolder(View itemView) {
             super(itemView);
-            binding = (QuadTextBinding) androidx.databinding.f_2.a(itemView);
+            binding = (QuadTextBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 
@@ -104,7 +104,7 @@ public class SummaryListAdapter extends RecyclerView.Adapter {
 
         public SummaryFooterViewHolder(View itemView) {
             super(itemView);
-            binding = (TwoTextBinding6) androidx.databinding.f_2.a(itemView);
+            binding = (TwoTextBinding6) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -120,7 +120,7 @@ public class TableAdapter extends RecyclerView.Adapter {
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            binding = (TwoTextBinding4) androidx.databinding.f_2.a(itemView);
+            binding = (TwoTextBinding4) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 
@@ -130,7 +130,7 @@ public class TableAdapter extends RecyclerView.Adapter {
 
         public SubtitleViewHolder(View itemView) {
             super(itemView);
-            binding = (TextBaseBinding) androidx.databinding.f_2.a(itemView);
+            binding = (TextBaseBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 
@@ -139,7 +139,7 @@ public class TableAdapter extends RecyclerView.Adapter {
 
         public RowViewHolder(View itemView) {
             super(itemView);
-            binding = (TableBinding) androidx.databinding.f_2.a(itemView);
+            binding = (TableBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -147,7 +147,7 @@ public class LocalWeatherFragment extends BaseWeatherFragment {
             getSavedStateRegistry().unregisterSavedStateProvider(adapter.getClass().getName());
         }
         adapter = null;
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

@@ -157,7 +157,7 @@ public class RegisteredWeatherFragment extends BaseWeatherFragment {
             getSavedStateRegistry().unregisterSavedStateProvider(adapter.getClass().getName());
         }
         adapter = null;
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

@@ -103,7 +103,7 @@ public class WeatherNationalFragment extends BaseWeatherFragment
     // Unregister before dropping binding so saveState is not asked for state after the view is
     // gone.
     A0().unregisterSavedStateProvider(getClass().getName());
-    binding.d0();
+    binding.unbind();
     binding = null;
   }
 

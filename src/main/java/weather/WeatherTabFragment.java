@@ -261,7 +261,7 @@ public class WeatherTabFragment extends Fragment
         } else {
             exitFullScreen();
         }
-        return binding.O();
+        return binding.getRoot();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class WeatherTabFragment extends Fragment
         pagerAdapter = null;
         binding.viewPager.G(this);
         S1().j1(this);
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

@@ -154,7 +154,7 @@ public class WeatherVideoFragment extends BaseWeatherFragment
     binding.scrollView.getViewTreeObserver().dispatchOnGlobalLayout();
     super.W2();
     A0().unregisterSavedStateProvider(getClass().getName());
-    binding.d0();
+    binding.unbind();
     binding = null;
   }
 

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.disaster.ui.DisasterViewCallback;
 
 /**
  * Button list whose single button routes clicks through a ClickHandler to the DisasterViewCallback
  * item.
  */
-public class ActionButtonBinding extends ButtonListBinding implements ClickHandler.ClickListener  {
+public class ActionButtonBinding extends ButtonListBinding implements OnClickListener.Listener  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class ActionButtonBinding extends ButtonListBinding implements ClickHandl
         this.setRootTag(root);
         // Callback id 1 is passed back as the flag to onClick; this listener is built before
         // invalidateAll so the first pass can attach it.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -86,6 +86,15 @@ public class ActionButtonBinding extends ButtonListBinding implements ClickHandl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setItem((DisasterViewCallback) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -104,7 +113,7 @@ public class ActionButtonBinding extends ButtonListBinding implements ClickHandl
     }
 
     @Override
-    public final void onClick(int flag, View clickView) {
+    public final void _internalCallbackOnClick(int flag, View clickView) {
         // The item is read when the click happens, so a click with no item set does nothing.
         DisasterViewCallback item = this.item;
         boolean detailItem = item != null;

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import jp.or.evnedor.news.R;
 import weather.WeatherItemListener;
 
 /**
  * Button row whose click goes to the data listener's map action.
  */
-public class ActionButtonBinding2 extends ButtonTextBinding implements ClickHandler.ClickListener {
+public class ActionButtonBinding2 extends ButtonTextBinding implements OnClickListener.Listener {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   @NonNull
@@ -39,7 +39,7 @@ public class ActionButtonBinding2 extends ButtonTextBinding implements ClickHand
     setRootTag(root);
     // One ClickHandler with source id 1 is kept for the binding's lifetime, so the same listener
     // is reused on every rebind.
-    mCallback1 = new ClickHandler(this, 1);
+    mCallback1 = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -62,15 +62,24 @@ public class ActionButtonBinding2 extends ButtonTextBinding implements ClickHand
   }
 
   @Override
-  public void setData(@Nullable WeatherItemListener Data) {
+  public void setStatus(@Nullable WeatherItemListener Data) {
     // No registration is made for data; only a new setData call marks it dirty, not changes inside
     // it.
-    this.mData = Data;
+    this.data = Data;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(12);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (12 == variableId) {
+      setStatus((WeatherItemListener) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -97,7 +106,7 @@ public class ActionButtonBinding2 extends ButtonTextBinding implements ClickHand
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // The field is read at click time, so a null listener makes the click do nothing.
-    weather.WeatherItemListener data = mData;
+    weather.WeatherItemListener data = this.data;
     boolean dataJavaLangObjectNull = false;
 
     dataJavaLangObjectNull = (data) != (null);

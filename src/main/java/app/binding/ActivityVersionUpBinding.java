@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.or.evnedor.news.activities.VersionUpActivity;
-import listeners.ClickHandler;
+import app.generated.callback.OnClickListener;
 
 /**
  * Version-up screen; its button runs the UrlCallback handler when tapped.
  */
 @SuppressWarnings("unchecked")
-public class ActivityVersionUpBinding extends VersionUpBinding implements ClickHandler.ClickListener {
+public class ActivityVersionUpBinding extends VersionUpBinding implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -40,7 +40,7 @@ public class ActivityVersionUpBinding extends VersionUpBinding implements ClickH
         this.button.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
     // bit 0x1: handler changed, bit 0x2: full rebind pending
@@ -75,6 +75,15 @@ public class ActivityVersionUpBinding extends VersionUpBinding implements ClickH
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setHandler((VersionUpActivity.UrlCallback) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -83,7 +92,7 @@ public class ActivityVersionUpBinding extends VersionUpBinding implements ClickH
         boolean handlerJavaLangObjectNull = false;
         // The handler is read once into a local, so a concurrent setter cannot make it null after
         // the check.
-        VersionUpActivity.UrlCallback handler = this.handler;
+        VersionUpActivity.UrlCallback handler = this.mHandler;
 
         handlerJavaLangObjectNull = (handler) != (null);
         // A tap before setHandler is a no-op.
@@ -93,7 +102,7 @@ public class ActivityVersionUpBinding extends VersionUpBinding implements ClickH
     }
     @Override
     public void setHandler(VersionUpActivity.UrlCallback Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +112,7 @@ public class ActivityVersionUpBinding extends VersionUpBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int _id, View _view) {
+    public final void _internalCallbackOnClick(int _id, View _view) {
         onClick1(_view);
     }
 }

@@ -109,6 +109,15 @@ public class ArticleDetailBinding extends EightTextBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setItem((WeatherCurrentSituationViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

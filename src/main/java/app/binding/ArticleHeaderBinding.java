@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.DisasterJAlertItemViewModel;
 import jp.or.evnedor.news.R;
 
@@ -63,6 +63,15 @@ public class ArticleHeaderBinding extends FourTextBinding {
             mDirtyFlags = 8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setModel((DisasterJAlertItemViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -136,10 +145,10 @@ public class ArticleHeaderBinding extends FourTextBinding {
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapter.setText(this.firstText, viewModelDatetime);
+            TextViewBindingAdapter.setText(this.firstText, viewModelDatetime);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.secondText, viewModelInformation);
+            TextViewBindingAdapter.setText(this.secondText, viewModelInformation);
         }
     }
 }

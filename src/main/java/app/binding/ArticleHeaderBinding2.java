@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 import app.viewmodel.RecommendContentViewModel;
 
@@ -41,7 +41,7 @@ public class ArticleHeaderBinding2 extends SummaryBinding2 {
         // Clearing the tags on bound views keeps the binding tags out of any later tag lookups on
         // these views.
         this.titleView.setTag(null);
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.dateView.setTag(null);
         this.imageView.setTag(null);
         setRootTag(root);
@@ -76,7 +76,7 @@ public class ArticleHeaderBinding2 extends SummaryBinding2 {
                 // text and a zero image resource.
                 if (item != null) {
                     // read item.link
-                    date = item.getLink();
+                    date = item.getImageUrl();
                     // read item.placeholderRes
                     errorRes = item.getPlaceholderRes();
                     // read item.title
@@ -90,8 +90,8 @@ public class ArticleHeaderBinding2 extends SummaryBinding2 {
         // The views are written only when the values above were re-read, under the same mask.
         if ((dirtyFlags & 3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, imageUrl);
-            TextBindingAdapter.setText(this.dateView, title);
+            TextViewBindingAdapter.setText(this.titleView, imageUrl);
+            TextViewBindingAdapter.setText(this.dateView, title);
             BindingAdapters.loadImageWithOptions(this.imageView, date, placeholder, errorRes, false);
         }
     }
@@ -112,6 +112,15 @@ public class ArticleHeaderBinding2 extends SummaryBinding2 {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setItem((RecommendContentViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 import app.viewmodel.NewsSectionViewModel;
 import jp.or.evnedor.news.views.custom.NewsDetailArticleView;
@@ -18,7 +18,7 @@ import jp.or.evnedor.news.views.custom.NewsDetailArticleView;
 /**
  * Binds a news section row and forwards clicks on the date view to the article listener.
  */
-public class ArticleItemBinding extends NewsDetailBinding implements callback.ClickHandler.ClickListener {
+public class ArticleItemBinding extends NewsDetailBinding implements app.generated.callback.OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewIds = null;
     public final View.OnClickListener mCallback1;
@@ -42,7 +42,7 @@ public class ArticleItemBinding extends NewsDetailBinding implements callback.Cl
         setRootTag(root);
         // Source id 1 is passed to the handler; onClickCallback ignores it because there is only
         // one click target.
-        mCallback1 = new callback.ClickHandler(this, 1);
+        mCallback1 = new app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -64,6 +64,19 @@ public class ArticleItemBinding extends NewsDetailBinding implements callback.Cl
             mDirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setArticle((NewsDetailArticleView.ActionListener) variable);
+            return true;
+        }
+        if (33 == variableId) {
+            setViewModel((NewsSectionViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -139,11 +152,11 @@ public class ArticleItemBinding extends NewsDetailBinding implements callback.Cl
             BindingAdapters.loadImageWithOptions(this.thumbnail, viewModelImage, viewModelLinkResId, viewModelImageResId, viewModelVisible);
             BindingAdapters.setVisibleOrGone(this.icon, viewModelImageBelowText);
             BindingAdapters.loadImageWithOptions(this.icon, viewModelImage, viewModelLinkResId, viewModelImageResId, viewModelVisible);
-            TextBindingAdapter.setText(this.title, viewModelSubTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelSubTitle);
             BindingAdapters.setVisibleOrGone(this.title, viewModelSubTitleOnly);
-            TextBindingAdapter.setText(this.subtitle, viewModelText);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelText);
             BindingAdapters.setVisibleOrGone(this.subtitle, viewModelTextOnly);
-            TextBindingAdapter.setText(this.date, viewModelLinkName);
+            TextViewBindingAdapter.setText(this.date, viewModelLinkName);
             BindingAdapters.setVisibleOrGone(this.date, viewModelHasLink);
         }
         // The listener is set once per full rebind, not on each model change.
@@ -153,7 +166,7 @@ public class ArticleItemBinding extends NewsDetailBinding implements callback.Cl
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A click with no listener set is ignored.
         NewsDetailArticleView.ActionListener ArticleCallback = this.article;
         if (ArticleCallback != null) {

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.disaster.ui.DisasterViewCallback;
 
 /**
  * Binds a click listener on the button that forwards to the callback's onDataChanged.
  */
-public class ButtonBarBinding extends ButtonPanelBaseBinding implements ClickHandler.ClickListener  {
+public class ButtonBarBinding extends ButtonPanelBaseBinding implements OnClickListener.Listener  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
@@ -44,7 +44,7 @@ public class ButtonBarBinding extends ButtonPanelBaseBinding implements ClickHan
         this.container.setTag(null);
         setRootTag(root);
         // Id 1 is not checked in _internalCallbackOnClick, so any source id gives the same action.
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -71,12 +71,21 @@ public class ButtonBarBinding extends ButtonPanelBaseBinding implements ClickHan
     @Override
     public void setModel(DisasterViewCallback Model) {
         // No observer is registered, so changes inside the callback object never trigger a rebind.
-        this.model = Model;
+        this.callback = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(12);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setModel((DisasterViewCallback) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -100,7 +109,7 @@ public class ButtonBarBinding extends ButtonPanelBaseBinding implements ClickHan
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        DisasterViewCallback model = this.model;
+        DisasterViewCallback model = this.callback;
         // Clicks before a model is set, or after it is cleared to null, are ignored.
         if (model != null) {
             model.onDataChanged();

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 import app.viewmodel.DisasterTyphoonViewModel;
 import jp.or.evnedor.news.R;
@@ -91,7 +91,7 @@ public class ButtonGroupBinding2 extends ButtonGroupBinding {
             BindingAdapters.setVisibleOrGone(this.group, groupVisible);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.secondaryText, dataUpdatedTimeTextViewModelDisasterDataUpdatedTimeTextStringNull);
+            TextViewBindingAdapter.setText(this.secondaryText, dataUpdatedTimeTextViewModelDisasterDataUpdatedTimeTextStringNull);
         }
     }
 
@@ -123,6 +123,15 @@ public class ButtonGroupBinding2 extends ButtonGroupBinding {
         // 33 is the generated property id for viewModel.
         notifyPropertyChanged(33);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setViewModel((DisasterTyphoonViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.disaster.ui.DisasterViewCallback;
 
 /**
  * Binds a callback to a scroll-to-top button; it has no observable fields, so the local field
  * count is 0.
  */
-public class ButtonPanelBinding2 extends HeatstrokeItem implements ClickHandler.ClickListener {
+public class ButtonPanelBinding2 extends HeatstrokeItem implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -54,12 +54,12 @@ public class ButtonPanelBinding2 extends HeatstrokeItem implements ClickHandler.
         this.container.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new ClickHandler(this, 1);
-        S();
+        this.clickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,13 +69,22 @@ public class ButtonPanelBinding2 extends HeatstrokeItem implements ClickHandler.
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks the one-time listener setup; bit 0x1 from setModel never reattaches
             // it.
             dirtyFlags = 0x2L;
         }
-        a0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setModel((DisasterViewCallback) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -84,7 +93,7 @@ public class ButtonPanelBinding2 extends HeatstrokeItem implements ClickHandler.
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -106,12 +115,12 @@ public class ButtonPanelBinding2 extends HeatstrokeItem implements ClickHandler.
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        A(12);
-        super.a0();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Reads the callback at click time, so a callback set later still takes effect; a click
         // with none set does nothing.
         DisasterViewCallback model = this.callback;

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import weather.WeatherItemListener;
 
 /**
  * Card whose action button calls the listener's onTyphoonClick; the listener is read when the
  * click happens.
  */
-public class ClickableCardBinding extends ActionItemBinding implements ClickHandler.ClickListener {
+public class ClickableCardBinding extends ActionItemBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -39,7 +39,7 @@ public class ClickableCardBinding extends ActionItemBinding implements ClickHand
     public long mDirtyFlags = -1L;
 
     public ClickableCardBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ClickableCardBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,16 +51,16 @@ public class ClickableCardBinding extends ActionItemBinding implements ClickHand
             , (TextView) bindings[3]
         );
         this.actionButton.setTag(null);
-        this.rootLayout.setTag(null);
-        c0(root);
+        this.container.setTag(null);
+        setRootTag(root);
         // Source id 1 is passed back to onBindingClick; this binding has only that one click
         // source.
-        this.mCallback4 = new ClickHandler(this, 1);
-        S();
+        this.mCallback4 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock so changes arriving mid-rebind go to the
         // next pass.
         long dirtyFlags = 0;
@@ -77,7 +77,7 @@ public class ClickableCardBinding extends ActionItemBinding implements ClickHand
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(mDirtyFlags != 0L) {
                 return true;
@@ -87,17 +87,26 @@ public class ClickableCardBinding extends ActionItemBinding implements ClickHand
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0x2 is set here; the model bit 0x1 is not, since no view shows model
                 // data.
                 mDirtyFlags = 2L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object variable, int BR) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setViewModel((WeatherItemListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int BR) {
         return false;
     }
 
@@ -107,12 +116,12 @@ public class ClickableCardBinding extends ActionItemBinding implements ClickHand
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        A(12);
-        super.a0();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    public final void onBindingClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         WeatherItemListener viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull;

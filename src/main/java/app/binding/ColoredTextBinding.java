@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.viewmodel.WeekdayInfo;
 
@@ -22,7 +23,7 @@ public class ColoredTextBinding extends ThreeTextModelBinding  {
     public final ConstraintLayout rootLayout;
     public ColoredTextBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.V(bindingComponent, root, 4, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
     public ColoredTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,8 +39,8 @@ public class ColoredTextBinding extends ThreeTextModelBinding  {
         this.thirdText.setTag(null);
         // Must run after every view reference is set, because S() below flags the whole layout as
         // dirty.
-        c0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -52,7 +53,7 @@ public class ColoredTextBinding extends ThreeTextModelBinding  {
      * during binding is kept for the next pass.
      */
     @Override
-    public void H() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,57 +63,66 @@ public class ColoredTextBinding extends ThreeTextModelBinding  {
         String firstMessage = null;
         String secondMessage = null;
 
-        WeekdayInfo model = this.model;
+        WeekdayInfo model = this.mModel;
         long modeValues = dirtyFlags & 0x3;
         // Bit 0x1 means the model changed and bit 0x2 means the initial pass; either one forces a
         // full rebind.
         if (modeValues != 0) {
             // With a null model the texts are set to null and the colour to 0.
             if (model != null) {
-                textColor = model.getColor(this.O().getContext());
+                textColor = model.getColor(this.getRoot().getContext());
                 firstMessage = model.getDay();
                 secondMessage = model.getWeekdayName();
             }
         }
 
         if ((dirtyFlags & 0x3) != 0) {
-            r0.b_2.b(this.firstText, firstMessage);
+            TextViewBindingAdapter.setText(this.firstText, firstMessage);
             this.firstText.setTextColor(textColor);
-            r0.b_2.b(this.secondText, secondMessage);
+            TextViewBindingAdapter.setText(this.secondText, secondMessage);
 
             this.thirdText.setTextColor(textColor);
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2;
         }
-        this.a0();
+        this.requestRebind();
     }
 
     @Override
     public void setModel(WeekdayInfo model) {
         // The field is assigned before the flag is set, so the next pass reads the new model.
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
         // property id of the bound variable
-        this.A(33);
-        super.a0();
+        this.notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setModel((WeekdayInfo) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

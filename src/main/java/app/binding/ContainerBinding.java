@@ -15,12 +15,12 @@ public abstract class ContainerBinding extends ViewDataBinding {
    * Null when the layout variant has no tutorial include.
    */
   @Nullable
-  public final ViewDataBindingBase tutorial;
+  public final PagerBinding tutorial;
   @NonNull
   public final FrameLayout container;
 
   public ContainerBinding(Object _bindingComponent, View _root, int localFieldCount
-    , FrameLayout container, ViewDataBindingBase tutorial) {
+    , FrameLayout container, PagerBinding tutorial) {
     super(_bindingComponent, _root, localFieldCount);
     this.tutorial = tutorial;
     this.container = container;

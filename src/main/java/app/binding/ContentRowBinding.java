@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.annotation.NonNull;
 
 import jp.or.evnedor.news.R;
@@ -35,10 +37,10 @@ public final class ContentRowBinding {
     public static ContentRowBinding bind(View root) {
         // id tracks the view being looked up, so the error names the first missing one.
         int id = R.id.thumbnail;
-        ImageView thumbnail = (ImageView) views.ViewFinder.find(root, R.id.thumbnail);
+        ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(root, R.id.thumbnail);
         if (thumbnail != null) {
             id = R.id.title;
-            TextView title = (TextView) views.ViewFinder.find(root, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
             if (title != null)
                 return new ContentRowBinding((LinearLayout) root, thumbnail, title);
         }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.disaster.ui.DisasterViewCallback;
-import app.generated.callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.views.custom.RecommendsView;
 import jp.or.evnedor.news.views.custom.TagsView;
@@ -23,7 +23,7 @@ import jp.or.evnedor.news.views.custom.TagsView;
  * Binds the disaster area screen: seven included sub-layouts are tracked as local fields 0 to 6,
  * and the close button routes to the callback's load-more action.
  */
-public class DisasterAreaBinding extends DisasterAreaBindingBase implements ClickHandler.Listener {
+public class DisasterAreaBinding extends MainBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -90,12 +90,12 @@ public class DisasterAreaBinding extends DisasterAreaBindingBase implements Clic
             , (RecommendsView) bindings[17]
             , (DisasterButtonsBinding) bindings[10]
             );
-        this.setContainedBinding(mboundView8);
-        this.setContainedBinding(mboundView2);
-        this.setContainedBinding(mboundView3);
-        this.setContainedBinding(mboundView4);
-        this.setContainedBinding(mboundView5);
-        this.setContainedBinding(mboundView6);
+        this.setContainedBinding(includeTitle);
+        this.setContainedBinding(includeWeather);
+        this.setContainedBinding(includeMovie);
+        this.setContainedBinding(includeTagsBlock);
+        this.setContainedBinding(includeShare);
+        this.setContainedBinding(includeSummary);
         // Clearing the tags stops these views' binding tags from being taken for layout roots on a
         // later lookup.
         this.closeButton.setTag(null);
@@ -104,10 +104,10 @@ public class DisasterAreaBinding extends DisasterAreaBindingBase implements Clic
         this.bottomLayout = (LinearLayout) bindings[2];
         this.bottomLayout.setTag(null);
         this.scrollView.setTag(null);
-        this.setContainedBinding(mboundView1);
+        this.setContainedBinding(includeAd);
         this.setRootTag(root);
         // listeners
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         // Starts from a full rebind so the click listener and callback are set before the first
         // frame.
         invalidateAll();
@@ -120,13 +120,13 @@ public class DisasterAreaBinding extends DisasterAreaBindingBase implements Clic
                 // full-rebind bit; child bindings are invalidated on their own.
                 mDirtyFlags = 0x200L;
         }
-        mboundView8.invalidateAll();
-        mboundView3.invalidateAll();
-        mboundView5.invalidateAll();
-        mboundView6.invalidateAll();
-        mboundView4.invalidateAll();
-        mboundView2.invalidateAll();
-        mboundView1.invalidateAll();
+        includeTitle.invalidateAll();
+        includeMovie.invalidateAll();
+        includeShare.invalidateAll();
+        includeSummary.invalidateAll();
+        includeTagsBlock.invalidateAll();
+        includeWeather.invalidateAll();
+        includeAd.invalidateAll();
         requestRebind();
     }
 
@@ -139,25 +139,34 @@ public class DisasterAreaBinding extends DisasterAreaBindingBase implements Clic
                 return true;
             }
         }
-        if (mboundView8.hasPendingBindings()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
-        if (mboundView3.hasPendingBindings()) {
+        if (includeMovie.hasPendingBindings()) {
             return true;
         }
-        if (mboundView5.hasPendingBindings()) {
+        if (includeShare.hasPendingBindings()) {
             return true;
         }
-        if (mboundView6.hasPendingBindings()) {
+        if (includeSummary.hasPendingBindings()) {
             return true;
         }
-        if (mboundView4.hasPendingBindings()) {
+        if (includeTagsBlock.hasPendingBindings()) {
             return true;
         }
-        if (mboundView2.hasPendingBindings()) {
+        if (includeWeather.hasPendingBindings()) {
             return true;
         }
-        if (mboundView1.hasPendingBindings()) {
+        if (includeAd.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setData((DisasterViewCallback) variable);
             return true;
         }
         return false;
@@ -254,7 +263,7 @@ public class DisasterAreaBinding extends DisasterAreaBindingBase implements Clic
 
     @Override
     public void setData(@Nullable DisasterViewCallback Data) {
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             // The data bit alone is enough for executeBindings to push the new callback into every
             // include.
@@ -275,17 +284,17 @@ public class DisasterAreaBinding extends DisasterAreaBindingBase implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DisasterViewCallback data = mData;
+        DisasterViewCallback data = this.data;
         // 0x280 is the data bit 0x80 plus full rebind 0x200, so a full invalidation also hands the
         // callback to every include.
         if ((dirtyFlags & 0x280L) != 0) {
-            this.mboundView8.setViewModel(data);
-            this.mboundView2.setItem(data);
-            this.mboundView3.setHandler(data);
-            this.mboundView4.setData(data);
-            this.mboundView5.setData(data);
-            this.mboundView6.setModel(data);
-            this.mboundView1.setHandler(data);
+            this.includeTitle.setViewModel(data);
+            this.includeWeather.setItem(data);
+            this.includeMovie.setHandler(data);
+            this.includeTagsBlock.setData(data);
+            this.includeShare.setModel(data);
+            this.includeSummary.setModel(data);
+            this.includeAd.setHandler(data);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
@@ -293,18 +302,18 @@ public class DisasterAreaBinding extends DisasterAreaBindingBase implements Clic
         }
         // Children are run synchronously here so that all includes are up to date when this call
         // returns.
-        ViewDataBinding.executeBindingsOn(mboundView8);
-        ViewDataBinding.executeBindingsOn(mboundView3);
-        ViewDataBinding.executeBindingsOn(mboundView5);
-        ViewDataBinding.executeBindingsOn(mboundView6);
-        ViewDataBinding.executeBindingsOn(mboundView4);
-        ViewDataBinding.executeBindingsOn(mboundView2);
-        ViewDataBinding.executeBindingsOn(mboundView1);
+        ViewDataBinding.executeBindingsOn(includeTitle);
+        ViewDataBinding.executeBindingsOn(includeMovie);
+        ViewDataBinding.executeBindingsOn(includeShare);
+        ViewDataBinding.executeBindingsOn(includeSummary);
+        ViewDataBinding.executeBindingsOn(includeTagsBlock);
+        ViewDataBinding.executeBindingsOn(includeWeather);
+        ViewDataBinding.executeBindingsOn(includeAd);
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
-        DisasterViewCallback data = mData;
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        DisasterViewCallback data = this.data;
         boolean dataJavaLangObjectNull = false;
         // A null callback makes the click a no-op rather than throwing.
         dataJavaLangObjectNull = (data) != (null);

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.OnClickListener;
+import app.generated.callback.OnClickListener;
 import app.disaster.ui.DisasterViewCallback;
 import jp.or.evnedor.news.views.custom.RecommendsView;
 import jp.or.evnedor.news.views.custom.TagsView;
@@ -69,22 +69,22 @@ public class DisasterInfoBinding extends HomeBaseBinding implements OnClickListe
   public DisasterInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 7 is the number of observed local fields, one for each included binding that onFieldChange
     // watches as fields 0 to 6.
-    super(bindingComponent, root, 7, (ViewDisasterAreaCautionBinding) bindings[4], (ViewDisasterAreaEarthquakeBinding) bindings[9], (ViewDisasterAreaEvacuationBinding) bindings[5], (ViewDisasterHeatstrokeBinding) bindings[8], (LinearLayout) bindings[11], (ViewDisasterAreaRelativeInformationBinding) bindings[6], (TextView) bindings[12], (ViewDisasterAreaTyphoonBinding) bindings[7], (TextView) bindings[13], (Button) bindings[3], (LinearLayout) bindings[14], (ImageView) bindings[15], (TagsView) bindings[16], (NestedScrollView) bindings[0], (RecommendsView) bindings[17], (ViewDisasterAreaNationalInfoBinding) bindings[10]);
+    super(bindingComponent, root, 7, (TagsBinding2) bindings[4], (ButtonListBinding) bindings[9], (TagCardBinding) bindings[5], (TagsBinding5) bindings[8], (LinearLayout) bindings[11], (HeatstrokeItem) bindings[6], (TextView) bindings[12], (ButtonPanelBaseBinding) bindings[7], (TextView) bindings[13], (Button) bindings[3], (LinearLayout) bindings[14], (ImageView) bindings[15], (TagsView) bindings[16], (NestedScrollView) bindings[0], (RecommendsView) bindings[17], (ViewDisasterAreaNationalInfoBinding) bindings[10]);
     // Each included binding is registered as contained so that its changes and lifecycle pass
     // through this binding.
-    setContainedBinding(this.outdatedMessage);
-    setContainedBinding(this.weatherAlerts);
-    setContainedBinding(this.floodWarnings);
-    setContainedBinding(this.cautionsWarnings);
-    setContainedBinding(this.landslideWarnings);
-    setContainedBinding(this.eventDetails);
+    setContainedBinding(this.trailingView);
+    setContainedBinding(this.footerView);
+    setContainedBinding(this.headerView);
+    setContainedBinding(this.secondaryView);
+    setContainedBinding(this.tertiaryView);
+    setContainedBinding(this.mainWeatherView);
     this.actionButton.setTag(null);
     this.layoutLeft = (LinearLayout) bindings[1];
     this.layoutLeft.setTag(null);
     this.layoutRight = (LinearLayout) bindings[2];
     this.layoutRight.setTag(null);
     this.scrollView.setTag(null);
-    setContainedBinding(this.socialAlerts);
+    setContainedBinding(this.detailBlock);
     setRootTag(root);
     // listeners
     mCallback65 = new OnClickListener(this, 1);
@@ -98,13 +98,13 @@ public class DisasterInfoBinding extends HomeBaseBinding implements OnClickListe
         // invalidated separately below.
         mDirtyFlags = 0x100L;
     }
-    outdatedMessage.invalidateAll();
-    floodWarnings.invalidateAll();
-    landslideWarnings.invalidateAll();
-    eventDetails.invalidateAll();
-    cautionsWarnings.invalidateAll();
-    weatherAlerts.invalidateAll();
-    socialAlerts.invalidateAll();
+    trailingView.invalidateAll();
+    headerView.invalidateAll();
+    tertiaryView.invalidateAll();
+    mainWeatherView.invalidateAll();
+    secondaryView.invalidateAll();
+    footerView.invalidateAll();
+    detailBlock.invalidateAll();
     requestRebind();
   }
 
@@ -116,26 +116,35 @@ public class DisasterInfoBinding extends HomeBaseBinding implements OnClickListe
         }
     }
     // Pending work in any child also counts as pending for this screen.
-    if (outdatedMessage.hasPendingBindings()) {
+    if (trailingView.hasPendingBindings()) {
         return true;
     }
-    if (floodWarnings.hasPendingBindings()) {
+    if (headerView.hasPendingBindings()) {
         return true;
     }
-    if (landslideWarnings.hasPendingBindings()) {
+    if (tertiaryView.hasPendingBindings()) {
         return true;
     }
-    if (eventDetails.hasPendingBindings()) {
+    if (mainWeatherView.hasPendingBindings()) {
         return true;
     }
-    if (cautionsWarnings.hasPendingBindings()) {
+    if (secondaryView.hasPendingBindings()) {
         return true;
     }
-    if (weatherAlerts.hasPendingBindings()) {
+    if (footerView.hasPendingBindings()) {
         return true;
     }
-    if (socialAlerts.hasPendingBindings()) {
+    if (detailBlock.hasPendingBindings()) {
         return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (12 == variableId) {
+      setModel((DisasterViewCallback) variable);
+      return true;
     }
     return false;
   }
@@ -146,19 +155,19 @@ public class DisasterInfoBinding extends HomeBaseBinding implements OnClickListe
     // that registration order; any other ID reports no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeOutdatedMessage((ViewDisasterAreaTyphoonBinding) object, fieldId);
+        return onChangeOutdatedMessage((ButtonPanelBaseBinding) object, fieldId);
       case 1 :
         return onChangeWeatherAlerts((ViewDisasterAreaNationalInfoBinding) object, fieldId);
       case 2 :
-        return onChangeFloodWarnings((ViewDisasterAreaCautionBinding) object, fieldId);
+        return onChangeFloodWarnings((TagsBinding2) object, fieldId);
       case 3 :
-        return onChangeCautionsWarnings((ViewDisasterAreaEvacuationBinding) object, fieldId);
+        return onChangeCautionsWarnings((TagCardBinding) object, fieldId);
       case 4 :
-        return onChangeLandslideWarnings((ViewDisasterHeatstrokeBinding) object, fieldId);
+        return onChangeLandslideWarnings((TagsBinding5) object, fieldId);
       case 5 :
-        return onChangeEventDetails((ViewDisasterAreaEarthquakeBinding) object, fieldId);
+        return onChangeEventDetails((ButtonListBinding) object, fieldId);
       case 6 :
-        return onChangeSocialAlerts((ViewDisasterAreaRelativeInformationBinding) object, fieldId);
+        return onChangeSocialAlerts((HeatstrokeItem) object, fieldId);
     }
     return false;
   }
@@ -167,7 +176,7 @@ public class DisasterInfoBinding extends HomeBaseBinding implements OnClickListe
    * Only field 0 of a child marks this binding dirty; other child property changes are ignored
    * here.
    */
-  public final boolean onChangeOutdatedMessage(ViewDisasterAreaTyphoonBinding OutdatedMessage, int fieldId) {
+  public final boolean onChangeOutdatedMessage(ButtonPanelBaseBinding OutdatedMessage, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;
@@ -185,7 +194,7 @@ public class DisasterInfoBinding extends HomeBaseBinding implements OnClickListe
     }
     return false;
   }
-  public final boolean onChangeFloodWarnings(ViewDisasterAreaCautionBinding FloodWarnings, int fieldId) {
+  public final boolean onChangeFloodWarnings(TagsBinding2 FloodWarnings, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x4L;
@@ -194,7 +203,7 @@ public class DisasterInfoBinding extends HomeBaseBinding implements OnClickListe
     }
     return false;
   }
-  public final boolean onChangeCautionsWarnings(ViewDisasterAreaEvacuationBinding CautionsWarnings, int fieldId) {
+  public final boolean onChangeCautionsWarnings(TagCardBinding CautionsWarnings, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x8L;
@@ -203,7 +212,7 @@ public class DisasterInfoBinding extends HomeBaseBinding implements OnClickListe
     }
     return false;
   }
-  public final boolean onChangeLandslideWarnings(ViewDisasterHeatstrokeBinding LandslideWarnings, int fieldId) {
+  public final boolean onChangeLandslideWarnings(TagsBinding5 LandslideWarnings, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x10L;
@@ -212,7 +221,7 @@ public class DisasterInfoBinding extends HomeBaseBinding implements OnClickListe
     }
     return false;
   }
-  public final boolean onChangeEventDetails(ViewDisasterAreaEarthquakeBinding EventDetails, int fieldId) {
+  public final boolean onChangeEventDetails(ButtonListBinding EventDetails, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x20L;
@@ -221,7 +230,7 @@ public class DisasterInfoBinding extends HomeBaseBinding implements OnClickListe
     }
     return false;
   }
-  public final boolean onChangeSocialAlerts(ViewDisasterAreaRelativeInformationBinding SocialAlerts, int fieldId) {
+  public final boolean onChangeSocialAlerts(HeatstrokeItem SocialAlerts, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x40L;
@@ -240,35 +249,35 @@ public class DisasterInfoBinding extends HomeBaseBinding implements OnClickListe
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    DisasterViewCallback viewModel = mModel;
+    DisasterViewCallback viewModel = model;
 
     // Mask 0x180 covers both a model change (0x80) and a full rebind (0x100); either one pushes
     // the model to every child.
     if ((dirtyFlags & 0x180L) != 0) {
-      this.outdatedMessage.setModel(viewModel);
-      this.weatherAlerts.setModel(viewModel);
-      this.floodWarnings.setModel(viewModel);
-      this.cautionsWarnings.setModel(viewModel);
-      this.landslideWarnings.setModel(viewModel);
-      this.eventDetails.setModel(viewModel);
-      this.socialAlerts.setModel(viewModel);
+      this.trailingView.setModel(viewModel);
+      this.footerView.setHandler(viewModel);
+      this.headerView.setViewModel(viewModel);
+      this.secondaryView.setHandler(viewModel);
+      this.tertiaryView.setData(viewModel);
+      this.mainWeatherView.setItem(viewModel);
+      this.detailBlock.setModel(viewModel);
     }
     if ((dirtyFlags & 0x100L) != 0) {
       this.actionButton.setOnClickListener(mCallback65);
     }
     // The children run their own bindings right away so the screen is consistent after a single
     // pass.
-    ViewDataBinding.executeBindingsOn(outdatedMessage);
-    ViewDataBinding.executeBindingsOn(floodWarnings);
-    ViewDataBinding.executeBindingsOn(landslideWarnings);
-    ViewDataBinding.executeBindingsOn(eventDetails);
-    ViewDataBinding.executeBindingsOn(cautionsWarnings);
-    ViewDataBinding.executeBindingsOn(weatherAlerts);
-    ViewDataBinding.executeBindingsOn(socialAlerts);
+    ViewDataBinding.executeBindingsOn(trailingView);
+    ViewDataBinding.executeBindingsOn(headerView);
+    ViewDataBinding.executeBindingsOn(tertiaryView);
+    ViewDataBinding.executeBindingsOn(mainWeatherView);
+    ViewDataBinding.executeBindingsOn(secondaryView);
+    ViewDataBinding.executeBindingsOn(footerView);
+    ViewDataBinding.executeBindingsOn(detailBlock);
   }
   @Override
   public void setModel(@Nullable DisasterViewCallback Model) {
-    this.mModel = Model;
+    this.model = Model;
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
@@ -280,7 +289,7 @@ public class DisasterInfoBinding extends HomeBaseBinding implements OnClickListe
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     // model
-    DisasterViewCallback viewModel = mModel;
+    DisasterViewCallback viewModel = model;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

@@ -15,7 +15,7 @@ import jp.or.evnedor.news.views.custom.CustomWebView;
  * the web view.
  */
 @SuppressWarnings("unchecked")
-public abstract class WebViewBinding extends ViewDataBinding {
+public abstract class DownpoursFragment extends ViewDataBinding {
   // views
   public final ImageView backImage;
   public final ImageView closeImage;
@@ -24,7 +24,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
   public final FrameLayout container;
   public final CustomWebView webView;
 
-  public WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+  public DownpoursFragment(Object _bindingComponent, View _root, int _localFieldCount
     , ImageView backImage, ImageView closeImage, CustomSwipeToRefresh swipeRefresh, Toolbar toolbar, FrameLayout container, CustomWebView webView
   ) {
     // The superclass keeps the root and field count; the views are then stored as final

@@ -16,7 +16,7 @@ import jp.or.evnedor.news.views.custom.TagsView;
 /**
  * Evacuation table binding with no variables: slot 0 is the root, 1 the tags view and 2 the table.
  */
-public class EvacuationTableBinding extends EvacuationTableBindingBase  {
+public class EvacuationTableBinding extends EvacuationBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,6 +66,11 @@ public class EvacuationTableBinding extends EvacuationTableBindingBase  {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.or.evnedor.news.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding without data binding: it only looks up views and never observes or rebinds.
@@ -34,7 +34,7 @@ public final class ExpandButtonBinding {
     int id;
 
     id = R.id.imageView;
-    ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
     // The image view is required, and a missing child fails fast with its resource name in the
     // message.
     if (imageView == null) {

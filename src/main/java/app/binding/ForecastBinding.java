@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 import app.viewmodel.FeatureArticleViewModel;
 
@@ -36,7 +36,7 @@ public class ForecastBinding extends ConstraintDetailBinding {
     public long mDirtyFlags = -1L;
 
     public ForecastBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     public ForecastBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Two local fields: 0 observes the first model, 1 the second; W dispatches by this index.
@@ -71,12 +71,12 @@ public class ForecastBinding extends ConstraintDetailBinding {
         this.labelText.setTag(null);
         this.iconFifth.setTag(null);
         this.iconSixth.setTag(null);
-        c0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         // Snapshots and clears the flags under the lock; changes made during this pass set bits
         // for the next one.
         long dirtyFlags = 0;
@@ -143,28 +143,28 @@ public class ForecastBinding extends ConstraintDetailBinding {
         }
         // Same mask as the read block, so views are written only when their values were read.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.titleText, firstModelContentsName);
+            TextViewBindingAdapter.setText(this.titleText, firstModelContentsName);
             BindingAdapters.setVisibleOrGone(this.titleText, firstModelHasContents);
             BindingAdapters.setVisibleOrGone(this.iconFirst, firstModelHasVideo);
             // Loads the still URL, with the two resource ids passed alongside; false is an option
             // value the adapter interprets.
             BindingAdapters.loadImageWithOptions(this.iconSecond, firstModelStillUrl, firstModelImageRes, firstModelThumbnailRes, false);
-            TextBindingAdapter.setText(this.subtitleText, firstModelLinkName);
+            TextViewBindingAdapter.setText(this.subtitleText, firstModelLinkName);
             BindingAdapters.setVisibleOrGone(this.iconFifth, firstModelHasVideo);
         }
         // Second half mirrors the first with its own views, driven by bits 0x2 or 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.valueText, secondModelContentsName);
+            TextViewBindingAdapter.setText(this.valueText, secondModelContentsName);
             BindingAdapters.setVisibleOrGone(this.valueText, secondModelHasContents);
             BindingAdapters.setVisibleOrGone(this.iconThird, secondModelHasVideo);
             BindingAdapters.loadImageWithOptions(this.iconFourth, secondModelStillUrl, secondModelImageRes, secondModelThumbnailRes, false);
-            TextBindingAdapter.setText(this.labelText, secondModelLinkName);
+            TextViewBindingAdapter.setText(this.labelText, secondModelLinkName);
             BindingAdapters.setVisibleOrGone(this.iconSixth, secondModelHasVideo);
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(mDirtyFlags != 0L) {
                 return true;
@@ -174,16 +174,29 @@ public class ForecastBinding extends ConstraintDetailBinding {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets only the full-rebind bit; H's masks still cover both models through it.
                 mDirtyFlags = 0x4L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object variable, int BR) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (34 == variableId) {
+            setFirstModel((FeatureArticleViewModel) variable);
+            return true;
+        }
+        if (35 == variableId) {
+            setSecondModel((FeatureArticleViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int BR) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFirstModel((FeatureArticleViewModel) variable, BR);
@@ -197,23 +210,23 @@ public class ForecastBinding extends ConstraintDetailBinding {
     public void setFirstModel(FeatureArticleViewModel FirstModel) {
         // Registers observation before storing, so later property changes reach
         // onChangeFirstModel.
-        g0(0, FirstModel);
+        updateRegistration(0, FirstModel);
         this.mFirstModel = FirstModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        A(34);
-        super.a0();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
     @Override
     public void setSecondModel(FeatureArticleViewModel SecondModel) {
-        g0(1, SecondModel);
+        updateRegistration(1, SecondModel);
         this.mSecondModel = SecondModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        A(35);
-        super.a0();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
     public final boolean onChangeFirstModel(FeatureArticleViewModel FirstModel, int BR) {
         // Only the whole-object change id 0 marks dirty; other property ids are ignored and return

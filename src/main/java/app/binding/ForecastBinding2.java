@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.BindingAdapters;
 import app.viewmodel.FeatureArticleViewModel;
@@ -22,7 +23,7 @@ public class ForecastBinding2 extends ForecastBaseBinding  {
 
     public ForecastBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.V(bindingComponent, root, 6, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     public ForecastBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,14 +44,14 @@ public class ForecastBinding2 extends ForecastBaseBinding  {
         this.secondIcon.setTag(null);
         this.thirdIcon.setTag(null);
         this.subtitleText.setTag(null);
-        c0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
 
     @Override
-    public void H() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -94,47 +95,56 @@ public class ForecastBinding2 extends ForecastBaseBinding  {
 
         // bind view
         if ((dirtyFlags & 0x3) != 0) {
-            r0.b_2.b(this.titleText, modelName);
+            TextViewBindingAdapter.setText(this.titleText, modelName);
             BindingAdapters.setVisibleOrGone(this.titleText, modelHasContents);
             // Both icons follow the same hasVideo flag.
             BindingAdapters.setVisibleOrGone(this.firstIcon, modelIsVideo);
             BindingAdapters.setVisibleOrGone(this.secondIcon, modelIsVideo);
             BindingAdapters.loadImage(this.thirdIcon, stillUrl, modelImage, thumb);
-            r0.b_2.b(this.subtitleText, contentsText);
+            TextViewBindingAdapter.setText(this.subtitleText, contentsText);
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2;
         }
-        this.a0();
+        this.requestRebind();
     }
 
     @Override
     public void setModel(FeatureArticleViewModel model) {
         // Registering the model in slot 0 comes before assigning the field. From then on, property
         // changes reach W() with localFieldId 0.
-        this.g0(0, model);
+        this.updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
         // property id of the bound variable
-        this.A(36);
-        super.a0();
+        this.notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (36 == variableId) {
+            setModel((FeatureArticleViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only observed field; any other id is not handled.
         if (localFieldId != 0) {
             return false;

@@ -84,6 +84,15 @@ public class ForecastDetailBinding extends ForecastBinding3 {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (33 == variableId) {
+      setForecast((DayWeatherViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -132,7 +141,7 @@ public class ForecastDetailBinding extends ForecastBinding3 {
         // read forecast.titleRes
         ForecastTitleRes = forecast.getTitleRes();
         // read forecast.contentDescriptionRes
-        ForecastContentDescriptionRes = forecast.getContentDescriptionRes();
+        ForecastContentDescriptionRes = forecast.getTitleStyleRes();
         // read forecast.getRainPercentText(getRoot().getContext(),RainHourRange.HOURLY_12_18)
         ForecastRainPercentTextGetRootContextHOURLY_12_18 = forecast.getRainPercentText(getRoot().getContext(), DayWeatherViewModel.RainHourRange.HOURLY_12_18);
         // read forecast.getDateText(getRoot().getContext())

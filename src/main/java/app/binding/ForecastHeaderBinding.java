@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 import app.viewmodel.RelatedNewsViewModel;
 import jp.or.evnedor.news.R;
@@ -20,7 +20,7 @@ import jp.or.evnedor.news.R;
 /**
  * Related-news header binding: shows date, title and an image taken from one view model.
  */
-public class ForecastHeaderBinding extends ForecastHeaderBindingBase  {
+public class ForecastHeaderBinding extends GuidelineBinding2  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,13 +76,22 @@ public class ForecastHeaderBinding extends ForecastHeaderBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setData((RelatedNewsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setData(@Nullable RelatedNewsViewModel Data) {
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +112,7 @@ public class ForecastHeaderBinding extends ForecastHeaderBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RelatedNewsViewModel data = mData;
+        RelatedNewsViewModel data = this.data;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -123,8 +132,8 @@ public class ForecastHeaderBinding extends ForecastHeaderBindingBase  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, dataDateText);
-            TextBindingAdapter.setText(this.subtitleText, dataTitle);
+            TextViewBindingAdapter.setText(this.titleText, dataDateText);
+            TextViewBindingAdapter.setText(this.subtitleText, dataTitle);
             // The final false is the loader's last option; with a null url the two resource ids
             // are the only inputs left to it.
             BindingAdapters.loadImageWithOptions(this.imageView, dataImageUrl, dataIconResId, dataImageResId, false);

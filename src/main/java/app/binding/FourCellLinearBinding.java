@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import jp.or.evnedor.news.R;
 
 /**
  * A row layout with no bound variables. Four mapped ids fill indices 1 to 4, and the root is at
@@ -29,7 +29,7 @@ public class FourCellLinearBinding extends DetailRowBinding  {
     public final LinearLayout rootLayout;
     public FourCellLinearBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.V(bindingComponent, root, 5, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     public FourCellLinearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,8 +42,8 @@ public class FourCellLinearBinding extends DetailRowBinding  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        c0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -55,29 +55,34 @@ public class FourCellLinearBinding extends DetailRowBinding  {
      * No expressions are bound; the pass only clears the flags so that Q() reports false.
      */
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1;
         }
-        this.a0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

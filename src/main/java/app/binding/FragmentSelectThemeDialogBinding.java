@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.or.evnedor.news.R;
-import listeners.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.screens.PushSettingsFragment;
 
 /**
@@ -17,7 +17,7 @@ import app.screens.PushSettingsFragment;
  * the tapped view.
  */
 @SuppressWarnings("unchecked")
-public class FragmentSelectThemeDialogBinding extends TripleTextBinding implements ClickHandler.ClickListener {
+public class FragmentSelectThemeDialogBinding extends TripleTextTapBinding implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -46,7 +46,7 @@ public class FragmentSelectThemeDialogBinding extends TripleTextBinding implemen
         this.layout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
     // bit 0x2: full rebind pending
@@ -81,12 +81,17 @@ public class FragmentSelectThemeDialogBinding extends TripleTextBinding implemen
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void onClick(int _id, View _view) {
+    public final void _internalCallbackOnClick(int _id, View _view) {
         onClick1(_view);
     }
     private final void onClick1(View callbackArg_0) {

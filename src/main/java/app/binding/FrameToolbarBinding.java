@@ -69,6 +69,11 @@ public class FrameToolbarBinding extends ToolbarFrameBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so changes are never handled.
         switch (localFieldId) {

@@ -19,14 +19,14 @@ import jp.or.evnedor.news.views.custom.TagsView;
  */
 public abstract class HomeBaseBinding extends ViewDataBinding {
     // views
-    public final CautionItem headerView;
-    public final EvacuationItem mainWeatherView;
-    public final EvacuationItem2 secondaryView;
-    public final RelativeItem tertiaryView;
+    public final TagsBinding2 headerView;
+    public final ButtonListBinding mainWeatherView;
+    public final TagCardBinding secondaryView;
+    public final TagsBinding5 tertiaryView;
     public final LinearLayout bottomLayout;
     public final HeatstrokeItem detailBlock;
     public final TextView titleText;
-    public final EarthquakeItem trailingView;
+    public final ButtonPanelBaseBinding trailingView;
     public final TextView subtitleText;
     public final Button actionButton;
     public final LinearLayout footerLayout;
@@ -34,20 +34,20 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     public final TagsView tagsView;
     public final NestedScrollView scrollView;
     public final RecommendsView recommendsView;
-    public final NationalInfoItem footerView;
+    public final DisasterButtonsBinding footerView;
 
     // variables
     public DisasterViewCallback model;
 
     public HomeBaseBinding(Object bindingComponent, View root, int localFieldCount
-            , CautionItem headerView
-            , EvacuationItem mainWeatherView
-            , EvacuationItem2 secondaryView
-            , RelativeItem tertiaryView
+            , TagsBinding2 headerView
+            , ButtonListBinding mainWeatherView
+            , TagCardBinding secondaryView
+            , TagsBinding5 tertiaryView
             , LinearLayout bottomLayout
             , HeatstrokeItem detailBlock
             , TextView titleText
-            , EarthquakeItem trailingView
+            , ButtonPanelBaseBinding trailingView
             , TextView subtitleText
             , Button actionButton
             , LinearLayout footerLayout
@@ -55,7 +55,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
             , TagsView tagsView
             , NestedScrollView scrollView
             , RecommendsView recommendsView
-            , NationalInfoItem footerView
+            , DisasterButtonsBinding footerView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.headerView = headerView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.adobe.marketing.mobile.R;
+import jp.or.evnedor.news.R;
 
 /**
  * Binding with no expressions for an icon and a text view inside a root layout.
@@ -69,6 +69,11 @@ public class IconTextBinding extends ImageTextBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding built by direct view lookup rather than data binding; the root is also the container.
@@ -44,11 +44,11 @@ public final class IconTextLayoutBinding {
             container = (ConstraintLayout) root;
             {
                 id = 2131362479;
-                icon = (ImageView) ViewFinder.findChildView(root, id);
+                icon = (ImageView) ViewBindings.findChildViewById(root, id);
                 if(icon != null) {
                     {
                         id = 2131362480;
-                        label = (TextView) ViewFinder.findChildView(root, id);
+                        label = (TextView) ViewBindings.findChildViewById(root, id);
                         if(label != null) {
                             return new IconTextLayoutBinding(
                                 (ConstraintLayout)  root,

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.or.evnedor.news.R;
 import app.util.BindingAdapters;
 import app.viewmodel.BalloonViewModel;
@@ -101,7 +101,7 @@ public class ImageGridBinding extends ImageGuidelineBinding {
       // The start group shows only when the balloon has a unique id.
       BindingAdapters.setVisibleOrGone(this.startGroup, balloonHasUniqueId);
       BindingAdapters.setBackgroundRes(this.endGroup, balloonBackgroundRes);
-      TextBindingAdapter.setText(this.titleText, balloonTitle);
+      TextViewBindingAdapter.setText(this.titleText, balloonTitle);
     }
   }
 
@@ -122,6 +122,15 @@ public class ImageGridBinding extends ImageGuidelineBinding {
       mDirtyFlags = 2L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (33 == variableId) {
+      setBalloon((BalloonViewModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override

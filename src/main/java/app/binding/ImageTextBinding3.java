@@ -63,6 +63,11 @@ public class ImageTextBinding3 extends ArticleCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields exist, so every change returns false.
         switch (localFieldId) {

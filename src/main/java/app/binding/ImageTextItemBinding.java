@@ -60,6 +60,15 @@ public class ImageTextItemBinding extends ImageTextBinding2 {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (33 == variableId) {
+      setItem((TutorialItem) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

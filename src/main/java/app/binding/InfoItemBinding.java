@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
-import app.viewmodel.EvacuationViewModel;
+import app.viewmodel.DisasterEvacuationViewModel.EvacuationViewModel;
 
 /**
  * Binds evacuation text fields from an EvacuationViewModel and hides the individual-reason row
@@ -80,11 +80,11 @@ public class InfoItemBinding extends TextInfoBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBindingUtils.setText(this.areaText, individual);
-            TextBindingUtils.setText(this.familyText, family);
-            TextBindingUtils.setText(this.individualReasonText, areaDescription);
-            TextBindingUtils.setText(this.personText, person);
-            TextBindingUtils.setText(this.sourceText, source);
+            TextViewBindingAdapter.setText(this.areaText, individual);
+            TextViewBindingAdapter.setText(this.familyText, family);
+            TextViewBindingAdapter.setText(this.individualReasonText, areaDescription);
+            TextViewBindingAdapter.setText(this.personText, person);
+            TextViewBindingAdapter.setText(this.sourceText, source);
             // Row 4 holds the individual reason text; it is shown only when hasIndividualReason is
             // true.
             BindingAdapters.setVisibleOrGone(this.mboundView4, hasIndividual);
@@ -108,6 +108,15 @@ public class InfoItemBinding extends TextInfoBinding {
             this.dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setHandler((EvacuationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

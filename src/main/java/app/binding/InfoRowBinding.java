@@ -29,7 +29,7 @@ public class InfoRowBinding extends TextPairBinding2 {
 
     public InfoRowBinding(final DataBindingComponent bindingComponent, final View root) {
         // Five slots: the root at 0 plus the four ID-mapped views.
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public InfoRowBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Order follows the parent's parameters, not slot order: index 4 is the first text.
@@ -41,19 +41,19 @@ public class InfoRowBinding extends TextPairBinding2 {
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        c0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(mDirtyFlags != 0L) {
                 return true;
@@ -63,15 +63,20 @@ public class InfoRowBinding extends TextPairBinding2 {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object variable, int BR) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int BR) {
         return false;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.views.custom.TagsView;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_frame; bind throws if a required child is absent.
@@ -41,13 +41,13 @@ public final class ItemFrameBinding {
         // Each failed lookup breaks out with id set to the missing view, so the message names it.
         missingId: {
             id = R.id.text_view;
-            TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = R.id.tags_view;
-            TagsView tagsView = (TagsView) ViewFinder.findChildViewById(rootView, id);
+            TagsView tagsView = (TagsView) ViewBindings.findChildViewById(rootView, id);
             if (tagsView == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 
 import jp.or.evnedor.news.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_layout, looked up once so callers avoid repeated searches.
@@ -160,31 +160,31 @@ public final class ItemLayoutBinding {
     // return.
     missingId: {
       id = R.id.imageOne;
-      ImageView imageOne = (ImageView) ViewFinder.findRequiredViewAsType(rootView, R.id.imageOne);
+      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageOne);
       if (imageOne == null) {
         break missingId;
       }
 
       id = R.id.frameOne;
-      FrameLayout frameOne = (FrameLayout) ViewFinder.findRequiredViewAsType(rootView, R.id.frameOne);
+      FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameOne);
       if (frameOne == null) {
         break missingId;
       }
 
       id = R.id.imageTwo;
-      ImageView imageTwo = (ImageView) ViewFinder.findRequiredViewAsType(rootView, R.id.imageTwo);
+      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageTwo);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = R.id.layoutOne;
-      LinearLayout layoutOne = (LinearLayout) ViewFinder.findRequiredViewAsType(rootView, R.id.layoutOne);
+      LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutOne);
       if (layoutOne == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) ViewFinder.findRequiredViewAsType(rootView, R.id.button);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
@@ -193,91 +193,91 @@ public final class ItemLayoutBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.layoutThree;
-      LinearLayout layoutThree = (LinearLayout) ViewFinder.findRequiredViewAsType(rootView, R.id.layoutThree);
+      LinearLayout layoutThree = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutThree);
       if (layoutThree == null) {
         break missingId;
       }
 
       id = R.id.textOne;
-      TextView textOne = (TextView) ViewFinder.findRequiredViewAsType(rootView, R.id.textOne);
+      TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.textOne);
       if (textOne == null) {
         break missingId;
       }
 
       id = R.id.textTwo;
-      TextView textTwo = (TextView) ViewFinder.findRequiredViewAsType(rootView, R.id.textTwo);
+      TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTwo);
       if (textTwo == null) {
         break missingId;
       }
 
       id = R.id.layoutFour;
-      LinearLayout layoutFour = (LinearLayout) ViewFinder.findRequiredViewAsType(rootView, R.id.layoutFour);
+      LinearLayout layoutFour = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutFour);
       if (layoutFour == null) {
         break missingId;
       }
 
       id = R.id.frameTwo;
-      FrameLayout frameTwo = (FrameLayout) ViewFinder.findRequiredViewAsType(rootView, R.id.frameTwo);
+      FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameTwo);
       if (frameTwo == null) {
         break missingId;
       }
 
       id = R.id.frameThree;
-      FrameLayout frameThree = (FrameLayout) ViewFinder.findRequiredViewAsType(rootView, R.id.frameThree);
+      FrameLayout frameThree = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameThree);
       if (frameThree == null) {
         break missingId;
       }
 
       id = R.id.layoutFive;
-      LinearLayout layoutFive = (LinearLayout) ViewFinder.findRequiredViewAsType(rootView, R.id.layoutFive);
+      LinearLayout layoutFive = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutFive);
       if (layoutFive == null) {
         break missingId;
       }
 
       id = R.id.frameFour;
-      FrameLayout frameFour = (FrameLayout) ViewFinder.findRequiredViewAsType(rootView, R.id.frameFour);
+      FrameLayout frameFour = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameFour);
       if (frameFour == null) {
         break missingId;
       }
 
       id = R.id.layoutSix;
-      LinearLayout layoutSix = (LinearLayout) ViewFinder.findRequiredViewAsType(rootView, R.id.layoutSix);
+      LinearLayout layoutSix = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutSix);
       if (layoutSix == null) {
         break missingId;
       }
 
       id = R.id.layoutSeven;
-      LinearLayout layoutSeven = (LinearLayout) ViewFinder.findRequiredViewAsType(rootView, R.id.layoutSeven);
+      LinearLayout layoutSeven = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutSeven);
       if (layoutSeven == null) {
         break missingId;
       }
 
       id = R.id.layoutEight;
-      LinearLayout layoutEight = (LinearLayout) ViewFinder.findRequiredViewAsType(rootView, R.id.layoutEight);
+      LinearLayout layoutEight = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutEight);
       if (layoutEight == null) {
         break missingId;
       }
 
       id = R.id.layoutNine;
-      LinearLayout layoutNine = (LinearLayout) ViewFinder.findRequiredViewAsType(rootView, R.id.layoutNine);
+      LinearLayout layoutNine = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutNine);
       if (layoutNine == null) {
         break missingId;
       }
 
       id = R.id.textThree;
-      TextView textThree = (TextView) ViewFinder.findRequiredViewAsType(rootView, R.id.textThree);
+      TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, R.id.textThree);
       if (textThree == null) {
         break missingId;
       }
 
       id = R.id.textFour;
-      TextView textFour = (TextView) ViewFinder.findRequiredViewAsType(rootView, R.id.textFour);
+      TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, R.id.textFour);
       if (textFour == null) {
         break missingId;
       }
 
       id = R.id.textFive;
-      TextView textFive = (TextView) ViewFinder.findRequiredViewAsType(rootView, R.id.textFive);
+      TextView textFive = (TextView) ViewBindings.findChildViewById(rootView, R.id.textFive);
       if (textFive == null) {
         break missingId;
       }

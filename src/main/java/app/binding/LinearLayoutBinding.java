@@ -29,11 +29,11 @@ public class LinearLayoutBinding extends LinearLayoutBaseBinding  {
             );
         this.layout.setTag(null);
         setRootTag(root);
-        S();
+        invalidateAll();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -43,12 +43,17 @@ public class LinearLayoutBinding extends LinearLayoutBaseBinding  {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit tracks the initial pass; H() only clears it.
             dirtyFlags = 0x1L;
         }
-        a0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -57,7 +62,7 @@ public class LinearLayoutBinding extends LinearLayoutBaseBinding  {
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import jp.or.evnedor.news.R;
 
 /**
  * A layout with no bound variables. The two mapped ids fill indices 1 and 2, and the root sits at
@@ -27,7 +27,7 @@ public class LinearTextPairBinding extends TwoTextBinding2 {
     public final LinearLayout rootLayout;
     public LinearTextPairBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.V(bindingComponent, root, 3, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
     public LinearTextPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,8 +38,8 @@ public class LinearTextPairBinding extends TwoTextBinding2 {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        c0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -51,29 +51,34 @@ public class LinearTextPairBinding extends TwoTextBinding2 {
      * Nothing is bound from data, so this pass only clears the flags.
      */
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1;
         }
-        this.a0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

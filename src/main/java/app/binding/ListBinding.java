@@ -17,7 +17,7 @@ public class ListBinding extends RecyclerBinding2  {
 
     public ListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.V(bindingComponent, root, 1, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
     public ListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -26,8 +26,8 @@ public class ListBinding extends RecyclerBinding2  {
         );
         // The tag is cleared only after the base constructor has assigned recyclerView.
         this.recyclerView.setTag(null);
-        c0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -39,29 +39,34 @@ public class ListBinding extends RecyclerBinding2  {
      * Nothing is bound from data, so this pass only clears the flags.
      */
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1;
         }
-        this.a0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

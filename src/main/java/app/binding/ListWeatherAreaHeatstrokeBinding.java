@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.views.custom.TagsView;
-import listeners.TagClickAdapter;
+import app.tags.TagClickAdapter;
 import app.util.BindingAdapters;
 import weather.WeatherItemListener;
 
@@ -82,6 +82,15 @@ public class ListWeatherAreaHeatstrokeBinding extends TaggedBinding implements T
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setHandler((WeatherItemListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -90,7 +99,7 @@ public class ListWeatherAreaHeatstrokeBinding extends TaggedBinding implements T
         boolean handlerJavaLangObjectNull = false;
         // The field is read once into a local, so a concurrent setHandler cannot null it between
         // the check and the call.
-        WeatherItemListener handler = this.handler;
+        WeatherItemListener handler = this.mHandler;
 
         handlerJavaLangObjectNull = (handler) != (null);
         // With no handler set, a tag click does nothing.
@@ -100,7 +109,7 @@ public class ListWeatherAreaHeatstrokeBinding extends TaggedBinding implements T
     }
     @Override
     public void setHandler(WeatherItemListener Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

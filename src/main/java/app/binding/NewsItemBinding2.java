@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 import app.viewmodel.NewsItemExtendedViewModel;
 
@@ -43,20 +43,20 @@ public class NewsItemBinding2 extends TopArticleBinding  {
             , (FrameLayout) bindings[1]
             , (ImageView) bindings[2]
             );
-        this.videoIcon.setTag(null);
-        this.timeText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.videoMark.setTag(null);
-        this.imageIcon.setTag(null);
+        this.playIcon.setTag(null);
+        this.dateText.setTag(null);
+        this.layout.setTag(null);
+        this.thumbnailBadge.setTag(null);
+        this.icon.setTag(null);
         this.titleText.setTag(null);
-        this.linkFrame.setTag(null);
+        this.container.setTag(null);
         this.thumbnail.setTag(null);
         setRootTag(root);
-        S();
+        invalidateAll();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,11 +66,20 @@ public class NewsItemBinding2 extends TopArticleBinding  {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        a0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setModel((NewsItemExtendedViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -95,7 +104,7 @@ public class NewsItemBinding2 extends TopArticleBinding  {
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         // Flags are copied and reset atomically so concurrent changes schedule another pass rather
         // than being dropped.
         long dirtyFlags = 0;
@@ -121,34 +130,34 @@ public class NewsItemBinding2 extends TopArticleBinding  {
                 // text is cleared.
                 if (model != null) {
                     // read model.imageResource
-                    androidxDatabindingViewDataBindingSafeUnboxModelImageResource = model.getImageResource();
+                    androidxDatabindingViewDataBindingSafeUnboxModelImageResource = model.getIconResId();
                     // read model.hasVideo
                     androidxDatabindingViewDataBindingSafeUnboxModelHasVideo = model.hasVideo();
                     // read model.title
                     modelCategoryJavaLangStringR0ModelTitle = model.getTitle();
                     // read model.time
-                    modelTimeJavaLangStringR0ModelModel = model.getTime();
+                    modelTimeJavaLangStringR0ModelModel = model.getFormattedDate();
                     // read model.hasVideo
                     androidxDatabindingViewDataBindingSafeUnboxModelHasVideo1 = model.hasVideo();
                     // read model.hasImage
-                    androidxDatabindingViewDataBindingSafeUnboxModelHasImage = model.hasImage();
+                    androidxDatabindingViewDataBindingSafeUnboxModelHasImage = model.hasLink();
                     // read model.hasLink
                     androidxDatabindingViewDataBindingSafeUnboxModelHasLink = model.hasLink();
                     // read model.placeholder
-                    androidxDatabindingViewDataBindingSafeUnboxModelPlaceholder = model.getPlaceholder();
+                    androidxDatabindingViewDataBindingSafeUnboxModelPlaceholder = model.getPlaceholderResId();
                     // read model.imageUrl
-                    modelImageUrl = model.getImageUrl();
+                    modelImageUrl = model.getLink();
                 }
         }
         // Both bits share the same mask, so every view is rewritten together.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setVisible(this.videoIcon, androidxDatabindingViewDataBindingSafeUnboxModelHasVideo1);
-            TextBindingAdapter.setText(this.timeText, modelTimeJavaLangStringR0ModelModel);
-            BindingAdapters.setVisible(this.videoMark, androidxDatabindingViewDataBindingSafeUnboxModelHasVideo);
-            BindingAdapters.setVisible(this.imageIcon, androidxDatabindingViewDataBindingSafeUnboxModelHasImage);
-            TextBindingAdapter.setText(this.titleText, modelCategoryJavaLangStringR0ModelTitle);
-            BindingAdapters.setVisible(this.linkFrame, androidxDatabindingViewDataBindingSafeUnboxModelHasLink);
+            BindingAdapters.setVisibleOrGone(this.playIcon, androidxDatabindingViewDataBindingSafeUnboxModelHasVideo1);
+            TextViewBindingAdapter.setText(this.dateText, modelTimeJavaLangStringR0ModelModel);
+            BindingAdapters.setVisibleOrGone(this.thumbnailBadge, androidxDatabindingViewDataBindingSafeUnboxModelHasVideo);
+            BindingAdapters.setVisibleOrGone(this.icon, androidxDatabindingViewDataBindingSafeUnboxModelHasImage);
+            TextViewBindingAdapter.setText(this.titleText, modelCategoryJavaLangStringR0ModelTitle);
+            BindingAdapters.setVisibleOrGone(this.container, androidxDatabindingViewDataBindingSafeUnboxModelHasLink);
             BindingAdapters.loadImage(this.thumbnail, modelImageUrl, androidxDatabindingViewDataBindingSafeUnboxModelPlaceholder, androidxDatabindingViewDataBindingSafeUnboxModelImageResource);
         }
     }
@@ -162,7 +171,7 @@ public class NewsItemBinding2 extends TopArticleBinding  {
             dirtyFlags |= 0x1L;
         }
         // Notifies observers of variable 33, then requests a rebind.
-        A(33);
-        super.a0();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 }

@@ -14,7 +14,7 @@ import app.viewmodel.HourlyWeatherItem;
  * Base holding the views of a weather row layout. Subclasses decide which views receive values
  * from the HourlyWeatherItem.
  */
-public abstract class NewsItemBinding extends ViewDataBinding {
+public abstract class NewsItemBinding3 extends ViewDataBinding {
   
   public final ConstraintLayout container;
   public final ConstraintLayout innerLayout;
@@ -34,7 +34,7 @@ public abstract class NewsItemBinding extends ViewDataBinding {
    * Parameters come in a fixed order that subclasses must match with their casts of the bindings
    * array.
    */
-  public NewsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public NewsItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, ConstraintLayout innerLayout, FrameLayout frameLayout,
       ImageView imageView, View separator, TextView titleText, TextView subtitleText,
       TextView dateText, TextView summaryText) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.viewmodel.NewsItemViewModel;
 import jp.or.evnedor.news.BR;
@@ -29,8 +30,8 @@ public class NewsSummaryBinding extends ArticleItemBaseBinding {
         , (android.widget.TextView) bindings[1]
         );
     this.dateText.setTag(null);
-    this.container.setTag(null);
-    this.newIcon.setTag(null);
+    this.rootLayout.setTag(null);
+    this.iconImage.setTag(null);
     this.videoIcon.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
@@ -60,13 +61,22 @@ public class NewsSummaryBinding extends ArticleItemBaseBinding {
     // Registering on local field 0 lets property changes in the item reach onChangeItem and mark
     // it dirty.
     updateRegistration(0, Item);
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     // 33 is the generated property id for item; it must match the parent and the BR table.
     notifyPropertyChanged(33);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (33 == variableId) {
+      setItem((NewsItemViewModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -100,7 +110,7 @@ public class NewsSummaryBinding extends ArticleItemBaseBinding {
     java.lang.String itemFormattedDate = null;
     boolean itemHasVideo = false;
     java.lang.String stringValueOfItemTitleAndAddressB = null;
-    app.viewmodel.NewsItemViewModel item = mItem;
+    app.viewmodel.NewsItemViewModel item = this.item;
 
     // Mask 0x3L covers both an item change and a full rebind, so either one refreshes all four
     // views.
@@ -118,11 +128,11 @@ public class NewsSummaryBinding extends ArticleItemBaseBinding {
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        r0.b_2.b(this.dateText, itemFormattedDate);
+        TextViewBindingAdapter.setText(this.dateText, itemFormattedDate);
         // Visibility is driven by booleans; false hides the icon without keeping its space.
-        app.util.BindingAdapters.setVisibleOrGone(this.newIcon, itemRecent);
+        app.util.BindingAdapters.setVisibleOrGone(this.iconImage, itemRecent);
         app.util.BindingAdapters.setVisibleOrGone(this.videoIcon, itemHasVideo);
-        r0.b_2.b(this.titleText, stringValueOfItemTitleAndAddressB);
+        TextViewBindingAdapter.setText(this.titleText, stringValueOfItemTitleAndAddressB);
     }
   }
   // dirty flag

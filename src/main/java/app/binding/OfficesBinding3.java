@@ -13,7 +13,7 @@ import app.disaster.ui.DownpoursSummaryFragment;
 /**
  * Binds the offices screen and routes its button click to the view model's onMapClick.
  */
-public class OfficesBinding3 extends OfficesBinding2 implements callback.OnClickListener.Listener {
+public class OfficesBinding3 extends OfficesBinding2 implements app.generated.callback.OnClickListener.Listener {
   public static final IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -68,6 +68,15 @@ public class OfficesBinding3 extends OfficesBinding2 implements callback.OnClick
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (12 == variableId) {
+      setViewModel((DownpoursSummaryFragment.MapClickListener) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -96,7 +105,7 @@ public class OfficesBinding3 extends OfficesBinding2 implements callback.OnClick
     this.button.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback4 = new callback.OnClickListener(this, 1);
+    mCallback4 = new app.generated.callback.OnClickListener(this, 1);
     // Must follow the listener's creation because the first rebind installs mCallback4.
     invalidateAll();
   }

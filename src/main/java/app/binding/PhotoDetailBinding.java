@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 import app.viewmodel.DisasterTyphoonViewModel;
 import jp.or.evnedor.news.views.custom.ZoomImageView;
@@ -62,18 +62,18 @@ public class PhotoDetailBinding extends ZoomImageBinding  {
         this.root = (ConstraintLayout) bindings[0];
         // Clearing the tags removes the binding markers once the views are captured.
         this.root.setTag(null);
-        this.atmosphericPressureText.setTag(null);
-        this.timeText.setTag(null);
-        this.zoomImageView.setTag(null);
-        this.centerPositionText.setTag(null);
+        this.pressureText.setTag(null);
+        this.updatedText.setTag(null);
+        this.forecastImage.setTag(null);
+        this.centerText.setTag(null);
         this.windSpeedText.setTag(null);
         setRootTag(root);
         // Marks the whole layout dirty and schedules the first bind.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,13 +83,22 @@ public class PhotoDetailBinding extends ZoomImageBinding  {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x200 is the full-rebind bit; every mask in H() includes it, so one assignment
             // refreshes all five views.
             dirtyFlags = 0x200L;
         }
-        a0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (30 == variableId) {
+            setModel((DisasterTyphoonViewModel.TropicalCycloneViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -163,7 +172,7 @@ public class PhotoDetailBinding extends ZoomImageBinding  {
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         // Copies and clears the flags under the lock, so a change arriving during binding sets a
         // fresh bit for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -191,13 +200,13 @@ public class PhotoDetailBinding extends ZoomImageBinding  {
 
                         if (model != null) {
                             // read model.imageResource
-                            androidxDatabindingViewDataBindingSafeUnboxModelImageResource = model.getImageResource();
+                            androidxDatabindingViewDataBindingSafeUnboxModelImageResource = model.getErrorImageResourceId();
                             // read model.hasImage
-                            androidxDatabindingViewDataBindingSafeUnboxModelHasImage = model.hasImage();
+                            androidxDatabindingViewDataBindingSafeUnboxModelHasImage = model.isVisible();
                             // read model.placeholder
-                            androidxDatabindingViewDataBindingSafeUnboxModelPlaceholder = model.getPlaceholder();
+                            androidxDatabindingViewDataBindingSafeUnboxModelPlaceholder = model.getPlaceHolderImageResourceId();
                             // read model.imageUrl
-                            androidxDatabindingViewDataBindingSafeUnboxModelImageUrl = model.getImageUrl();
+                            androidxDatabindingViewDataBindingSafeUnboxModelImageUrl = model.getForecastAfter5DaysImageUrl();
                         }
                 }
                 // Time depends only on the whole-model bit 0x1, its own bit 0x100 and the
@@ -206,7 +215,7 @@ public class PhotoDetailBinding extends ZoomImageBinding  {
 
                         if (model != null) {
                             // read model.time
-                            modelTimeJavaLangStringR0ModelSource = model.getTime();
+                            modelTimeJavaLangStringR0ModelSource = model.getCourse();
                         }
                 }
                 if ((dirtyFlags & 0x281L) != 0) {
@@ -227,7 +236,7 @@ public class PhotoDetailBinding extends ZoomImageBinding  {
 
                         if (model != null) {
                             // read model.centerPosition
-                            modelCenterPositionJavaLangString = model.getCenterPosition();
+                            modelCenterPositionJavaLangString = model.getPosition();
                         }
                 }
         }
@@ -235,23 +244,23 @@ public class PhotoDetailBinding extends ZoomImageBinding  {
         // was just read; with a null model the views get null or defaults.
         if ((dirtyFlags & 0x241L) != 0) {
 
-            TextBindingAdapter.setText(this.atmosphericPressureText, modelAtmosphericPressureJavaLangString);
+            TextViewBindingAdapter.setText(this.pressureText, modelAtmosphericPressureJavaLangString);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextBindingAdapter.setText(this.timeText, modelTimeJavaLangStringR0ModelSource);
+            TextViewBindingAdapter.setText(this.updatedText, modelTimeJavaLangStringR0ModelSource);
         }
         if ((dirtyFlags & 0x21fL) != 0) {
 
-            BindingAdapters.loadZoomImage(this.zoomImageView, androidxDatabindingViewDataBindingSafeUnboxModelImageUrl, androidxDatabindingViewDataBindingSafeUnboxModelPlaceholder, androidxDatabindingViewDataBindingSafeUnboxModelImageResource, androidxDatabindingViewDataBindingSafeUnboxModelHasImage);
+            BindingAdapters.loadZoomImage(this.forecastImage, androidxDatabindingViewDataBindingSafeUnboxModelImageUrl, androidxDatabindingViewDataBindingSafeUnboxModelPlaceholder, androidxDatabindingViewDataBindingSafeUnboxModelImageResource, androidxDatabindingViewDataBindingSafeUnboxModelHasImage);
         }
         if ((dirtyFlags & 0x221L) != 0) {
 
-            TextBindingAdapter.setText(this.centerPositionText, modelCenterPositionJavaLangString);
+            TextViewBindingAdapter.setText(this.centerText, modelCenterPositionJavaLangString);
         }
         if ((dirtyFlags & 0x281L) != 0) {
 
-            TextBindingAdapter.setText(this.windSpeedText, modelWindSpeedJavaLangStringM);
+            TextViewBindingAdapter.setText(this.windSpeedText, modelWindSpeedJavaLangStringM);
         }
     }
 
@@ -265,7 +274,7 @@ public class PhotoDetailBinding extends ZoomImageBinding  {
             dirtyFlags |= 0x1L;
         }
         // Notifies observers of this binding's variable 30 before requesting a rebind.
-        A(30);
-        super.a0();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
 }

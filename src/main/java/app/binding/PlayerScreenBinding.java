@@ -49,7 +49,7 @@ public class PlayerScreenBinding extends PlayerPanelBinding {
     public PlayerScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the parent constructor's parameter order.
         super(bindingComponent, root, 0, (Group) bindings[1], (PlayerView) bindings[6], (NestedScrollView) bindings[0], (View) bindings[8], (View) bindings[5], (View) bindings[7], (View) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
-        this.scrollView.setTag(null);
+        this.playerScroll.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,6 +78,11 @@ public class PlayerScreenBinding extends PlayerPanelBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
-import com.adobe.marketing.mobile.R;
+import jp.or.evnedor.news.R;
 
 import jp.or.evnedor.news.views.custom.PlayerView;
 

@@ -13,14 +13,14 @@ import jp.or.evnedor.news.views.custom.PrefecturesView;
  * Base for the prefecture picker: a scrollable prefectures view, a title and a button.
  */
 @SuppressWarnings("unchecked")
-public abstract class PrefecturesBinding extends ViewDataBinding {
+public abstract class PrefectureListBaseBinding extends ViewDataBinding {
   // views
   public final PrefecturesView prefecturesView;
   public final TextView titleText;
   public final NestedScrollView scrollView;
   public final Button button;
 
-  public PrefecturesBinding(Object _bindingComponent, View _root, int _localFieldCount
+  public PrefectureListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
     , PrefecturesView prefecturesView, TextView titleText, NestedScrollView scrollView, Button button
   ) {
     // Views are fixed at construction; the subclass's slot-to-argument order must match this

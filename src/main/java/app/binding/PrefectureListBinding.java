@@ -16,7 +16,7 @@ import jp.or.evnedor.news.views.custom.PrefecturesView;
 /**
  * Binding with no expressions; slot 0 is the scroll view root and slots 1 to 3 come from ids.
  */
-public class PrefectureListBinding extends PrefecturesBinding  {
+public class PrefectureListBinding extends PrefectureListBaseBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -42,11 +42,11 @@ public class PrefectureListBinding extends PrefecturesBinding  {
             );
         this.scrollView.setTag(null);
         setRootTag(root);
-        S();
+        invalidateAll();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,12 +56,17 @@ public class PrefectureListBinding extends PrefecturesBinding  {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit marks the initial pass; H() clears it without writing any view.
             dirtyFlags = 0x1L;
         }
-        a0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -70,7 +75,7 @@ public class PrefectureListBinding extends PrefecturesBinding  {
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         // Clears the flags only; nothing is bound.
         synchronized(this) {
             this.dirtyFlags = 0;

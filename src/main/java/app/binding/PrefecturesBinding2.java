@@ -35,7 +35,7 @@ public class PrefecturesBinding2 extends PrefecturesBinding {
 
     public PrefecturesBinding2(final DataBindingComponent bindingComponent, final View root) {
         // Five slots: the root at index 0 plus the four ID-mapped views listed in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public PrefecturesBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Zero local fields are observed, so W never receives a change callback.
@@ -48,20 +48,20 @@ public class PrefecturesBinding2 extends PrefecturesBinding {
         );
         // Clears the root tag so it is not taken again as a binding marker.
         this.scrollContainer.setTag(null);
-        c0(root);
+        setRootTag(root);
         // Marks the only bit dirty and schedules the first rebind.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(mDirtyFlags != 0L) {
                 return true;
@@ -71,15 +71,20 @@ public class PrefecturesBinding2 extends PrefecturesBinding {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object variable, int BR) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int BR) {
         return false;
     }
 

@@ -66,6 +66,11 @@ public class ProgressRelativeBinding extends LoadingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero observed fields there is nothing to dispatch.
         switch (localFieldId) {

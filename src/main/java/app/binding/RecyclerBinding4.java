@@ -52,6 +52,11 @@ public class RecyclerBinding4 extends RecyclerViewBinding2 {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

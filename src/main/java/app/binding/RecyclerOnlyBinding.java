@@ -62,6 +62,11 @@ public class RecyclerOnlyBinding extends RecyclerBinding5 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false because no fields are registered.
         switch (localFieldId) {

@@ -54,6 +54,11 @@ public class RecyclerRefreshBinding3 extends RecyclerRefreshBinding2 {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.disaster.ui.EarthquakeDetailFragment.EarthquakeActionListener;
 import jp.or.evnedor.news.views.custom.CustomSwipeToRefresh;
 import jp.or.evnedor.news.views.custom.MultiLineTableView;
@@ -20,7 +20,7 @@ import jp.or.evnedor.news.views.custom.MultiLineTableView;
 /**
  * Scrollable refreshable table with three buttons whose clicks go to an EarthquakeActionListener.
  */
-public class RefreshNavBinding extends RefreshTableBinding implements ClickHandler.ClickListener  {
+public class RefreshNavBinding extends RefreshTableBinding implements OnClickListener.Listener  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -58,9 +58,9 @@ public class RefreshNavBinding extends RefreshTableBinding implements ClickHandl
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         // The ids here must match the cases in onClick: 1 primary, 2 secondary, 3 warning.
-        this.onWarningClickListener = new ClickHandler(this, 3);
-        this.onPrimaryClickListener = new ClickHandler(this, 1);
-        this.onSecondaryClickListener = new ClickHandler(this, 2);
+        this.onWarningClickListener = new OnClickListener(this, 3);
+        this.onPrimaryClickListener = new OnClickListener(this, 1);
+        this.onSecondaryClickListener = new OnClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -105,6 +105,15 @@ public class RefreshNavBinding extends RefreshTableBinding implements ClickHandl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setItem((EarthquakeActionListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -122,7 +131,7 @@ public class RefreshNavBinding extends RefreshTableBinding implements ClickHandl
     }
 
     @Override
-    public final void onClick(int flag, View clickView) {
+    public final void _internalCallbackOnClick(int flag, View clickView) {
         // flag is the callback id given to each listener in the constructor
         switch(flag) {
             // Each case skips the call when no item is set, so a click before setItem does

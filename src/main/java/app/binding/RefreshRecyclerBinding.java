@@ -29,7 +29,7 @@ public class RefreshRecyclerBinding extends RefreshableListBinding {
 
     public RefreshRecyclerBinding(final DataBindingComponent bindingComponent, final View root) {
         // Three slots: the root frame at 0, and indices 1 and 2 from the ID map.
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public RefreshRecyclerBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,20 +39,20 @@ public class RefreshRecyclerBinding extends RefreshableListBinding {
         // Kept here because the parent binding has no field for the root.
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        c0(root);
+        setRootTag(root);
         // Sets the single bit so the binding reports pending until its first rebind.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(mDirtyFlags != 0L) {
                 return true;
@@ -62,15 +62,20 @@ public class RefreshRecyclerBinding extends RefreshableListBinding {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object variable, int BR) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int BR) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.views.custom.CustomSwipeToRefresh;
 import jp.or.evnedor.news.views.custom.TagsTableView;
 
@@ -33,7 +33,7 @@ public class RefreshScrollBinding extends TagsBinding  {
 
     public RefreshScrollBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.V(bindingComponent, root, 7, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
     public RefreshScrollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,8 +49,8 @@ public class RefreshScrollBinding extends TagsBinding  {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        c0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -62,31 +62,36 @@ public class RefreshScrollBinding extends TagsBinding  {
      * No expressions are bound, so this pass only clears the flags.
      */
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         // 0x1 is the only flag this binding uses. Q() reports it as pending until the next pass
         // clears it.
         synchronized (this) {
             this.dirtyFlags = 0x1;
         }
-        this.a0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

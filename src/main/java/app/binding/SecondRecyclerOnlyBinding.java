@@ -62,6 +62,11 @@ public class SecondRecyclerOnlyBinding extends SecondRecyclerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No registered fields, so there is nothing to dispatch.
         switch (localFieldId) {

@@ -65,7 +65,7 @@ public class SettingSwitchBinding extends SwitchBinding  {
         // Bit 0 is only set by invalidateAll, so the fixed title and hidden arrow are written once
         // per full rebind.
         if ((dirtyFlags & 1L) != 0L) {
-            this.settingHeaderBinding.setShowArrow(false);
+            this.settingHeaderBinding.setVisible(false);
             this.settingHeaderBinding.setTitle(this.getRoot().getResources().getString(2131952108));
         }
 
@@ -100,6 +100,11 @@ public class SettingSwitchBinding extends SwitchBinding  {
         // The header is invalidated as well, so a full rebind refreshes both layouts together.
         this.settingHeaderBinding.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

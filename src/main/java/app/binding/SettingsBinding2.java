@@ -10,14 +10,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.screens.PushSettingsFragment;
 
 /**
  * Binds the push settings screen: three sections, each with an included header, and thirteen
  * tappable rows that all forward the tapped view to one OnTapListener.
  */
-public class SettingsBinding2 extends SettingsBinding implements ClickHandler.ClickListener {
+public class SettingsBinding2 extends SettingsBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -98,14 +98,14 @@ public class SettingsBinding2 extends SettingsBinding implements ClickHandler.Cl
                 (SwitchCompat) bindings[20], (SwitchCompat) bindings[23], (SwitchCompat) bindings[27], (SwitchCompat) bindings[31], (SwitchCompat) bindings[24], (LinearLayout) bindings[15],
                 (LinearLayout) bindings[7]);
         // Tags are cleared so the binding tags set during inflation do not remain on the views.
-        this.thirdSectionRow2.setTag(null);
-        this.secondSectionRow5.setTag(null);
-        this.secondSectionRow6.setTag(null);
-        this.secondSectionRow3.setTag(null);
-        this.firstSectionRow2.setTag(null);
-        this.firstSectionRow3.setTag(null);
-        this.secondSectionRow2.setTag(null);
-        this.secondSectionRow7.setTag(null);
+        this.settingRow1.setTag(null);
+        this.settingRow2.setTag(null);
+        this.settingRow3.setTag(null);
+        this.settingRow4.setTag(null);
+        this.settingRow5.setTag(null);
+        this.settingRow6.setTag(null);
+        this.settingRow7.setTag(null);
+        this.settingRow8.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.firstSectionLayout = (LinearLayout) bindings[1];
@@ -122,28 +122,28 @@ public class SettingsBinding2 extends SettingsBinding implements ClickHandler.Cl
         this.secondSectionLayout.setTag(null);
         this.mboundView6 = (SettingHeaderBinding) bindings[18];
         setContainedBinding(this.mboundView6);
-        this.firstSectionRow1.setTag(null);
-        this.firstSectionRow4.setTag(null);
-        this.secondSectionRow4.setTag(null);
-        this.thirdSectionRow1.setTag(null);
-        this.secondSectionRow1.setTag(null);
+        this.settingRow9.setTag(null);
+        this.settingRow10.setTag(null);
+        this.settingRow11.setTag(null);
+        this.settingRow12.setTag(null);
+        this.settingRow13.setTag(null);
         // Must run before invalidateAll so the root can be mapped back to this binding.
         setRootTag(root);
         // Each ClickHandler carries the id that onClick switches on; the id is fixed per callback,
         // not per row, so rewiring a row means changing executeBindings.
-        this.mCallback4 = new ClickHandler(this, 4);
-        this.mCallback12 = new ClickHandler(this, 12);
-        this.mCallback2 = new ClickHandler(this, 2);
-        this.mCallback10 = new ClickHandler(this, 10);
-        this.mCallback8 = new ClickHandler(this, 8);
-        this.mCallback7 = new ClickHandler(this, 7);
-        this.mCallback5 = new ClickHandler(this, 5);
-        this.mCallback3 = new ClickHandler(this, 3);
-        this.mCallback1 = new ClickHandler(this, 1);
-        this.mCallback13 = new ClickHandler(this, 13);
-        this.mCallback11 = new ClickHandler(this, 11);
-        this.mCallback9 = new ClickHandler(this, 9);
-        this.mCallback6 = new ClickHandler(this, 6);
+        this.mCallback4 = new OnClickListener(this, 4);
+        this.mCallback12 = new OnClickListener(this, 12);
+        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback10 = new OnClickListener(this, 10);
+        this.mCallback8 = new OnClickListener(this, 8);
+        this.mCallback7 = new OnClickListener(this, 7);
+        this.mCallback5 = new OnClickListener(this, 5);
+        this.mCallback3 = new OnClickListener(this, 3);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback13 = new OnClickListener(this, 13);
+        this.mCallback11 = new OnClickListener(this, 11);
+        this.mCallback9 = new OnClickListener(this, 9);
+        this.mCallback6 = new OnClickListener(this, 6);
         // Sets the full-rebind bit so the first executeBindings attaches listeners and header
         // titles.
         invalidateAll();
@@ -161,26 +161,26 @@ public class SettingsBinding2 extends SettingsBinding implements ClickHandler.Cl
         // Only a full rebind touches the views; setHandler's bit 0 alone changes nothing here
         // because onClick reads the handler at tap time.
         if ((dirtyFlags & 2) != 0) {
-            this.thirdSectionRow2.setOnClickListener(this.mCallback13);
-            this.secondSectionRow5.setOnClickListener(this.mCallback9);
-            this.secondSectionRow6.setOnClickListener(this.mCallback10);
-            this.secondSectionRow3.setOnClickListener(this.mCallback7);
-            this.firstSectionRow2.setOnClickListener(this.mCallback2);
-            this.firstSectionRow3.setOnClickListener(this.mCallback3);
-            this.secondSectionRow2.setOnClickListener(this.mCallback6);
-            this.secondSectionRow7.setOnClickListener(this.mCallback11);
+            this.settingRow1.setOnClickListener(this.mCallback13);
+            this.settingRow2.setOnClickListener(this.mCallback9);
+            this.settingRow3.setOnClickListener(this.mCallback10);
+            this.settingRow4.setOnClickListener(this.mCallback7);
+            this.settingRow5.setOnClickListener(this.mCallback2);
+            this.settingRow6.setOnClickListener(this.mCallback3);
+            this.settingRow7.setOnClickListener(this.mCallback6);
+            this.settingRow8.setOnClickListener(this.mCallback11);
             // The first header hides its separator while the second and third headers show one.
-            this.mboundView1.setShowSeparator(false);
+            this.mboundView1.setVisible(false);
             this.mboundView1.setTitle(getRoot().getResources().getString(2131952078));
-            this.mboundView14.setShowSeparator(true);
+            this.mboundView14.setVisible(true);
             this.mboundView14.setTitle(getRoot().getResources().getString(2131952077));
-            this.mboundView6.setShowSeparator(true);
+            this.mboundView6.setVisible(true);
             this.mboundView6.setTitle(getRoot().getResources().getString(2131952076));
-            this.firstSectionRow1.setOnClickListener(this.mCallback1);
-            this.firstSectionRow4.setOnClickListener(this.mCallback4);
-            this.secondSectionRow4.setOnClickListener(this.mCallback8);
-            this.thirdSectionRow1.setOnClickListener(this.mCallback12);
-            this.secondSectionRow1.setOnClickListener(this.mCallback5);
+            this.settingRow9.setOnClickListener(this.mCallback1);
+            this.settingRow10.setOnClickListener(this.mCallback4);
+            this.settingRow11.setOnClickListener(this.mCallback8);
+            this.settingRow12.setOnClickListener(this.mCallback12);
+            this.settingRow13.setOnClickListener(this.mCallback5);
         }
         // Child headers run every pass, even when this binding had nothing dirty, so their own
         // pending changes are flushed.
@@ -221,6 +221,15 @@ public class SettingsBinding2 extends SettingsBinding implements ClickHandler.Cl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setHandler((PushSettingsFragment.OnTapListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no field change ever triggers a rebind.
         return false;
@@ -237,7 +246,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickHandler.Cl
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 // Read once into a local so a concurrent setHandler(null) cannot null it between

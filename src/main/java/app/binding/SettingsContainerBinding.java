@@ -17,7 +17,7 @@ public class SettingsContainerBinding extends SettingHeaderContainerBinding {
     static {
         // One layout at root index 0 includes the header in slot 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.a(0
+        sIncludes.setIncludes(0
             , new String[] {"view_setting_header"}
             , new int[] {1}
             , new int[] {2131558671});
@@ -29,7 +29,7 @@ public class SettingsContainerBinding extends SettingHeaderContainerBinding {
     public long mDirtyFlags = -1L;
 
     public SettingsContainerBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public SettingsContainerBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // One local field, the included header, observed as field 0.
@@ -37,48 +37,53 @@ public class SettingsContainerBinding extends SettingHeaderContainerBinding {
             , (SettingHeaderBinding) bindings[1]
         );
         // Links the child binding to this one so it rebinds with the parent.
-        this.b0(this.settingHeader);
+        this.setContainedBinding(this.settingHeader);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        c0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
         // Runs the child's pending bindings after clearing local flags.
-        ViewDataBinding.J(settingHeader);
+        ViewDataBinding.executeBindingsOn(settingHeader);
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending if the included header has work, even when this binding has none.
-        if (this.settingHeader.Q()) {
+        if (this.settingHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // Invalidates the child too, so a full rebind reaches the included layout.
-        this.settingHeader.S();
-        a0();
+        this.settingHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object variable, int BR) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int BR) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSettingHeader((SettingHeaderBinding) variable, BR);

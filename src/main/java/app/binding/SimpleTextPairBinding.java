@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import jp.or.evnedor.news.R;
 
 /**
  * A label and value pair. The two mapped ids are at indices 1 and 2, and the LinearLayout root is
@@ -26,7 +26,7 @@ public class SimpleTextPairBinding extends TextPairBaseBinding  {
     public final LinearLayout rootLayout;
     public SimpleTextPairBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.V(bindingComponent, root, 3, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
     public SimpleTextPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,8 +37,8 @@ public class SimpleTextPairBinding extends TextPairBaseBinding  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        c0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -50,7 +50,7 @@ public class SimpleTextPairBinding extends TextPairBaseBinding  {
      * No data expressions are bound; this pass only clears the flags.
      */
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -58,22 +58,27 @@ public class SimpleTextPairBinding extends TextPairBaseBinding  {
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1;
         }
-        this.a0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

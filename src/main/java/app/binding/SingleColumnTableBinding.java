@@ -70,6 +70,11 @@ public class SingleColumnTableBinding extends TableBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (count 0), so every change is reported as unhandled.
         switch (localFieldId) {

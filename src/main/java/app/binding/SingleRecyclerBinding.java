@@ -27,7 +27,7 @@ public class SingleRecyclerBinding extends RecyclerListBinding {
         // The 0 means no observable fields are registered, and onFieldChange therefore has no
         // cases.
         super(bindingComponent, root, 0, (RecyclerView) bindings[0]);
-        this.recycler.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
 
         // Still schedules a bind so hasPendingBindings reports true until the first pass runs.
@@ -60,6 +60,11 @@ public class SingleRecyclerBinding extends RecyclerListBinding {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.BindingAdapters;
 import app.viewmodel.HourlyWeatherItem;
@@ -18,7 +19,7 @@ import app.viewmodel.HourlyWeatherItem;
  * Fills a weather row from an HourlyWeatherItem: an icon plus hour, precipitation, temperature and
  * wind texts.
  */
-public class SpannedItemBinding extends NewsItemBinding  {
+public class SpannedItemBinding extends NewsItemBinding3  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
@@ -94,6 +95,15 @@ public class SpannedItemBinding extends NewsItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setViewModel((HourlyWeatherItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -126,10 +136,10 @@ public class SpannedItemBinding extends NewsItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setImageRes(this.imageView, viewModelIconForTime);
-            r0.b_2.b(this.titleText, viewModelFormatHour);
-            r0.b_2.b(this.subtitleText, viewModelBuildPrecipitationLabel);
-            r0.b_2.b(this.dateText, viewModelBuildTemperatureLabel);
-            r0.b_2.b(this.summaryText, viewModelBuildWindLabel);
+            TextViewBindingAdapter.setText(this.titleText, viewModelFormatHour);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelBuildPrecipitationLabel);
+            TextViewBindingAdapter.setText(this.dateText, viewModelBuildTemperatureLabel);
+            TextViewBindingAdapter.setText(this.summaryText, viewModelBuildWindLabel);
         }
     }
     // dirty flag

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.or.evnedor.news.R;
 import app.util.BindingAdapters;
 import app.viewmodel.WeatherForecastViewModel;
@@ -74,11 +74,11 @@ public class SpannedTextBinding extends SummaryBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       BindingAdapters.setImageRes(this.icon, summaryIconResId);
-      TextBindingAdapter.setText(this.note, summaryTertiarySpanned);
-      TextBindingAdapter.setText(this.subtitle, summaryDayLabelSpanned);
-      TextBindingAdapter.setText(this.title, summaryFormattedDate);
-      TextBindingAdapter.setText(this.unit, summarySecondarySpanned);
-      TextBindingAdapter.setText(this.value, summaryWeatherText);
+      TextViewBindingAdapter.setText(this.note, summaryTertiarySpanned);
+      TextViewBindingAdapter.setText(this.subtitle, summaryDayLabelSpanned);
+      TextViewBindingAdapter.setText(this.title, summaryFormattedDate);
+      TextViewBindingAdapter.setText(this.unit, summarySecondarySpanned);
+      TextViewBindingAdapter.setText(this.value, summaryWeatherText);
     }
   }
 
@@ -99,6 +99,15 @@ public class SpannedTextBinding extends SummaryBinding {
       mDirtyFlags = 2L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (33 == variableId) {
+      setSummary((WeatherForecastViewModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override

@@ -51,7 +51,7 @@ public class SpannedTextBinding2 extends TextBinding {
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.TextBindingAdapter.setText(this.textView, dataToSpannedLabelTextViewGetContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, dataToSpannedLabelTextViewGetContext);
         }
     }
 
@@ -69,6 +69,15 @@ public class SpannedTextBinding2 extends TextBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setData((app.viewmodel.HourlyWeatherItem) variable);
+            return true;
         }
         return false;
     }

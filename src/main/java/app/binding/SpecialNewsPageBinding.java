@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -73,32 +75,32 @@ public final class SpecialNewsPageBinding {
     int id;
     missingId: {
       id = R.id.container;
-      final FrameLayout container = (FrameLayout) q1.a_2.a(rootView, R.id.container);
+      final FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.newsView;
-      final SpecialNewsView newsView = (SpecialNewsView) q1.a_2.a(rootView, R.id.newsView);
+      final SpecialNewsView newsView = (SpecialNewsView) ViewBindings.findChildViewById(rootView, R.id.newsView);
       if (newsView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
       final CustomSwipeToRefresh refreshLayout =
-          (CustomSwipeToRefresh) q1.a_2.a(rootView, R.id.refreshLayout);
+          (CustomSwipeToRefresh) ViewBindings.findChildViewById(rootView, R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tabStrip;
-      final PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) q1.a_2.a(rootView, R.id.tabStrip);
+      final PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, R.id.tabStrip);
       if (tabStrip == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      final CustomViewPager viewPager = (CustomViewPager) q1.a_2.a(rootView, R.id.viewPager);
+      final CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

@@ -64,6 +64,6 @@ public abstract class SummaryBinding2 extends ViewDataBinding {
                                           boolean attachToParent,
                                           @Nullable Object bindingComponent) {
         // Cast from the generic result; the layout is expected to produce a SummaryBinding2.
-        return (SummaryBinding2) inflateInternal(inflater, R.layout.summary, parent, attachToParent, bindingComponent);
+        return (SummaryBinding2) inflateInternal(inflater, R.layout.view_recommend_item, parent, attachToParent, bindingComponent);
     }
 }

@@ -10,7 +10,7 @@ import jp.or.evnedor.news.views.custom.MultiLineTableView;
 /**
  * Base exposing a header, a footer and a multi-line table.
  */
-public abstract class TableBinding extends ViewDataBinding {
+public abstract class TableBinding2 extends ViewDataBinding {
   public final TextView headerText;
   public final TextView footerText;
   public final MultiLineTableView tableView;
@@ -18,7 +18,7 @@ public abstract class TableBinding extends ViewDataBinding {
   /**
    * The table comes between header and footer in this parameter list, unlike the field order.
    */
-  public TableBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public TableBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView headerText, MultiLineTableView tableView, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerText = headerText;

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.disaster.ui.DisasterViewCallback;
-import callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import jp.or.evnedor.news.R;
 
 /**
  * Card layout with one action button that calls the handler's retry action.
  */
-public class TaggedCardBinding extends TagCardBinding implements ClickHandler.ClickListener {
+public class TaggedCardBinding extends TagCardBinding implements OnClickListener.Listener {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   @Nullable
@@ -39,7 +39,7 @@ public class TaggedCardBinding extends TagCardBinding implements ClickHandler.Cl
     setRootTag(root);
     // Source id 1 is passed back to _internalCallbackOnClick; only one source exists, so the id is
     // not checked there.
-    mCallback1 = new ClickHandler(this, 1);
+    mCallback1 = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -63,7 +63,7 @@ public class TaggedCardBinding extends TagCardBinding implements ClickHandler.Cl
 
   @Override
   public void setHandler(@Nullable DisasterViewCallback Handler) {
-    this.mHandler = Handler;
+    this.handler = Handler;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -71,6 +71,15 @@ public class TaggedCardBinding extends TagCardBinding implements ClickHandler.Cl
     // table.
     notifyPropertyChanged(12);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (12 == variableId) {
+      setHandler((DisasterViewCallback) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -97,7 +106,7 @@ public class TaggedCardBinding extends TagCardBinding implements ClickHandler.Cl
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // A null handler silently ignores taps on the retry button.
-    app.disaster.ui.DisasterViewCallback handler = mHandler;
+    app.disaster.ui.DisasterViewCallback handler = this.handler;
     boolean handlerJavaLangObjectNull = false;
 
     handlerJavaLangObjectNull = (handler) != (null);

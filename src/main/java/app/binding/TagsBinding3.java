@@ -80,6 +80,15 @@ public class TagsBinding3 extends TagsBinding2 implements TagClickAdapter.TagCli
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setViewModel((DisasterViewCallback) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so field changes are ignored.
         switch (localFieldId) {

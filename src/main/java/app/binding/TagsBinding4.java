@@ -15,7 +15,7 @@ import jp.or.evnedor.news.views.custom.TagsTableView;
  * Binding whose views, including the refresh layout and table, are only held; nothing is bound
  * from data.
  */
-public class TagsBinding extends TagsBaseBinding  {
+public class TagsBinding4 extends TagsBaseBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
@@ -29,11 +29,11 @@ public class TagsBinding extends TagsBaseBinding  {
         viewsWithIds.put(2131362360, 5);
     }
 
-    public TagsBinding(DataBindingComponent bindingComponent, View root) {
+    public TagsBinding4(DataBindingComponent bindingComponent, View root) {
         // Size 6 covers the root in slot 0 and slots 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    public TagsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TagsBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
             , (TextView) bindings[2]
@@ -64,6 +64,11 @@ public class TagsBinding extends TagsBaseBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.disaster.ui.DisasterViewCallback;
 import app.util.BindingAdapters;
-import callback.TagClickAdapter;
+import app.tags.TagClickAdapter;
 import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.views.custom.TagsView;
 
@@ -72,6 +72,15 @@ public class TagsClickBinding extends TagsBinding5 implements TagClickAdapter.Ta
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setData((DisasterViewCallback) variable);
+            return true;
         }
         return false;
     }

@@ -12,11 +12,11 @@ import app.viewmodel.DisasterEvacuationViewModel;
  */
 public abstract class TextInfoBinding extends ViewDataBinding {
     public DisasterEvacuationViewModel.EvacuationViewModel handler;
-    public final TextView textFive;
-    public final TextView textFour;
-    public final TextView textOne;
-    public final TextView textThree;
-    public final TextView textTwo;
+    public final TextView sourceText;
+    public final TextView personText;
+    public final TextView areaText;
+    public final TextView individualReasonText;
+    public final TextView familyText;
 
     public abstract void setHandler(DisasterEvacuationViewModel.EvacuationViewModel handler);
 
@@ -27,10 +27,10 @@ public abstract class TextInfoBinding extends ViewDataBinding {
                            TextView infoSix) {
 
         super(_bindingComponent, _root, infoOne);
-        this.textOne = infoTwo;
-        this.textTwo = infoThree;
-        this.textThree = infoFour;
-        this.textFour = infoFive;
-        this.textFive = infoSix;
+        this.areaText = infoTwo;
+        this.familyText = infoThree;
+        this.individualReasonText = infoFour;
+        this.personText = infoFive;
+        this.sourceText = infoSix;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import jp.or.evnedor.news.R;
 
 /**
  * A label and content pair inside a LinearLayout container. The container is index 0 and the two
@@ -25,7 +25,7 @@ public class TextPairBinding3 extends LinearTextPairBaseBinding  {
 
     public TextPairBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.V(bindingComponent, root, 3, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
     public TextPairBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,8 +36,8 @@ public class TextPairBinding3 extends LinearTextPairBaseBinding  {
                 , (TextView) bindings[1]
         );
         this.container.setTag(null);
-        c0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -49,29 +49,34 @@ public class TextPairBinding3 extends LinearTextPairBaseBinding  {
      * Nothing is bound from data, so this pass only clears the flags.
      */
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1;
         }
-        this.a0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

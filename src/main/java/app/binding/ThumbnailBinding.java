@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 import app.viewmodel.SyuyoSpecialViewModel;
 import jp.or.evnedor.news.R;
@@ -40,7 +40,7 @@ public class ThumbnailBinding extends GuidelineBinding {
         super(bindingComponent, root, 1, (Guideline) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0], (ImageView) bindings[1]);
         label.setTag(null);
         container.setTag(null);
-        icon.setTag(null);
+        iconImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,6 +62,15 @@ public class ThumbnailBinding extends GuidelineBinding {
             mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setData((SyuyoSpecialViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -122,10 +131,10 @@ public class ThumbnailBinding extends GuidelineBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.label, dataTitle);
+            TextViewBindingAdapter.setText(this.label, dataTitle);
             // The argument order swaps image and icon ids compared with the getter names; the
             // final false is passed as the visible flag.
-            BindingAdapters.loadImageWithOptions(this.icon, dataIconPath, dataImageRes, dataIconRes, false);
+            BindingAdapters.loadImageWithOptions(this.iconImage, dataIconPath, dataImageRes, dataIconRes, false);
         }
     }
 }

@@ -55,6 +55,11 @@ public class ToolbarFragmentBinding2 extends ToolbarFragmentBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }

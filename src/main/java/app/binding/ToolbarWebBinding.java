@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import jp.or.evnedor.news.R;
 import news.ui.LicenseFragment;
 
@@ -15,7 +15,7 @@ import news.ui.LicenseFragment;
  * Binding for a toolbar layout whose root layout click is routed through ClickHandler with id 1
  * back to onClick.
  */
-public class ToolbarWebBinding extends WebViewBinding5 implements ClickHandler.ClickListener {
+public class ToolbarWebBinding extends WebViewBinding5 implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -58,7 +58,7 @@ public class ToolbarWebBinding extends WebViewBinding5 implements ClickHandler.C
         this.mRoot.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new ClickHandler(this, 1);
+        mClickListener = new OnClickListener(this, 1);
         // Marks the listener flag dirty so the click listener is attached on the first
         // executeBindings.
         invalidateAll();
@@ -109,6 +109,15 @@ public class ToolbarWebBinding extends WebViewBinding5 implements ClickHandler.C
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setViewModel((LicenseFragment.Callback2) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -116,7 +125,7 @@ public class ToolbarWebBinding extends WebViewBinding5 implements ClickHandler.C
     }
 
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         LicenseFragment.Callback2 viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -26,7 +26,7 @@ public abstract class TopArticleBinding extends ViewDataBinding {
   public final FrameLayout container;
   public final ImageView thumbnailBadge;
   // variables
-  public NewsItemExtendedViewModel viewModel;
+  public NewsItemExtendedViewModel model;
 
   public TopArticleBinding(Object _bindingComponent, View _root, int _localFieldCount
     , ImageView thumbnail, TextView titleText, LinearLayout layout, ImageView icon, ImageView playIcon, TextView dateText, FrameLayout container, ImageView thumbnailBadge
@@ -44,6 +44,6 @@ public abstract class TopArticleBinding extends ViewDataBinding {
     this.thumbnailBadge = thumbnailBadge;
   }
   //setters
-  public abstract void setViewModel(NewsItemExtendedViewModel viewModel);
+  public abstract void setModel(NewsItemExtendedViewModel model);
 
 }

@@ -12,7 +12,7 @@ import app.screens.PushSettingsFragment;
  * Base for a layout with three text rows; the tap listener is read when the layout is clicked.
  */
 @SuppressWarnings("unchecked")
-public abstract class TripleTextBinding extends ViewDataBinding {
+public abstract class TripleTextTapBinding extends ViewDataBinding {
   // views
   public final LinearLayout layout;
   public final TextView firstText;
@@ -21,7 +21,7 @@ public abstract class TripleTextBinding extends ViewDataBinding {
   // variables
   public PushSettingsFragment.OnTapListener tapListener;
 
-  public TripleTextBinding(Object _bindingComponent, View _root, int _localFieldCount
+  public TripleTextTapBinding(Object _bindingComponent, View _root, int _localFieldCount
     , LinearLayout layout, TextView firstText, TextView secondText, TextView thirdText
   ) {
     super(_bindingComponent, _root, _localFieldCount);

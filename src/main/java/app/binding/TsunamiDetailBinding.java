@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
-import app.click.ClickHandler;
+import jp.or.evnedor.news.R;
+import app.generated.callback.OnClickListener;
 import app.disaster.ui.TsunamiDetailFragment;
 import jp.or.evnedor.news.views.custom.MultiLineTableView;
 import jp.or.evnedor.news.views.custom.TsunamiInfoView;
@@ -23,7 +23,7 @@ import jp.or.evnedor.news.views.custom.TsunamiInfoView;
  * are the buttons and indices 5 to 19 are id-mapped views.
  */
 public class TsunamiDetailBinding extends TsunamiBinding
-         implements ClickHandler.ClickListener {
+         implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
@@ -55,7 +55,7 @@ public class TsunamiDetailBinding extends TsunamiBinding
 
     public TsunamiDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.V(bindingComponent, root, 20, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 20, includes, viewsWithIds));
     }
 
     public TsunamiDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -88,19 +88,19 @@ public class TsunamiDetailBinding extends TsunamiBinding
         this.secondButton.setTag(null);
         this.thirdButton.setTag(null);
         this.fourthButton.setTag(null);
-        c0(root);
+        setRootTag(root);
         // listeners
-        this.clickCallback3 = new ClickHandler(this, 3);
-        this.clickCallback1 = new ClickHandler(this, 1);
-        this.clickCallback2 = new ClickHandler(this, 2);
-        this.clickCallback4 = new ClickHandler(this, 4);
-        S();
+        this.clickCallback3 = new OnClickListener(this, 3);
+        this.clickCallback1 = new OnClickListener(this, 1);
+        this.clickCallback2 = new OnClickListener(this, 2);
+        this.clickCallback4 = new OnClickListener(this, 4);
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
 
     @Override
-    public void H() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -119,34 +119,43 @@ public class TsunamiDetailBinding extends TsunamiBinding
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2;
         }
-        this.a0();
+        this.requestRebind();
     }
 
     @Override
     public void setModel(TsunamiDetailFragment.TsunamiActionListener model) {
         // Only flag 0x1 is raised. H() ignores 0x1, so changing the model never touches the views.
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
         // property id of the bound variable
-        this.A(12);
-        super.a0();
+        this.notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setModel((TsunamiDetailFragment.TsunamiActionListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -154,39 +163,39 @@ public class TsunamiDetailBinding extends TsunamiBinding
      * Clicks that arrive while the model is null are dropped. An id outside 1 to 4 does nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 // The field is copied to a local, so one click never calls a listener swapped in
                 // mid-call.
-                TsunamiDetailFragment.TsunamiActionListener model = this.model;
+                TsunamiDetailFragment.TsunamiActionListener model = this.mModel;
                 boolean modelNonNull = (model != null ? true : false);
                 if (modelNonNull) {
-                    model.onFirstClick();
+                    model.onMapClick();
                 }
                 break;
             }
             case 3: {
-                TsunamiDetailFragment.TsunamiActionListener model = this.model;
+                TsunamiDetailFragment.TsunamiActionListener model = this.mModel;
                 boolean modelNonNull = (model != null ? true : false);
                 if (modelNonNull) {
-                    model.onSecondClick();
+                    model.onDetailTabSelected();
                 }
                 break;
             }
             case 2: {
-                TsunamiDetailFragment.TsunamiActionListener model = this.model;
+                TsunamiDetailFragment.TsunamiActionListener model = this.mModel;
                 boolean modelNonNull = (model != null ? true : false);
                 if (modelNonNull) {
-                    model.onThirdClick();
+                    model.onSummaryTabSelected();
                 }
                 break;
             }
             case 4: {
-                TsunamiDetailFragment.TsunamiActionListener model = this.model;
+                TsunamiDetailFragment.TsunamiActionListener model = this.mModel;
                 boolean modelNonNull = (model != null ? true : false);
                 if (modelNonNull) {
-                    model.onFourthClick();
+                    model.onMoreInfoClick();
                 }
                 break;
             }

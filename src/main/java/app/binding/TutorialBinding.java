@@ -22,10 +22,10 @@ public class TutorialBinding extends ContentFrameBinding {
   public TutorialBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (android.widget.FrameLayout) bindings[0]
-        , (app.binding.ViewDataBindingBase) bindings[1]
+        , (app.binding.PagerBinding) bindings[1]
         );
     this.contentLayout.setTag(null);
-    setContainedBinding(this.includedBinding);
+    setContainedBinding(this.contentPagerInclude);
     setRootTag(root);
     invalidateAll();
   }
@@ -37,7 +37,7 @@ public class TutorialBinding extends ContentFrameBinding {
         // refresh together.
         mDirtyFlags = 0x2L;
     }
-    includedBinding.invalidateAll();
+    contentPagerInclude.invalidateAll();
     requestRebind();
   }
 
@@ -49,9 +49,14 @@ public class TutorialBinding extends ContentFrameBinding {
         }
     }
     // Pending work in the include counts as pending here, since executeBindings drives it.
-    if (includedBinding.hasPendingBindings()) {
+    if (contentPagerInclude.hasPendingBindings()) {
         return true;
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
@@ -59,11 +64,11 @@ public class TutorialBinding extends ContentFrameBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTutorial((app.binding.ViewDataBindingBase) object, fieldId);
+        return onChangeTutorial((app.binding.PagerBinding) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeTutorial(app.binding.ViewDataBindingBase Tutorial, int fieldId) {
+  public final boolean onChangeTutorial(app.binding.PagerBinding Tutorial, int fieldId) {
     switch (fieldId) {
       case BR._all: {
         synchronized(this) {
@@ -82,7 +87,7 @@ public class TutorialBinding extends ContentFrameBinding {
       mDirtyFlags = 0;
     }
     // This binding sets no views of its own; each pass only hands off to the include.
-    executeBindingsOn(includedBinding);
+    executeBindingsOn(contentPagerInclude);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -76,6 +76,15 @@ public class TwoDayWeatherBinding extends BaseLayoutBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setItem((WeatherViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int variableId) {
         switch (localFieldId) {
             case 0:

@@ -40,11 +40,11 @@ public class TwoTextLayoutBinding extends TwoTextBaseBinding  {
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        S();
+        invalidateAll();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,11 +54,16 @@ public class TwoTextLayoutBinding extends TwoTextBaseBinding  {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        a0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -67,7 +72,7 @@ public class TwoTextLayoutBinding extends TwoTextBaseBinding  {
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         // Nothing is bound; only the flags are reset.
         synchronized(this) {
             this.dirtyFlags = 0;

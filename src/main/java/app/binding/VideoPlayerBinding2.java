@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ImageBindingUtils;
-import app.click.ClickHandler;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import app.generated.callback.OnClickListener;
 import app.divider.PlayerCallbacks;
-import app.res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
  * Binds the video player's controls: nine click ids dispatch to PlayerCallbacks, and the
  * play/pause icon follows the playing flag.
  */
-public class VideoPlayerBinding2 extends VideoPlayerBinding implements ClickHandler.ClickListener {
+public class VideoPlayerBinding2 extends VideoPlayerBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -57,26 +57,26 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding implements ClickHand
     public VideoPlayerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the parent constructor's parameter order.
         super(bindingComponent, root, 0, (ImageView) bindings[8], (ImageView) bindings[6], (ImageView) bindings[5], (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[7], (FrameLayout) bindings[0], (ConstraintLayout) bindings[1], (SurfaceView) bindings[10], (ImageView) bindings[12], (AspectRatioFrameLayout) bindings[11], (AspectRatioFrameLayout) bindings[9]);
-        this.controlButton7.setTag(null);
-        this.controlButton5.setTag(null);
-        this.controlButton4.setTag(null);
-        this.playPauseButton.setTag(null);
-        this.controlButton2.setTag(null);
-        this.controlButton3.setTag(null);
-        this.controlButton6.setTag(null);
+        this.imageOne.setTag(null);
+        this.imageTwo.setTag(null);
+        this.imageThree.setTag(null);
+        this.imageFour.setTag(null);
+        this.imageFive.setTag(null);
+        this.imageSix.setTag(null);
+        this.imageSeven.setTag(null);
         this.overlay.setTag(null);
         this.root.setTag(null);
         setRootTag(root);
         // The id given to each ClickHandler selects the PlayerCallbacks method in onClick.
-        this.mCallback4 = new ClickHandler(this, 4);
-        this.mCallback8 = new ClickHandler(this, 8);
-        this.mCallback5 = new ClickHandler(this, 5);
-        this.mCallback6 = new ClickHandler(this, 6);
-        this.mCallback3 = new ClickHandler(this, 3);
-        this.mCallback2 = new ClickHandler(this, 2);
-        this.mCallback9 = new ClickHandler(this, 9);
-        this.mCallback7 = new ClickHandler(this, 7);
-        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback4 = new OnClickListener(this, 4);
+        this.mCallback8 = new OnClickListener(this, 8);
+        this.mCallback5 = new OnClickListener(this, 5);
+        this.mCallback6 = new OnClickListener(this, 6);
+        this.mCallback3 = new OnClickListener(this, 3);
+        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback9 = new OnClickListener(this, 9);
+        this.mCallback7 = new OnClickListener(this, 7);
+        this.mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -107,31 +107,31 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding implements ClickHand
             // Playing picks one drawable and paused the other, both resolved from the button's own
             // context.
             if (Playing) {
-                context = this.playPauseButton.getContext();
+                context = this.imageFour.getContext();
                 context2 = 2131230892;
             } else {
-                context = this.playPauseButton.getContext();
+                context = this.imageFour.getContext();
                 context2 = 2131230893;
             }
-            playerPlay = DrawableResources.getDrawable(context, context2);
+            playerPlay = AppCompatResources.getDrawable(context, context2);
         }
         // Listeners are attached only on a full rebind; the callbacks read playerCallbacks at tap
         // time, so a new model needs no rebinding.
         if ((dirtyFlags & 4) != 0) {
-            this.controlButton7.setOnClickListener(this.mCallback9);
-            this.controlButton5.setOnClickListener(this.mCallback7);
-            this.controlButton4.setOnClickListener(this.mCallback6);
-            this.playPauseButton.setOnClickListener(this.mCallback3);
-            this.controlButton2.setOnClickListener(this.mCallback4);
-            this.controlButton3.setOnClickListener(this.mCallback5);
-            this.controlButton6.setOnClickListener(this.mCallback8);
+            this.imageOne.setOnClickListener(this.mCallback9);
+            this.imageTwo.setOnClickListener(this.mCallback7);
+            this.imageThree.setOnClickListener(this.mCallback6);
+            this.imageFour.setOnClickListener(this.mCallback3);
+            this.imageFive.setOnClickListener(this.mCallback4);
+            this.imageSix.setOnClickListener(this.mCallback5);
+            this.imageSeven.setOnClickListener(this.mCallback8);
             this.overlay.setOnClickListener(this.mCallback1);
             this.root.setOnClickListener(this.mCallback2);
         }
         // Uses the same mask as the computation above, so playerPlay is never the null default
         // here.
         if ((dirtyFlags & 5) != 0) {
-            ImageBindingUtils.setImageDrawable(this.playPauseButton, playerPlay);
+            ImageViewBindingAdapter.setImageDrawable(this.imageFour, playerPlay);
         }
     }
 
@@ -156,13 +156,26 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding implements ClickHand
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setPlayerModel((PlayerCallbacks) variable);
+            return true;
+        }
+        if (18 == variableId) {
+            setPlaying((boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setPlayerModel(PlayerCallbacks PlayerModel) {
-        this.playerCallbacks = PlayerModel;
+        this.playerModel = PlayerModel;
         synchronized (this) {
             // Bit 1 triggers no view update, since the callbacks are looked up when clicked.
             this.dirtyFlags |= 2;
@@ -183,69 +196,69 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Ids 1 and 2, the overlay and the root, both go to onPlayerClick; 3 toggles play/pause
         // and 4 to 9 map to control buttons 2 to 7.
         switch (sourceId) {
             case 1:
                 // Copied to a local so the null check and the call see the same reference.
-                PlayerCallbacks localPlayerCallbacks = this.playerCallbacks;
+                PlayerCallbacks localPlayerCallbacks = this.playerModel;
                 if ((localPlayerCallbacks != null ? 1 : 0) != 0) {
                     localPlayerCallbacks.onPlayerClick();
                     return;
                 }
                 return;
             case 2:
-                localPlayerCallbacks = this.playerCallbacks;
+                localPlayerCallbacks = this.playerModel;
                 if ((localPlayerCallbacks != null ? 1 : 0) != 0) {
                     localPlayerCallbacks.onPlayerClick();
                     return;
                 }
                 return;
             case 3:
-                localPlayerCallbacks = this.playerCallbacks;
+                localPlayerCallbacks = this.playerModel;
                 if ((localPlayerCallbacks != null ? 1 : 0) != 0) {
                     localPlayerCallbacks.onPlayPauseClick();
                     return;
                 }
                 return;
             case 4:
-                localPlayerCallbacks = this.playerCallbacks;
+                localPlayerCallbacks = this.playerModel;
                 if ((localPlayerCallbacks != null ? 1 : 0) != 0) {
                     localPlayerCallbacks.onControlButton2Click();
                     return;
                 }
                 return;
             case 5:
-                localPlayerCallbacks = this.playerCallbacks;
+                localPlayerCallbacks = this.playerModel;
                 if ((localPlayerCallbacks != null ? 1 : 0) != 0) {
                     localPlayerCallbacks.onControlButton3Click();
                     return;
                 }
                 return;
             case 6:
-                localPlayerCallbacks = this.playerCallbacks;
+                localPlayerCallbacks = this.playerModel;
                 if ((localPlayerCallbacks != null ? 1 : 0) != 0) {
                     localPlayerCallbacks.onControlButton4Click();
                     return;
                 }
                 return;
             case 7:
-                localPlayerCallbacks = this.playerCallbacks;
+                localPlayerCallbacks = this.playerModel;
                 if ((localPlayerCallbacks != null ? 1 : 0) != 0) {
                     localPlayerCallbacks.onControlButton5Click();
                     return;
                 }
                 return;
             case 8:
-                localPlayerCallbacks = this.playerCallbacks;
+                localPlayerCallbacks = this.playerModel;
                 if ((localPlayerCallbacks != null ? 1 : 0) != 0) {
                     localPlayerCallbacks.onControlButton6Click();
                     return;
                 }
                 return;
             case 9:
-                localPlayerCallbacks = this.playerCallbacks;
+                localPlayerCallbacks = this.playerModel;
                 if ((localPlayerCallbacks != null ? 1 : 0) != 0) {
                     localPlayerCallbacks.onControlButton7Click();
                     return;

@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.disaster.ui.DisasterViewCallback;
 import jp.or.evnedor.news.views.custom.DisasterButton;
-import listeners.ClickHandler;
+import app.generated.callback.OnClickListener;
 
 /**
  * Seven disaster buttons on the national info view; every button click is forwarded to the
  * callback's onViewAttached with the clicked view.
  */
 @SuppressWarnings("unchecked")
-public class ViewDisasterAreaNationalInfoBinding extends DisasterButtonsBinding implements ClickHandler.ClickListener {
+public class ViewDisasterAreaNationalInfoBinding extends DisasterButtonsBinding implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -60,13 +60,13 @@ public class ViewDisasterAreaNationalInfoBinding extends DisasterButtonsBinding 
         this.buttonsLayout.setTag(null);
         setRootTag(root);
         // listeners
-        buttonTwoListener = new ClickHandler(this, 7);
-        buttonFourListener = new ClickHandler(this, 5);
-        buttonFiveListener = new ClickHandler(this, 6);
-        buttonOneListener = new ClickHandler(this, 4);
-        buttonThreeListener = new ClickHandler(this, 2);
-        buttonSevenListener = new ClickHandler(this, 3);
-        buttonSixListener = new ClickHandler(this, 1);
+        buttonTwoListener = new OnClickListener(this, 7);
+        buttonFourListener = new OnClickListener(this, 5);
+        buttonFiveListener = new OnClickListener(this, 6);
+        buttonOneListener = new OnClickListener(this, 4);
+        buttonThreeListener = new OnClickListener(this, 2);
+        buttonSevenListener = new OnClickListener(this, 3);
+        buttonSixListener = new OnClickListener(this, 1);
         invalidateAll();
     }
     // bit 0x1: handler changed, bit 0x2: full rebind pending
@@ -107,6 +107,15 @@ public class ViewDisasterAreaNationalInfoBinding extends DisasterButtonsBinding 
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setHandler((DisasterViewCallback) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -115,7 +124,7 @@ public class ViewDisasterAreaNationalInfoBinding extends DisasterButtonsBinding 
         boolean handlerJavaLangObjectNull = false;
         // The handler is copied into a local once, so the null check and the call see the same
         // object.
-        DisasterViewCallback handler = this.handler;
+        DisasterViewCallback handler = this.mHandler;
 
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
@@ -124,7 +133,7 @@ public class ViewDisasterAreaNationalInfoBinding extends DisasterButtonsBinding 
     }
     @Override
     public void setHandler(DisasterViewCallback Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +143,7 @@ public class ViewDisasterAreaNationalInfoBinding extends DisasterButtonsBinding 
     }
 
     @Override
-    public final void onClick(int _id, View _view) {
+    public final void _internalCallbackOnClick(int _id, View _view) {
         // Every case routes to a method with the same body, so the id only decides which method
         // runs. Ids outside 1 to 7 are ignored.
         switch (_id) {
@@ -174,7 +183,7 @@ public class ViewDisasterAreaNationalInfoBinding extends DisasterButtonsBinding 
     private final void onClick5(View callbackArg_0) {
         // localize variables for thread safety
         boolean handlerJavaLangObjectNull = false;
-        DisasterViewCallback handler = this.handler;
+        DisasterViewCallback handler = this.mHandler;
 
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
@@ -184,7 +193,7 @@ public class ViewDisasterAreaNationalInfoBinding extends DisasterButtonsBinding 
     private final void onClick1(View callbackArg_0) {
         // localize variables for thread safety
         boolean handlerJavaLangObjectNull = false;
-        DisasterViewCallback handler = this.handler;
+        DisasterViewCallback handler = this.mHandler;
 
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
@@ -194,7 +203,7 @@ public class ViewDisasterAreaNationalInfoBinding extends DisasterButtonsBinding 
     private final void onClick3(View callbackArg_0) {
         // localize variables for thread safety
         boolean handlerJavaLangObjectNull = false;
-        DisasterViewCallback handler = this.handler;
+        DisasterViewCallback handler = this.mHandler;
 
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
@@ -204,7 +213,7 @@ public class ViewDisasterAreaNationalInfoBinding extends DisasterButtonsBinding 
     private final void onClick4(View callbackArg_0) {
         // localize variables for thread safety
         boolean handlerJavaLangObjectNull = false;
-        DisasterViewCallback handler = this.handler;
+        DisasterViewCallback handler = this.mHandler;
 
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
@@ -214,7 +223,7 @@ public class ViewDisasterAreaNationalInfoBinding extends DisasterButtonsBinding 
     private final void onClick6(View callbackArg_0) {
         // localize variables for thread safety
         boolean handlerJavaLangObjectNull = false;
-        DisasterViewCallback handler = this.handler;
+        DisasterViewCallback handler = this.mHandler;
 
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
@@ -224,7 +233,7 @@ public class ViewDisasterAreaNationalInfoBinding extends DisasterButtonsBinding 
     private final void onClick2(View callbackArg_0) {
         // localize variables for thread safety
         boolean handlerJavaLangObjectNull = false;
-        DisasterViewCallback handler = this.handler;
+        DisasterViewCallback handler = this.mHandler;
 
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {

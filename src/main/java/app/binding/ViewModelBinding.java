@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingUtils;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.or.evnedor.news.R;
-import listeners.ClickHandler;
-import resources.DrawableLoader;
+import app.generated.callback.OnClickListener;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.BindingAdapters;
 import app.viewmodel.WeatherCarouselViewModel;
 
@@ -20,7 +20,7 @@ import app.viewmodel.WeatherCarouselViewModel;
  * 0x1 means the whole model was replaced. 0x2 is the index, 0x4 hasPrevious, 0x8 hasNext, 0x10 the
  * item click listener, 0x20 the title and 0x40 current-item enabled. 0x80 requests a full rebind.
  */
-public class ViewModelBinding extends WeatherCarouselBinding implements ClickHandler.ClickListener {
+public class ViewModelBinding extends PagerBinding implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = null;
     /**
@@ -134,19 +134,19 @@ public class ViewModelBinding extends WeatherCarouselBinding implements ClickHan
                 android.content.Context contextC = imageView6.getContext();
 
                 if (indexIsOne) {
-                    drawable = DrawableLoader.getDrawableFromResource(contextA, R.drawable.shape_dot);
+                    drawable = AppCompatResources.getDrawable(contextA, R.drawable.shape_dot);
                 } else {
-                    drawable = DrawableLoader.getDrawableFromResource(contextA, R.drawable.shape_dot_inactive);
+                    drawable = AppCompatResources.getDrawable(contextA, R.drawable.shape_dot_inactive);
                 }
                 if (indexIsZero) {
-                    drawable1 = DrawableLoader.getDrawableFromResource(contextB, R.drawable.shape_dot);
+                    drawable1 = AppCompatResources.getDrawable(contextB, R.drawable.shape_dot);
                 } else {
-                    drawable1 = DrawableLoader.getDrawableFromResource(contextB, R.drawable.shape_dot_inactive);
+                    drawable1 = AppCompatResources.getDrawable(contextB, R.drawable.shape_dot_inactive);
                 }
                 if (indexIsTwo) {
-                    drawable2 = DrawableLoader.getDrawableFromResource(contextC, R.drawable.shape_dot);
+                    drawable2 = AppCompatResources.getDrawable(contextC, R.drawable.shape_dot);
                 } else {
-                    drawable2 = DrawableLoader.getDrawableFromResource(contextC, R.drawable.shape_dot_inactive);
+                    drawable2 = AppCompatResources.getDrawable(contextC, R.drawable.shape_dot_inactive);
                 }
             }
 
@@ -183,16 +183,16 @@ public class ViewModelBinding extends WeatherCarouselBinding implements ClickHan
             imageView3.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            ImageBindingUtils.setImageDrawable(imageView4, drawable1);
-            ImageBindingUtils.setImageDrawable(imageView5, drawable);
-            ImageBindingUtils.setImageDrawable(imageView6, drawable2);
+            ImageViewBindingAdapter.setImageDrawable(imageView4, drawable1);
+            ImageViewBindingAdapter.setImageDrawable(imageView5, drawable);
+            ImageViewBindingAdapter.setImageDrawable(imageView6, drawable2);
             BindingAdapters.setPagerItem(pager, pagerItem);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             button.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            TextBindingAdapter.setText(button, title);
+            TextViewBindingAdapter.setText(button, title);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             BindingAdapters.setVisibleOrInvisible(button, currentItemEnabled);
@@ -217,6 +217,15 @@ public class ViewModelBinding extends WeatherCarouselBinding implements ClickHan
             mDirtyFlags = 0x80L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setData((WeatherCarouselViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -283,7 +292,7 @@ public class ViewModelBinding extends WeatherCarouselBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         switch (sourceId) {
             case 1:
                 {
@@ -337,8 +346,8 @@ public class ViewModelBinding extends WeatherCarouselBinding implements ClickHan
         this.pager.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickHandler(this, 2);
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         // Flags a full rebind so listeners and views are set on the first pass.
         invalidateAll();
     }

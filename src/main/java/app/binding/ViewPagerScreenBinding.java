@@ -15,7 +15,7 @@ import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.views.custom.CustomSwipeToRefresh;
 import jp.or.evnedor.news.views.custom.CustomViewPager;
 import jp.or.evnedor.news.views.custom.SingleColumnTableView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for the pager screen; every child is required.
@@ -72,43 +72,43 @@ public final class ViewPagerScreenBinding {
     // Breaking out of this block leaves id set to the first view not found.
     missingId: {
       id = R.id.content_layout;
-      LinearLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tabstrip;
-      PagerSlidingTabStrip tabStrip = ViewFinder.findChildViewById(rootView, id);
+      PagerSlidingTabStrip tabStrip = ViewBindings.findChildViewById(rootView, id);
       if (tabStrip == null) {
         break missingId;
       }
 
       id = R.id.tableView;
-      SingleColumnTableView tableView = ViewFinder.findChildViewById(rootView, id);
+      SingleColumnTableView tableView = ViewBindings.findChildViewById(rootView, id);
       if (tableView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      CustomSwipeToRefresh swipeRefresh = ViewFinder.findChildViewById(rootView, id);
+      CustomSwipeToRefresh swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      CustomViewPager viewPager = ViewFinder.findChildViewById(rootView, id);
+      CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 
 /**
@@ -63,7 +63,7 @@ public class ViewSettingHeaderBinding extends SettingHeaderBinding {
         }
         // 0x6 is title changed (0x2) or full rebind (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     @Override
@@ -83,6 +83,19 @@ public class ViewSettingHeaderBinding extends SettingHeaderBinding {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setVisible((boolean) variable);
+            return true;
+        }
+        if (14 == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

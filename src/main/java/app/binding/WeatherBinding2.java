@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import app.adapters.TextBindingAdapter;
-import app.generated.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.generated.callback.OnClickListener;
 import app.home.WeatherMapPresenter;
 import app.util.BindingAdapters;
 import app.viewmodel.CategoryNode;
@@ -31,7 +31,7 @@ import jp.or.evnedor.news.views.custom.WeatherMapView;
  * Weather map layout binding; it observes the view model (field 2), its forecast (1) and the
  * forecast's parent (0).
  */
-public class WeatherBinding2 extends WeatherBindingBase implements ClickHandler.Listener {
+public class WeatherBinding2 extends WeatherBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -84,8 +84,8 @@ public class WeatherBinding2 extends WeatherBindingBase implements ClickHandler.
         this.mapView.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.prevClickListener = new ClickHandler(this, 1);
-        this.nextClickListener = new ClickHandler(this, 2);
+        this.prevClickListener = new OnClickListener(this, 1);
+        this.nextClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -106,6 +106,19 @@ public class WeatherBinding2 extends WeatherBindingBase implements ClickHandler.
             }
         }
         if (mboundView8.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (25 == variableId) {
+            setWeatherData((WeatherMapPresenter) variable);
+            return true;
+        }
+        if (33 == variableId) {
+            setViewModel((WeatherViewModel2) variable);
             return true;
         }
         return false;
@@ -196,7 +209,7 @@ public class WeatherBinding2 extends WeatherBindingBase implements ClickHandler.
 
     @Override
     public void setWeatherData(@Nullable WeatherMapPresenter WeatherData) {
-        this.mWeatherData = WeatherData;
+        this.weatherData = WeatherData;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -208,7 +221,7 @@ public class WeatherBinding2 extends WeatherBindingBase implements ClickHandler.
         // Re-registering on field 2 moves the observer from the old view model to the new one;
         // null just drops it.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.data = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -223,7 +236,7 @@ public class WeatherBinding2 extends WeatherBindingBase implements ClickHandler.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WeatherViewModel2 viewModel = mViewModel;
+        WeatherViewModel2 viewModel = this.data;
         boolean forecastGroupVisible = false;
         boolean viewModelIsToday;
         WeekdayInfo viewModelDayInfo;
@@ -242,7 +255,7 @@ public class WeatherBinding2 extends WeatherBindingBase implements ClickHandler.
             if ((dirtyFlags & 0x477L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.forecast
-                    forecast = viewModel.getForecast();
+                    forecast = viewModel.getForecastArea();
                 } else {
                     forecast = null;
                 }
@@ -270,7 +283,7 @@ public class WeatherBinding2 extends WeatherBindingBase implements ClickHandler.
                     if (forecastParentItem != null) {
                         // The boolean passed to getName differs between parent (true) and forecast
                         // (false); only the shown call sites are known.
-                        forecastParentName = forecastParentItem.getName(getRoot().getContext(), true);
+                        forecastParentName = forecastParentItem.getDisplayName(getRoot().getContext(), true);
                     } else {
                         forecastParentName = null;
                     }
@@ -286,7 +299,7 @@ public class WeatherBinding2 extends WeatherBindingBase implements ClickHandler.
                         forecastItem = null;
                     }
                     if (forecastItem != null) {
-                        forecastName = forecastItem.getName(getRoot().getContext(), false);
+                        forecastName = forecastItem.getDisplayName(getRoot().getContext(), false);
                     } else {
                         forecastName = null;
                     }
@@ -295,7 +308,7 @@ public class WeatherBinding2 extends WeatherBindingBase implements ClickHandler.
                 }
                 // A null forecast hides the group, since false maps to GONE.
                 if ((dirtyFlags & 0x406L) != 0 && forecast != null) {
-                    forecastGroupVisible = forecast.isGroupVisible();
+                    forecastGroupVisible = forecast.hasParent();
                 } else {
                     forecastGroupVisible = false;
                 }
@@ -327,19 +340,19 @@ public class WeatherBinding2 extends WeatherBindingBase implements ClickHandler.
             forecastChildren = null;
         }
         if ((dirtyFlags & 0x426L) != 0) {
-            TextBindingAdapter.setText(this.titleText, forecastName);
+            TextViewBindingAdapter.setText(this.titleText, forecastName);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.mboundView8.setModel(viewModelDayInfo);
         }
         if ((dirtyFlags & 0x417L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, forecastParentName);
+            TextViewBindingAdapter.setText(this.subtitleText, forecastParentName);
         }
         if ((dirtyFlags & 0x406L) != 0) {
             BindingAdapters.setVisibleOrGone(this.group, forecastGroupVisible);
             // The map receives the forecast, which may be null, on the same bits as group
             // visibility.
-            BindingAdapters.setForecast(this.mapView, forecast);
+            BindingAdapters.setWeatherArea(this.mapView, forecast);
         }
         if ((dirtyFlags & 0x400L) != 0) {
             // Listeners are fixed objects, so they are attached only on a full rebind.
@@ -353,20 +366,20 @@ public class WeatherBinding2 extends WeatherBindingBase implements ClickHandler.
             BindingAdapters.setButtonSelected(this.secondButton, viewModelIsTomorrow);
         }
         if ((dirtyFlags & 0x446L) != 0) {
-            BindingAdapters.setWeatherArea(this.mapView, forecastChildren);
+            BindingAdapters.setWeatherData(this.mapView, forecastChildren);
         }
         // The included date view is bound last, after setModel has given it fresh day info.
         ViewDataBinding.executeBindingsOn(mboundView8);
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Source id 1 is the first button, which shows the map, and 2 the second, which hides it;
         // a null presenter ignores the click.
         switch(sourceId) {
             case 1: {
                 boolean weatherDataJavaLangObjectNull = false;
-                WeatherMapPresenter weatherData = mWeatherData;
+                WeatherMapPresenter weatherData = this.weatherData;
                 weatherDataJavaLangObjectNull = (weatherData) != (null);
                 if (weatherDataJavaLangObjectNull) {
                     weatherData.showWeatherMap();
@@ -374,7 +387,7 @@ public class WeatherBinding2 extends WeatherBindingBase implements ClickHandler.
                 break;
             }
             case 2: {
-                WeatherMapPresenter weatherData = mWeatherData;
+                WeatherMapPresenter weatherData = this.weatherData;
                 boolean weatherDataJavaLangObjectNull = false;
                 weatherDataJavaLangObjectNull = (weatherData) != (null);
                 if (weatherDataJavaLangObjectNull) {

@@ -40,11 +40,11 @@ public class WebFrameBinding extends WebViewBaseBinding  {
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(root);
-        S();
+        invalidateAll();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,12 +54,17 @@ public class WebFrameBinding extends WebViewBaseBinding  {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit marks the first pass; H() only clears it.
             dirtyFlags = 0x1L;
         }
-        a0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -68,7 +73,7 @@ public class WebFrameBinding extends WebViewBaseBinding  {
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import jp.or.evnedor.news.R;
 import news.ui.PrivacyNoticeFragment.PrivacyCallback;
 
 /**
  * Privacy notice page with two click targets that share one handler.
  */
-public class WebPageActionsBinding extends WebPageBinding implements ClickHandler.ClickListener {
+public class WebPageActionsBinding extends WebPageBinding implements OnClickListener.Listener {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   @NonNull
@@ -47,8 +47,8 @@ public class WebPageActionsBinding extends WebPageBinding implements ClickHandle
     setRootTag(root);
     // Source ids map to actions in _internalCallbackOnClick: 1 is the subtitle (agree) and 2 is
     // the layout (tracking). Renumbering breaks that mapping.
-    mCallback1 = new ClickHandler(this, 1);
-    mCallback2 = new ClickHandler(this, 2);
+    mCallback1 = new OnClickListener(this, 1);
+    mCallback2 = new OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -79,6 +79,15 @@ public class WebPageActionsBinding extends WebPageBinding implements ClickHandle
     // 12 is the generated property id for handler; it must agree with the BR table.
     notifyPropertyChanged(12);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (12 == variableId) {
+      setHandler((PrivacyCallback) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override

@@ -54,11 +54,11 @@ public class WebViewBinding4 extends DownpoursFragment  {
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        S();
+        invalidateAll();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,13 +68,18 @@ public class WebViewBinding4 extends DownpoursFragment  {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only one bit exists, and it is never read in H(); setting it just makes Q() report
             // pending work once.
             dirtyFlags = 0x1L;
         }
-        a0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -86,7 +91,7 @@ public class WebViewBinding4 extends DownpoursFragment  {
      * No expressions to evaluate, so binding only resets the dirty state.
      */
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -13,7 +13,7 @@ import news.ui.LicenseFragment;
 /**
  * Base for a layout with a toolbar, a title and a web view.
  */
-public abstract class WebViewBinding extends ViewDataBinding {
+public abstract class WebViewBinding5 extends ViewDataBinding {
   public final Toolbar toolbar;
   public final ConstraintLayout rootLayout;
   public final ConstraintLayout contentLayout;
@@ -23,13 +23,13 @@ public abstract class WebViewBinding extends ViewDataBinding {
   /**
    * The constructor leaves this null; only a subclass's setViewModel assigns it.
    */
-  public LicenseFragment.Callback viewModel;
+  public LicenseFragment.Callback2 viewModel;
 
   /**
    * The constructor takes the views in a different order from the field declarations, so callers
    * must follow this parameter list.
    */
-  public WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public WebViewBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ConstraintLayout contentLayout, TextView titleText, CustomWebView webView,
       View overlay, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -41,5 +41,5 @@ public abstract class WebViewBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(LicenseFragment.Callback viewModel);
+  public abstract void setViewModel(LicenseFragment.Callback2 viewModel);
 }

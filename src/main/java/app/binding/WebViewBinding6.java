@@ -15,7 +15,7 @@ import jp.or.evnedor.news.views.custom.CustomWebView;
 /**
  * Web view layout binding with no variables: slot 0 is the frame root and slot 1 the web view.
  */
-public class WebViewBinding6 extends WebViewBindingBase  {
+public class WebViewBinding6 extends WebBinding2  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,6 +62,11 @@ public class WebViewBinding6 extends WebViewBindingBase  {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import app.R;
+import jp.or.evnedor.news.R;
 import app.util.BindingAdapters;
 import app.viewmodel.WeatherViewModel;
 import jp.or.evnedor.news.views.custom.WeeklyWeatherView;
@@ -30,7 +30,7 @@ public class WeeklyWeatherBinding2 extends WeeklyWeatherBinding  {
     public final ConstraintLayout rootLayout;
     public WeeklyWeatherBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.V(bindingComponent, root, 3, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
     public WeeklyWeatherBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,8 +42,8 @@ public class WeeklyWeatherBinding2 extends WeeklyWeatherBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.weatherView.setTag(null);
-        c0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -52,13 +52,13 @@ public class WeeklyWeatherBinding2 extends WeeklyWeatherBinding  {
     public long dirtyFlags = -1;
 
     @Override
-    public void H() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        WeatherViewModel model = this.model;
+        WeatherViewModel model = this.mModel;
         List weatherModelWeekItem = null;
         // Either flag, the model change (0x1) or the initial pass (0x2), makes the list be read
         // again.
@@ -77,34 +77,43 @@ public class WeeklyWeatherBinding2 extends WeeklyWeatherBinding  {
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2;
         }
-        this.a0();
+        this.requestRebind();
     }
 
     @Override
     public void setModel(WeatherViewModel model) {
         // The model is stored but not observed, so changes inside it need another setModel call.
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
         // property id of the bound variable
-        this.A(33);
-        super.a0();
+        this.notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
-    public boolean W(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setModel((WeatherViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

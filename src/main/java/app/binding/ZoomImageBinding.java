@@ -25,7 +25,7 @@ public abstract class ZoomImageBinding extends ViewDataBinding {
   public final TextView centerText;
   public final TextView placeText;
   // variables
-  public DisasterTyphoonViewModel.TropicalCycloneViewModel viewModel;
+  public DisasterTyphoonViewModel.TropicalCycloneViewModel model;
 
   public ZoomImageBinding(Object _bindingComponent, View _root, int _localFieldCount
     , TextView positionText, TextView courseText, TextView periodText, TextView pressureText, TextView windSpeedText
@@ -46,6 +46,6 @@ public abstract class ZoomImageBinding extends ViewDataBinding {
     this.placeText = placeText;
   }
   //setters
-  public abstract void setViewModel(DisasterTyphoonViewModel.TropicalCycloneViewModel viewModel);
+  public abstract void setModel(DisasterTyphoonViewModel.TropicalCycloneViewModel model);
 
 }

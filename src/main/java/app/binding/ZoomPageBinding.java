@@ -8,8 +8,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.util.BindingAdapters;
 import app.viewmodel.DisasterTyphoonViewModel;
 import jp.or.evnedor.news.views.custom.ZoomImageView;
@@ -18,7 +19,7 @@ import jp.or.evnedor.news.views.custom.ZoomImageView;
  * Binds a typhoon view model to the photo, three selector buttons and six captions, tracking each
  * observed model property with its own dirty bit.
  */
-public class ZoomPageBinding extends PhotoDetailBaseBinding implements ClickHandler.ClickListener  {
+public class ZoomPageBinding extends PhotoDetailBaseBinding implements OnClickListener.Listener  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
@@ -71,14 +72,14 @@ public class ZoomPageBinding extends PhotoDetailBaseBinding implements ClickHand
         this.photoView.setTag(null);
         this.caption4.setTag(null);
         this.caption5.setTag(null);
-        this.caption6.setTag(null);
+        this.caption3.setTag(null);
         setRootTag(root);
         // The ids given here must match the cases in _internalCallbackOnClick. Id 2 goes on
         // actionButton1 and selects image index 1, id 1 goes on actionButton2 and selects index 0,
         // and id 3 goes on actionButton3 and selects index 2.
-        clickListener3 = new ClickHandler(this, 3);
-        clickListener1 = new ClickHandler(this, 1);
-        clickListener2 = new ClickHandler(this, 2);
+        clickListener3 = new OnClickListener(this, 3);
+        clickListener1 = new OnClickListener(this, 1);
+        clickListener2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -107,7 +108,7 @@ public class ZoomPageBinding extends PhotoDetailBaseBinding implements ClickHand
         // Registering before assigning moves the observer from the old model to the new one, so
         // property changes on the new model reach onChangeViewModel.
         updateRegistration(0, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             // Bit 0x1 means the model object itself changed. Every mask includes it, so a new
             // model refreshes every bound view.
@@ -115,6 +116,15 @@ public class ZoomPageBinding extends PhotoDetailBaseBinding implements ClickHand
         }
         notifyPropertyChanged(31);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (31 == variableId) {
+            setModel((DisasterTyphoonViewModel.TyphoonViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -235,7 +245,7 @@ public class ZoomPageBinding extends PhotoDetailBaseBinding implements ClickHand
         String modelWindSpeed = null;
         boolean modelCurrentSelected = false;
         String modelCourse = null;
-        DisasterTyphoonViewModel.TyphoonViewModel model = this.model;
+        DisasterTyphoonViewModel.TyphoonViewModel model = this.mModel;
 
         // 0x3fff covers all fourteen bits, the full-rebind bit 0x2000 and the thirteen property
         // bits 0x1 to 0x1000.
@@ -294,7 +304,7 @@ public class ZoomPageBinding extends PhotoDetailBaseBinding implements ClickHand
             }
         }
         if ((dirtyFlags & 0x2401L) != 0) {
-            r0.b_2.b(this.caption1, modelAtmosphericPressure);
+            TextViewBindingAdapter.setText(this.caption1, modelAtmosphericPressure);
         }
         // Listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x2000L) != 0) {
@@ -306,7 +316,7 @@ public class ZoomPageBinding extends PhotoDetailBaseBinding implements ClickHand
             BindingAdapters.setButtonSelected(this.actionButton1, modelCourseSelected);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            r0.b_2.b(this.caption2, modelCourse);
+            TextViewBindingAdapter.setText(this.caption2, modelCourse);
         }
         if ((dirtyFlags & 0x2021L) != 0) {
             BindingAdapters.setButtonSelected(this.actionButton2, modelCurrentSelected);
@@ -320,13 +330,13 @@ public class ZoomPageBinding extends PhotoDetailBaseBinding implements ClickHand
             BindingAdapters.loadZoomImage(this.photoView, modelSelectedImageUrl, modelPlaceHolderImageResourceId, modelErrorImageResourceId, modelIsVisible);
         }
         if ((dirtyFlags & 0x2101L) != 0) {
-            r0.b_2.b(this.caption4, modelName);
+            TextViewBindingAdapter.setText(this.caption4, modelName);
         }
         if ((dirtyFlags & 0x2201L) != 0) {
-            r0.b_2.b(this.caption5, modelPosition);
+            TextViewBindingAdapter.setText(this.caption5, modelPosition);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
-            r0.b_2.b(this.caption6, modelWindSpeed);
+            TextViewBindingAdapter.setText(this.caption3, modelWindSpeed);
         }
     }
 
@@ -335,21 +345,21 @@ public class ZoomPageBinding extends PhotoDetailBaseBinding implements ClickHand
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                DisasterTyphoonViewModel.TyphoonViewModel model = this.model;
+                DisasterTyphoonViewModel.TyphoonViewModel model = this.mModel;
                 if (model != null) {
                     model.setImageButtonIndex(0);
                 }
                 break;
             }
             case 2: {
-                DisasterTyphoonViewModel.TyphoonViewModel model = this.model;
+                DisasterTyphoonViewModel.TyphoonViewModel model = this.mModel;
                 if (model != null) {
                     model.setImageButtonIndex(1);
                 }
                 break;
             }
             case 3: {
-                DisasterTyphoonViewModel.TyphoonViewModel model = this.model;
+                DisasterTyphoonViewModel.TyphoonViewModel model = this.mModel;
                 if (model != null) {
                     model.setImageButtonIndex(2);
                 }

@@ -9,7 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StyleRes;
+import androidx.core.widget.TextViewCompat;
 import androidx.viewpager.widget.ViewPager;
+
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -39,22 +44,22 @@ public abstract class BindingAdapters {
      */
     public static void loadImage(ImageView v, String url, @DrawableRes int placeholder, @DrawableRes int error) {
         String viewUrl = TextUtils.isEmpty(url) ? null : url;
-        i8.y_2 builder = i8.u_2.h()
-                .l(viewUrl);
+        RequestCreator builder = Picasso.get()
+                .load(viewUrl);
         if (placeholder != 0) {
-            builder = builder.n(placeholder);
+            builder = builder.placeholder(placeholder);
         }
 
         if (error != 0) {
-            builder = builder.e(error);
+            builder = builder.error(error);
         }
 
         // Every image loaded here is decoded as ARGB_8888 and gets the same a() and f() options.
         builder
-                .c(Bitmap.Config.ARGB_8888)
-                .a()
-                .f()
-                .i(v);
+                .config(Bitmap.Config.ARGB_8888)
+                .centerCrop()
+                .fit()
+                .into(v);
     }
 
     /**
@@ -63,24 +68,24 @@ public abstract class BindingAdapters {
      */
     public static void loadImageWithOptions(ImageView v, String url, @DrawableRes int placeholder, @DrawableRes int error, boolean disableCrossfade) {
         String viewUrl = TextUtils.isEmpty(url) ? null : url;
-        i8.y_2 builder = i8.u_2.h()
-                .l(viewUrl);
+        RequestCreator builder = Picasso.get()
+                .load(viewUrl);
         if (placeholder != 0) {
-            builder = builder.n(placeholder);
+            builder = builder.placeholder(placeholder);
         }
 
         if (error != 0) {
-            builder = builder.e(error);
+            builder = builder.error(error);
         }
 
         // The results of a() and f() are not assigned back, so this relies on them changing the
         // builder in place.
         if (!disableCrossfade) {
-            builder.a()
-                    .f();
+            builder.centerCrop()
+                    .fit();
         }
 
-        builder.i(v);
+        builder.into(v);
     }
 
     public static void setImageRes(ImageView v, @DrawableRes int res) {
@@ -96,7 +101,7 @@ public abstract class BindingAdapters {
     }
 
     public static void setTextStyle(TextView v, @StyleRes int styleRes) {
-        n0.k_2.o(v, styleRes);
+        TextViewCompat.setTextAppearance(v, styleRes);
     }
 
     public static void setVisibleOrGone(View view, boolean visible) {
@@ -125,21 +130,21 @@ public abstract class BindingAdapters {
      */
     public static void loadZoomImage(ZoomImageView v, String url, @DrawableRes int placeholder, @DrawableRes int error, boolean fit) {
         String viewUrl = TextUtils.isEmpty(url) ? null : url;
-        i8.y_2 builder = i8.u_2.h()
-                .l(viewUrl);
+        RequestCreator builder = Picasso.get()
+                .load(viewUrl);
 
         if (placeholder != 0) {
             v.setZoom(false);
-            builder = builder.n(placeholder);
+            builder = builder.placeholder(placeholder);
         }
 
         if (error != 0) {
-            builder = builder.e(error);
+            builder = builder.error(error);
         }
 
-        i8.e_2 listener = new i8.e_2() {
+        Callback listener = new Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 v.setZoom(true);
             }
 
@@ -150,7 +155,7 @@ public abstract class BindingAdapters {
         };
 
         // resetScale runs right after the load is started, not after it finishes.
-        builder.j(v, listener);
+        builder.into(v, listener);
 
         if (fit) {
             v.resetScale();

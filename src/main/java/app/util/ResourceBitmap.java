@@ -12,7 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.VectorDrawable;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public final class ResourceBitmap {
    public final Context context;
@@ -38,7 +38,7 @@ public final class ResourceBitmap {
    }
 
    public final Bitmap loadBitmap(Context context, int resourceId) {
-      Drawable drawable = ColorCompat.getDrawable(context, resourceId);
+      Drawable drawable = ContextCompat.getDrawable(context, resourceId);
 
       if (drawable instanceof BitmapDrawable) {
          return ((BitmapDrawable) drawable).getBitmap();

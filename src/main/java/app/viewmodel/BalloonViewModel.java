@@ -5,11 +5,12 @@ import android.text.TextUtils;
 
 import java.util.List;
 
+import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.models.config.Balloon;
 import jp.or.evnedor.news.models.local.backup.v3.BalloonHistory;
 import jp.or.evnedor.news.views.custom.GlobalNavigationView;
 
-import stream.ListStream;
+import com.annimon.stream.Stream;
 
 /**
  * Shows at most one balloon. The no-argument constructor gives an empty model with no id and no
@@ -55,11 +56,11 @@ public class BalloonViewModel {
      * list order, wins. A null balloon list gives null.
      */
     public static Balloon findActiveBalloon(List<Balloon> balloons, long now, List<BalloonHistory> histories) {
-        final List<String> ids = ListStream.of(histories)
+        final List<String> ids = Stream.of(histories)
                 .map(h -> h.getBalloonId())
                 .toList();
 
-        return ListStream.ofNullable(balloons)
+        return Stream.ofNullable(balloons)
                 .filter(balloon -> isActive(now, ids, balloon))
                 .findFirst()
                 .orElse(null);

@@ -35,13 +35,13 @@ public class DailyWeatherInfo implements Serializable {
      * Each field falls back separately, so a partial forecast still shows what it has.
      */
     public DailyWeatherInfo(TodayAndTomorrowWeather.DailyWeather dailyWeather){
-        this.dateLabel = dailyWeather.hasWeatherId()
+        this.dateLabel = dailyWeather.getHasWeatherId()
                          ? dailyWeather.getWeatherId() :
                 null;
-        this.precipitation = dailyWeather.hasMaxTemp()
+        this.precipitation = dailyWeather.getHasMaxTemp()
                              ? dailyWeather.getMaxTemp()
                              : "-";
-        this.temperature = dailyWeather.hasMinTemp()
+        this.temperature = dailyWeather.getHasMinTemp()
                            ? dailyWeather.getMinTemp()
                            : "-";
     }

@@ -25,7 +25,7 @@ import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.api.response.PinPointDailyWeather;
 import jp.or.evnedor.news.models.weather.WeatherDateType;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.weather.ForecastIconResolver;
 
 public class DayWeatherViewModel implements Serializable {
@@ -50,7 +50,7 @@ public class DayWeatherViewModel implements Serializable {
     }
 
     public static String formatDateKey(Calendar calendar) {
-        return DateFormats.get(1).format(calendar.getTime());
+        return WeatherViewModel.getDateFormat(1).format(calendar.getTime());
     }
 
     // for No data
@@ -88,9 +88,9 @@ public class DayWeatherViewModel implements Serializable {
 
         isHoliday = isHolidayDate(date, holidayList);
 
-        ForecastIconResolver forecastIconResolver = ForecastIconResolver.fromWeatherId(dailyWeather.getWeatherId());
-        iconRes = forecastIconResolver.getIconRes();
-        labelRes = forecastIconResolver.getLabelRes();
+        ForecastIconResolver forecastIconResolver = ForecastIconResolver.fromWeatherIdString(dailyWeather.getWeatherId());
+        iconRes = forecastIconResolver.getIcon();
+        labelRes = forecastIconResolver.getText();
 
         // Missing temperatures are shown as "-".
         if (dailyWeather.hasMaxTemp()) {
@@ -128,7 +128,7 @@ public class DayWeatherViewModel implements Serializable {
         if (date == null) {
             return "-";
         }
-        return DateFormats.get(formatType).format(date.getTime());
+        return WeatherViewModel.getDateFormat(formatType).format(date.getTime());
     }
 
     public Spanned getDateText(@NonNull Context context) {
@@ -286,7 +286,7 @@ public class DayWeatherViewModel implements Serializable {
 
         }
         // keep only the RGB part for the HTML color code
-        return ColorCompat.getColor(context, colorId) & 0xFFFFFF;
+        return ContextCompat.getColor(context, colorId) & 0xFFFFFF;
     }
 
     /**

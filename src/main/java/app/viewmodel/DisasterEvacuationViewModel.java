@@ -19,7 +19,7 @@ import jp.or.evnedor.news.models.disaster.ShelterDetailInformation;
 import jp.or.evnedor.news.models.disaster.ShelterInformation;
 import jp.or.evnedor.news.views.custom.MultiLineTableRowView;
 
-import m2.f_2;
+import com.annimon.stream.Stream;
 
 /**
  * Screen model for one area's evacuation orders and open shelters. It is built once in the
@@ -89,17 +89,17 @@ public class DisasterEvacuationViewModel implements Serializable {
      * Keeps only details whose publish code equals `code` and whose kind equals `publishKindCode`.
      * Null details are dropped first, so `matchesPublishCode` never sees null.
      */
-    public static f_2<EvacuationViewModel> toEvacuationViewModels(String code, int publishKindCode, EvacuationInformation evacuationInformation) {
-        return f_2.q0(evacuationInformation.getDetailInformationList())
-                .q(DisasterEvacuationViewModel::isEvacuationDetailPresent)
-                .q(info -> DisasterEvacuationViewModel.matchesPublishCode(code, publishKindCode, info))
-                .e0(info -> DisasterEvacuationViewModel.toEvacuationViewModel(evacuationInformation, info));
+    public static Stream<EvacuationViewModel> toEvacuationViewModels(String code, int publishKindCode, EvacuationInformation evacuationInformation) {
+        return Stream.of(evacuationInformation.getDetailInformationList())
+                .filter(DisasterEvacuationViewModel::isEvacuationDetailPresent)
+                .filter(info -> DisasterEvacuationViewModel.matchesPublishCode(code, publishKindCode, info))
+                .map(info -> DisasterEvacuationViewModel.toEvacuationViewModel(evacuationInformation, info));
     }
 
-    public static f_2<ShelterViewModel> toShelterViewModels(int publishKindCode, ShelterInformation shelterInformation) {
-        return f_2.q0(shelterInformation.getShelterDetailInformationList())
-                .q(info -> DisasterEvacuationViewModel.matchesShelterCode(publishKindCode, info))
-                .e0(info -> DisasterEvacuationViewModel.toShelterViewModel(shelterInformation, info));
+    public static Stream<ShelterViewModel> toShelterViewModels(int publishKindCode, ShelterInformation shelterInformation) {
+        return Stream.of(shelterInformation.getShelterDetailInformationList())
+                .filter(info -> DisasterEvacuationViewModel.matchesShelterCode(publishKindCode, info))
+                .map(info -> DisasterEvacuationViewModel.toShelterViewModel(shelterInformation, info));
     }
 
     public static boolean isShelterInformationPresent(ShelterInformation shelterInformation) {
@@ -231,11 +231,11 @@ public class DisasterEvacuationViewModel implements Serializable {
             return null;
         }
 
-        return f_2.q0(informationList)
-                .q(DisasterEvacuationViewModel::isEvacuationInfoValid)
-                .F0(this::compareUpdateTimes)
-                .z()
-                .g(null);
+        return Stream.of(informationList)
+                .filter(DisasterEvacuationViewModel::isEvacuationInfoValid)
+                .sorted(this::compareUpdateTimes)
+                .findFirst()
+                .orElse(null);
     }
 
     public int getOpeningShelterCount() {
@@ -324,10 +324,10 @@ public class DisasterEvacuationViewModel implements Serializable {
      */
     public List<EvacuationViewModel> filterEvacuations(List<EvacuationInformation> evacuationInformationList, String evacuationDetailCode, int evacuationDetailKind) {
         if (evacuationInformationList != null) {
-            return f_2.q0(evacuationInformationList)
-                    .q(DisasterEvacuationViewModel::isEvacuationInformationPresent)
-                    .H(info -> toEvacuationViewModels(evacuationDetailCode, evacuationDetailKind, info))
-                    .G0();
+            return Stream.of(evacuationInformationList)
+                    .filter(DisasterEvacuationViewModel::isEvacuationInformationPresent)
+                    .flatMap(info -> toEvacuationViewModels(evacuationDetailCode, evacuationDetailKind, info))
+                    .toList();
         }
 
         return new ArrayList<>();
@@ -358,10 +358,10 @@ public class DisasterEvacuationViewModel implements Serializable {
      */
     public List<ShelterViewModel> filterShelters(List<ShelterInformation> shelterInformationList, int shelterDetailPublishKindCode) {
         if (shelterInformationList != null) {
-            return f_2.q0(shelterInformationList)
-                    .q(DisasterEvacuationViewModel::isShelterInformationPresent)
-                    .H(info -> toShelterViewModels(shelterDetailPublishKindCode, info))
-                    .G0();
+            return Stream.of(shelterInformationList)
+                    .filter(DisasterEvacuationViewModel::isShelterInformationPresent)
+                    .flatMap(info -> toShelterViewModels(shelterDetailPublishKindCode, info))
+                    .toList();
         }
 
         return new ArrayList<>();

@@ -18,7 +18,7 @@ import jp.or.evnedor.news.api.response.TropicalCyclone;
 import jp.or.evnedor.news.api.response.Typhoon;
 import jp.or.evnedor.news.api.response.TyphoonAll;
 
-import m2.f_2;
+import com.annimon.stream.Stream;
 
 /**
  * Holds typhoon and tropical cyclone rows plus the last-update text. The lists are final and are
@@ -140,10 +140,10 @@ public class DisasterTyphoonViewModel extends BaseObservable implements Serializ
 
     public List<TropicalCycloneViewModel> buildTropicalCycloneViewModels(Context context, TyphoonAll typhoonAll) {
         if (typhoonAll.getTropicalCycloneList() != null && !typhoonAll.getTropicalCycloneList().isEmpty()) {
-            return f_2.q0(typhoonAll.getTropicalCycloneList())
-                    .q(DisasterTyphoonViewModel::hasTropicalCycloneName)
-                    .e0(tropicalCyclone -> DisasterTyphoonViewModel.toTropicalCycloneViewModel(context, tropicalCyclone))
-                    .G0();
+            return Stream.of(typhoonAll.getTropicalCycloneList())
+                    .filter(DisasterTyphoonViewModel::hasTropicalCycloneName)
+                    .map(tropicalCyclone -> DisasterTyphoonViewModel.toTropicalCycloneViewModel(context, tropicalCyclone))
+                    .toList();
         }
 
         return new ArrayList<>();
@@ -151,10 +151,10 @@ public class DisasterTyphoonViewModel extends BaseObservable implements Serializ
 
     public List<TyphoonViewModel> buildTyphoonViewModels(Context context, TyphoonAll typhoonAll) {
         if (typhoonAll.getTyphoonList() != null && !typhoonAll.getTyphoonList().isEmpty()) {
-            return f_2.q0(typhoonAll.getTyphoonList())
-                    .q(DisasterTyphoonViewModel::hasTyphoonName)
-                    .e0(typhoon -> DisasterTyphoonViewModel.toTyphoonViewModel(context, typhoon))
-                    .G0();
+            return Stream.of(typhoonAll.getTyphoonList())
+                    .filter(DisasterTyphoonViewModel::hasTyphoonName)
+                    .map(typhoon -> DisasterTyphoonViewModel.toTyphoonViewModel(context, typhoon))
+                    .toList();
         }
 
         return new ArrayList<>();

@@ -37,10 +37,10 @@ class FeatureArticleViewModel(featureArticle: FeatureArticle) : BaseObservable()
     }
     
     
-    val imageResId: Int = R.drawable.news_articles_noimage2
+    val imageRes: Int = R.drawable.news_articles_noimage2
     
     
-    val thumbnailResId: Int = R.drawable.news_articles_noimage2
+    val thumbnailRes: Int = R.drawable.news_articles_noimage2
     
     
     /**

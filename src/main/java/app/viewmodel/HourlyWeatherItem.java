@@ -24,7 +24,7 @@ import app.util.ResourceBitmap;
 import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.api.response.HourlyWeather;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public class HourlyWeatherItem implements Serializable {
     public final Date date;
@@ -201,13 +201,13 @@ public class HourlyWeatherItem implements Serializable {
     public final int getTextColor(Context context, int dayOfWeek, boolean holiday) {
         int color;
         if (holiday) {
-            color = ColorCompat.getColor(context, R.color.calendar_text_holiday);
+            color = ContextCompat.getColor(context, R.color.calendar_text_holiday);
         } else if (dayOfWeek == Calendar.SUNDAY) {
-            color = ColorCompat.getColor(context, R.color.calendar_text_sunday);
+            color = ContextCompat.getColor(context, R.color.calendar_text_sunday);
         } else if (dayOfWeek == Calendar.SATURDAY) {
-            color = ColorCompat.getColor(context, R.color.calendar_text_saturday);
+            color = ContextCompat.getColor(context, R.color.calendar_text_saturday);
         } else {
-            color = ColorCompat.getColor(context, R.color.calendar_text_default);
+            color = ContextCompat.getColor(context, R.color.calendar_text_default);
         }
         // Alpha is dropped so the value fits an HTML font color.
         return color & 0x00FFFFFF;
@@ -227,11 +227,11 @@ public class HourlyWeatherItem implements Serializable {
     }
 
     public float getWindArrowScale() {
-        return WeatherViewModel.getWindDirection(this.windSpeed).getScale();
+        return WeatherViewModel.getWindDirection(this.windSpeed).getAngle();
     }
 
     public int getWindArrowRes() {
-        return WeatherViewModel.getWindDirection(this.windSpeed).getLabelRes();
+        return WeatherViewModel.getWindDirection(this.windSpeed).getResourceId();
     }
 
     public final Spanned buildWindIcon(Context context) {
@@ -243,7 +243,7 @@ public class HourlyWeatherItem implements Serializable {
         int start = builder.length();
         builder.append(" ");
         ResourceBitmap bitmap = new ResourceBitmap(context, R.drawable.icon_wind_arrow, getWindArrowScale());
-        bitmap.applyTint(ColorCompat.getColor(context, R.color.white1));
+        bitmap.applyTint(ContextCompat.getColor(context, R.color.white1));
         BitmapDrawable drawable = bitmap.createDrawable(context.getResources());
 
         ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);

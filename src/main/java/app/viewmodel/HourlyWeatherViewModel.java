@@ -8,7 +8,7 @@ import java.util.List;
 import jp.or.evnedor.news.api.response.HourlyWeather;
 import jp.or.evnedor.news.api.response.PinPointAreaWeather;
 
-import stream.ListStream;
+import com.annimon.stream.Stream;
 
 /**
  * Hourly forecast rows; at most five are ever shown.
@@ -18,7 +18,7 @@ public class HourlyWeatherViewModel implements Serializable {
 
     public HourlyWeatherViewModel() {
         // The empty model holds five blank placeholders so the layout keeps its five slots.
-        mWeatherItemList = ListStream.range(0, 5)
+        mWeatherItemList = Stream.range(0, 5)
                 .map(HourlyWeatherViewModel::emptyItem)
                 .toList();
     }
@@ -26,7 +26,7 @@ public class HourlyWeatherViewModel implements Serializable {
     public HourlyWeatherViewModel(Context context, PinPointAreaWeather.AllHourlyWeather allHourlyWeather, List warningList) {
         // The raw warning list is handed to every item unchanged; each weather entry is cast to
         // HourlyWeather.
-        mWeatherItemList = ListStream.of(allHourlyWeather.getWeatherList())
+        mWeatherItemList = Stream.of(allHourlyWeather.getWeatherList())
                 .map(val -> toItem(context, warningList, (HourlyWeather) val))
                 .toList();
     }
@@ -39,7 +39,7 @@ public class HourlyWeatherViewModel implements Serializable {
      * Returns the first five items, or fewer when the list is shorter; never indexes past the end.
      */
     public List<HourlyWeatherItem> getVisibleItems() {
-        return ListStream.range(0, 5)
+        return Stream.range(0, 5)
                 .filter(this::hasItemAt)
                 .map(this::itemAt)
                 .toList();

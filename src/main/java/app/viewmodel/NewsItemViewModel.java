@@ -68,7 +68,7 @@ public class NewsItemViewModel extends BaseObservable implements Serializable {
      * Returns "" for an invalid publish date, whereas the detail model returns null.
      */
     public final String formatDate(final Context context) {
-        if (mNews.hasValidPubDate()) {
+        if (mNews.getHasValidPubDate()) {
             final SimpleDateFormat formatter = new SimpleDateFormat(context.getString(R.string.source_date_format), Locale.getDefault());
             return formatter.format(new Date(mNews.getPubDateMillis()));
         }

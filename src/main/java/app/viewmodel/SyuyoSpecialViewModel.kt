@@ -16,9 +16,9 @@ class SyuyoSpecialViewModel(syuyoSpecialArticle: SyuyoSpecialArticle) : BaseObse
 	val title: String = syuyoSpecialArticle.title
 	private val link: String = createLink(syuyoSpecialArticle.link)
 	val iconPath: String = createIconPath(syuyoSpecialArticle.iconPath)
-	val imageResId = R.drawable.news_articles_noimage2
+	val imageRes = R.drawable.news_articles_noimage2
 
-	val iconResId = R.drawable.news_articles_noimage2
+	val iconRes = R.drawable.news_articles_noimage2
 
 	/**
 	 * Unlike FeatureArticleViewModel, any other relative path gets BASE_URL, and "http:" links are

@@ -14,7 +14,7 @@ import jp.or.evnedor.news.api.response.TodayAndTomorrowWeather;
 import jp.or.evnedor.news.models.weather.WeatherDateType;
 import jp.or.evnedor.news.models.weather.weathernews.WeatherAreaType;
 
-import m2.f_2;
+import com.annimon.stream.Stream;
 
 /**
  * Holds one map area: its type, display name, icon and map offset, plus the sub-area forecasts
@@ -45,7 +45,7 @@ public class WeatherArea implements Serializable {
     private void applyBlockWeather(final TodayAndTomorrowWeather todayAndTomorrowWeather) {
         List<WeatherForecast> subAreas = this.subAreas;
         for (final WeatherForecast forecast : subAreas) {
-            if (forecast.getTitle().equals(todayAndTomorrowWeather.getAreaData().getId())) {
+            if (forecast.getTitle().equals(todayAndTomorrowWeather.getAreaData().getName())) {
                 applyDailyWeather(forecast, todayAndTomorrowWeather.getToday(), todayAndTomorrowWeather.getTomorrow());
             }
         }
@@ -74,8 +74,8 @@ public class WeatherArea implements Serializable {
      * Turns one prefecture response into its list of today-and-tomorrow records, so
      * subscribePrefectureWeather can treat them one at a time.
      */
-    public static f_2 toPrefectureStream(PrefectureAreaWeather weather) {
-        return f_2.q0(weather.getTodayAndTomorrowWeathers());
+    public static Stream<TodayAndTomorrowWeather> toPrefectureStream(PrefectureAreaWeather weather) {
+        return Stream.of(weather.getTodayAndTomorrowWeatherList());
     }
 
     /**
@@ -119,9 +119,9 @@ public class WeatherArea implements Serializable {
      * whatever weather they held before.
      */
     public void subscribeBlockWeather(List<BlockAreaWeather> response) {
-        f_2.q0(response)
-                .e0(x -> x.getTodayAndTomorrowWeather())
-                .K(todayAndTomorrowWeather -> applyBlockWeather(todayAndTomorrowWeather));
+        Stream.of(response)
+                .map(x -> x.getTodayAndTomorrowWeather())
+                .forEach(todayAndTomorrowWeather -> applyBlockWeather(todayAndTomorrowWeather));
     }
 
     /**
@@ -130,9 +130,9 @@ public class WeatherArea implements Serializable {
      * unchanged.
      */
     public void subscribePrefectureWeather(List<PrefectureAreaWeather> response) {
-        f_2.q0(response)
-                .H(x -> toPrefectureStream(x))
-                .K(todayAndTomorrowWeather -> applyPrefectureWeather(todayAndTomorrowWeather));
+        Stream.of(response)
+                .flatMap(x -> toPrefectureStream(x))
+                .forEach(todayAndTomorrowWeather -> applyPrefectureWeather(todayAndTomorrowWeather));
     }
 
     /**

@@ -16,9 +16,10 @@ import java.util.Locale;
 
 import app.util.ResourceBitmap;
 
+import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.api.response.CurrentWeather;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Observed conditions. A "-" value and wind direction -1 mean the value is not available.
@@ -155,7 +156,7 @@ public class WeatherCurrentSituationViewModel implements Serializable {
         // A single space carries the rotated icon as an ImageSpan.
         builder.append(" ");
         ResourceBitmap windIcon = new ResourceBitmap(context, R.drawable.ic_wind_white_24dp, getWindAngle());
-        windIcon.applyTint(ColorCompat.getColor(context, R.color.gray925));
+        windIcon.applyTint(ContextCompat.getColor(context, R.color.gray925));
         BitmapDrawable drawable = windIcon.createDrawable(context.getResources());
         ImageSpan imageSpan = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
         builder.setSpan(imageSpan, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -7,6 +7,8 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,7 +33,7 @@ public class WeatherForecastViewModel implements Serializable {
     public WeatherForecastViewModel(DailyWeatherForecast forecast, List holidays) {
         this.date = parseDate(forecast.getDate());
         this.holiday = isHoliday(date, holidays);
-        this.iconResId = (forecast.hasWeatherId())?(ForecastIconResolver.fromWeatherId(forecast.getWeatherId()).getIconResId()): R.drawable.forecast_icon_unknown_m;
+        this.iconResId = (forecast.hasWeatherId())?(ForecastIconResolver.fromWeatherIdString(forecast.getWeatherId()).getIcon()): R.drawable.forecast_icon_unknown_m;
         this.weatherText = (forecast.hasMaxTemp()) ? forecast.getMaxTemp() : "";
         this.secondaryInfo = (forecast.hasMinTemp()) ? forecast.getMinTemp() : "-";
         this.tertiaryInfo = (forecast.hasRainyPercent()) ? forecast.getRainyPercent() : "-";
@@ -49,7 +51,7 @@ public class WeatherForecastViewModel implements Serializable {
 
     public final Date parseDate(String date) {
         try {
-            return WeatherViewModel.dateFormat(1).parse(date);
+            return WeatherViewModel.getDateFormat(1).parse(date);
         } catch (ParseException e) {
             return null;
         }
@@ -97,7 +99,7 @@ public class WeatherForecastViewModel implements Serializable {
             }
         }
 
-        return y.a_2.c(context, color) & 0x00ffffff;
+        return ContextCompat.getColor(context, color) & 0x00ffffff;
     }
 
     public final String getDayLabel(int dayOfWeek) {
@@ -136,7 +138,7 @@ public class WeatherForecastViewModel implements Serializable {
         if(date == null) {
             return "-";
         } else {
-            return WeatherViewModel.dateFormat(3).format(date.getTime());
+            return WeatherViewModel.getDateFormat(3).format(date.getTime());
         }
     }
 

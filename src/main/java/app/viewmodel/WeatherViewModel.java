@@ -12,13 +12,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.api.response.CurrentWeather;
 import jp.or.evnedor.news.api.response.DailyWeatherForecast;
 import jp.or.evnedor.news.api.response.PinPointAreaWeather;
 import jp.or.evnedor.news.models.local.backup.RegisteredArea;
 import jp.or.evnedor.news.models.weather.WeatherDateType;
 
-import stream.ListStream;
+import com.annimon.stream.Stream;
 
 /**
  * Screen state for one area's weather. Any part missing or in error is replaced by a placeholder.
@@ -77,12 +78,12 @@ public class WeatherViewModel implements Serializable {
         today = DayWeatherViewModel.create(WeatherDateType.TODAY, weatherCodes);
         tomorrow = DayWeatherViewModel.create(WeatherDateType.TOMORROW, weatherCodes);
 
-        detail = HourlyWeatherViewModel.create();
+        detail = HourlyWeatherViewModel.createEmpty();
         currentWeather = WeatherCurrentSituationViewModel.createEmpty();
 
         weekForecast = createWeekForecasts(nextDay(tomorrow.getDate()), weatherCodes);
 
-        status = Toggle.createDefault();
+        status = Toggle.create();
     }
 
     public WeatherViewModel(Context context, boolean useCityName,
@@ -102,11 +103,11 @@ public class WeatherViewModel implements Serializable {
         if (pinPointWeather != null && !pinPointWeather.hasErrorStatus()) {
             today = new DayWeatherViewModel(
                     WeatherDateType.TODAY,
-                    pinPointWeather.getTodayAndTomorrowWeather().getToday(),
+                    pinPointWeather.getTodayAndTomorrowWeather().getTodayWeather(),
                     weatherCodes);
             tomorrow = new DayWeatherViewModel(
                     WeatherDateType.TOMORROW,
-                    pinPointWeather.getTodayAndTomorrowWeather().getTomorrow(),
+                    pinPointWeather.getTodayAndTomorrowWeather().getTomorrowWeather(),
                     weatherCodes);
 
             detail = new HourlyWeatherViewModel(
@@ -119,7 +120,7 @@ public class WeatherViewModel implements Serializable {
             Calendar week = nextDay(tomorrow.getDate());
             week.add(Calendar.DAY_OF_MONTH, 6);
 
-            weekForecast = ListStream.of(pinPointWeather.getWeeklyWeatherForecastList().getForecasts())
+            weekForecast = Stream.of(pinPointWeather.getWeeklyWeatherForecastList().getWeatherForecastList())
                     .map(f -> createForecast(weatherCodes, f))
                     .filter(b -> isWithinRange(week, b))
                     .toList();
@@ -128,7 +129,7 @@ public class WeatherViewModel implements Serializable {
             today = DayWeatherViewModel.create(WeatherDateType.TODAY, weatherCodes);
             tomorrow = DayWeatherViewModel.create(WeatherDateType.TOMORROW, weatherCodes);
 
-            detail = HourlyWeatherViewModel.create();
+            detail = HourlyWeatherViewModel.createEmpty();
 
             // The placeholder week starts the day after tomorrow, matching the range kept from
             // real data.
@@ -146,7 +147,7 @@ public class WeatherViewModel implements Serializable {
             this.currentWeather = WeatherCurrentSituationViewModel.createEmpty();
         }
 
-        status = Toggle.createDefault();
+        status = Toggle.create();
     }
 
     public static WeatherForecastViewModel createForecast(List<String> weatherCodes, DailyWeatherForecast f) {
@@ -259,7 +260,7 @@ public class WeatherViewModel implements Serializable {
      * D+5.
      */
     public final List<WeatherForecastViewModel> createWeekForecasts(Calendar day, List<String> weatherCodes) {
-        return ListStream.range(0, 6)
+        return Stream.range(0, 6)
                 .map(position -> createDayForecast(day, weatherCodes, position))
                 .toList();
     }

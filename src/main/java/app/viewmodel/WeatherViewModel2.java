@@ -108,7 +108,7 @@ public class WeatherViewModel2 extends BaseObservable implements Serializable {
      */
     public void setForecastArea(@NonNull CategoryNode forecastArea) {
         this.forecastArea = forecastArea;
-        forecastArea.getItem().setDateType(dateType);
+        forecastArea.getItem().updateDateType(dateType);
         notifyPropertyChanged(BR.listItems);
     }
 
@@ -118,7 +118,7 @@ public class WeatherViewModel2 extends BaseObservable implements Serializable {
     }
 
     public final void notifyDayChanged() {
-        forecastArea.getItem().setDateType(dateType);
+        forecastArea.getItem().updateDateType(dateType);
         notifyPropertyChanged(BR.listItems);
     }
 }

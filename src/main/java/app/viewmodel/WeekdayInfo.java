@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import java.io.Serializable;
 import java.util.Calendar;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import jp.or.evnedor.news.R;
 
 /**
@@ -35,7 +35,7 @@ public class WeekdayInfo implements Serializable {
 
     @ColorInt
     public int getColor(@NonNull Context context) {
-        return ColorCompat.getColor(context, colorRes);
+        return ContextCompat.getColor(context, colorRes);
     }
 
     public String getWeekdayName() {

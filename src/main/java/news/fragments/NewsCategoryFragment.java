@@ -138,7 +138,7 @@ public class NewsCategoryFragment extends NewsBaseFragment implements NewsFeedAd
     public void W2() {
         super.W2();
         adapter = null;
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

@@ -195,7 +195,7 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
         getSavedStateRegistry().unregisterSavedStateProvider(presenter.getClass().getName());
         getSavedStateRegistry().unregisterSavedStateProvider(getClass().getName());
         adapter = null;
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

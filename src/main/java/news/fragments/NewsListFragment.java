@@ -148,7 +148,7 @@ public class NewsListFragment extends NewsBaseFragment implements ProgramView, N
         // Both references are dropped after unbinding so callbacks arriving after the view is gone
         // hit the null checks instead of a dead view.
         adapter = null;
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

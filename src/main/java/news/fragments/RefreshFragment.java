@@ -85,7 +85,7 @@ public class RefreshFragment extends Fragment implements TabSource, StatefulView
     public void W2() {
         super.W2();
         getSavedStateRegistry().unregisterSavedStateProvider(presenter.getClass().getName());
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

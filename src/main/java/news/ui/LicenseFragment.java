@@ -75,7 +75,7 @@ public class LicenseFragment extends Fragment {
 
         binding.webView.loadUrl("file:///android_res/raw/license.html");
 
-        return binding.O();
+        return binding.getRoot();
     }
 
     @Override

@@ -108,7 +108,7 @@ public class PrivacyNoticeFragment extends Fragment {
             binding.footer.setVisibility(View.GONE);
         }
 
-        return binding.O();
+        return binding.getRoot();
     }
 
     @Override

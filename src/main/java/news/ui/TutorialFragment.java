@@ -59,7 +59,7 @@ public class TutorialFragment extends Fragment implements ViewPager.OnPageChange
         binding.tutorial.pager.post(() -> TutorialFragment.this.syncCurrentPage());
 
         binding.container.setOnTouchListener((v, e) -> TutorialFragment.consumeTouch(v, e));
-        return binding.O();
+        return binding.getRoot();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class TutorialFragment extends Fragment implements ViewPager.OnPageChange
         // view.
         binding.tutorial.pager.G(this);
         binding.tutorial.pager.setAdapter(null);
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

@@ -123,7 +123,7 @@ public class CautionDetailFragment extends Fragment
 
         binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
-        return binding.O();
+        return binding.getRoot();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class CautionDetailFragment extends Fragment
         // released.
         A0().j(dataManager.getClass().getName());
         A0().j(presenter.getClass().getName());
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

@@ -153,9 +153,9 @@ public class DisasterDetailFragment extends BaseDisasterFragment
 
         // Views must be bound before updateViews, which returns early until the view counts as
         // created.
-        bindViews(binding.O());
+        bindViews(binding.getRoot());
         updateViews();
-        return binding.O();
+        return binding.getRoot();
     }
 
     private void onMoreInfoViewClicked(View view) {
@@ -168,7 +168,7 @@ public class DisasterDetailFragment extends BaseDisasterFragment
         clearViews();
         // The binding is released and nulled so that later updateViews calls skip through the
         // isViewCreated guard.
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -127,7 +127,7 @@ public class DownpoursDetailFragment extends  Fragment implements SubscriptionVi
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new InfoListAdapter(S3(), detailData.getDefaultTitle());
         binding.recyclerView.setAdapter(adapter);
-        return binding.O();
+        return binding.getRoot();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class DownpoursDetailFragment extends  Fragment implements SubscriptionVi
         A0().j(presenter.getClass().getName());
 
         adapter = null;
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

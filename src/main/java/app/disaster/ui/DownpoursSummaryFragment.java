@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.home.LocationNewsPresenter;
 
@@ -78,23 +78,23 @@ public class DownpoursSummaryFragment extends
     @Override
     public View T2(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
-        binding = f_2.h(
+        binding = DataBindingUtil.inflate(
                         inflater, 2131558473, container, false);
         binding.setViewModel(() -> {
             openMap();
         });
 
-        bindViews(binding.O());
+        bindViews(binding.getRoot());
         // Tag clicks carry a tag and a code. The code selects that authority's downpours.
         binding.offices.setOnTagClickListener(this::openTagDetail);
-        return binding.O();
+        return binding.getRoot();
     }
 
     @Override
     public void W2() {
         super.W2();
         clearViews();
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

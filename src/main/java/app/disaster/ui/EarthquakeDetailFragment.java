@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import jp.or.evnedor.news.NewsApplication;
@@ -148,7 +148,7 @@ public class EarthquakeDetailFragment extends Fragment
 
         binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
-		return binding.O();
+		return binding.getRoot();
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class EarthquakeDetailFragment extends Fragment
 		super.W2();
 		A0().j(loader.getClass().getName());
 
-		binding.d0();
+		binding.unbind();
 		binding = null;
 	}
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.home.LocationNewsPresenter;
@@ -76,7 +76,7 @@ public class EarthquakeListFragment extends
 		binding = f_2
 						.h(inflater, 2131558475, container, false);
 
-		bindViews(binding.O());
+		bindViews(binding.getRoot());
 		// bindViews must supply the RecyclerView from this layout. Without one the fragment fails
 		// at once.
 		if (recyclerView == null) {
@@ -108,7 +108,7 @@ public class EarthquakeListFragment extends
 
 		// Fills the new adapter with the list stored from the arguments or from setEarthquakes.
 		updateItems();
-		return binding.O();
+		return binding.getRoot();
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class EarthquakeListFragment extends
 		clearViews();
 
 		adapter = null;
-		binding.d0();
+		binding.unbind();
 		binding = null;
 	}
 

@@ -116,7 +116,7 @@ public class LandSlideDetailFragment extends Fragment
 
         binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
-        return binding.O();
+        return binding.getRoot();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class LandSlideDetailFragment extends Fragment
         super.W2();
         A0().j(cache.getClass().getName());
         A0().j(presenter.getClass().getName());
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

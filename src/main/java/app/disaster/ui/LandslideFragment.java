@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import bindings.PrefecturesBinding;
+import app.binding.PrefectureListBaseBinding;
 import app.home.LocationNewsPresenter;
 import app.viewmodel.DisasterLandslideViewModel;
 import app.viewmodel.DisasterLandslideViewModel2;
@@ -22,7 +22,7 @@ import jp.or.evnedor.news.models.disaster.DisasterCategory;
  */
 public class LandslideFragment extends BaseDisasterFragment
 {
-    public PrefecturesBinding binding;
+    public PrefectureListBaseBinding binding;
     public DisasterDetailCallbacks listener;
     public DisasterLandslideViewModel2 landslideData;
 
@@ -71,16 +71,16 @@ public class LandslideFragment extends BaseDisasterFragment
 
     @Override
     public View T2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PrefecturesBinding) DataBindingUtil.inflate(inflater, 2131558479,
+        binding = (PrefectureListBaseBinding) DataBindingUtil.inflate(inflater, 2131558479,
                 container, false);
 
-        bindViews(binding.O());
+        bindViews(binding.getRoot());
 
         binding.warningMapButton.setOnClickListener(this::openWarningMap);
 
         binding.tagsTable.setOnTagClickListener((name, code) -> sendTagSearch(name, code));
 
-        return binding.O();
+        return binding.getRoot();
     }
 
 
@@ -129,7 +129,7 @@ public class LandslideFragment extends BaseDisasterFragment
     public void W2() {
         super.W2();
         clearViews();
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

@@ -88,14 +88,14 @@ public class RelatedInformationFragment extends Fragment
         // The adapter takes whatever relatedData holds, including null when no argument was given.
         binding.recyclerView.setAdapter(new TableAdapter(getContext(), relatedData));
 
-        return binding.O();
+        return binding.getRoot();
     }
 
     @Override
     public void W2() {
         super.W2();
         A0().j(cache.getClass().getName());
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.home.LocationNewsPresenter;
 
@@ -121,8 +121,8 @@ public class TsunamiDetailFragment extends
 			}
 		});
 
-		bindViews(binding.O());
-		return binding.O();
+		bindViews(binding.getRoot());
+		return binding.getRoot();
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class TsunamiDetailFragment extends
 		// The bound views are cleared and the binding released before the field is nulled. Any
 		// later bind is then stopped by the isViewCreated check.
 		clearViews();
-		binding.d0();
+		binding.unbind();
 		binding = null;
 	}
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.home.LocationNewsPresenter;
@@ -63,7 +63,7 @@ public class TyphoonDetailFragment extends BaseDisasterFragment {
     public View T2(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         binding = f_2
                         .h(inflater, 2131558485, container, false);
-        bindViews(binding.O());
+        bindViews(binding.getRoot());
         // bindViews has to find a RecyclerView in this layout. Without one the fragment fails at
         // once instead of later.
         if (recyclerView == null) {
@@ -79,7 +79,7 @@ public class TyphoonDetailFragment extends BaseDisasterFragment {
         // The adapter exists only from this point. Data set earlier through setTyphoonData is
         // stored and bound here.
         bindTyphoonData();
-        return binding.O();
+        return binding.getRoot();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class TyphoonDetailFragment extends BaseDisasterFragment {
         clearViews();
 
         adapter = null;
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

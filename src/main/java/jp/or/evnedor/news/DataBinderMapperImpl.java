@@ -1,5 +1,6 @@
 package jp.or.evnedor.news;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +26,6 @@ import app.binding.DisasterInfoBinding;
 import app.binding.EvacuationTableBinding;
 import app.binding.ForecastBinding;
 import app.binding.ForecastBinding2;
-import app.binding.ForecastBinding3;
 import app.binding.ForecastDetailBinding;
 import app.binding.ForecastHeaderBinding;
 import app.binding.FourCellLinearBinding;
@@ -39,18 +39,15 @@ import app.binding.ImageTextBinding3;
 import app.binding.ImageTextItemBinding;
 import app.binding.InfoItemBinding;
 import app.binding.InfoRowBinding;
-import app.binding.LinearTextBinding;
 import app.binding.LinearTextBinding2;
 import app.binding.LinearTextPairBinding;
 import app.binding.ListBinding;
 import app.binding.ListBinding2;
 import app.binding.ListDisasterTornadoDetailNoDataItemBinding;
-import binding.ListDisasterTyphoonItemBindingImpl;
+import app.binding.ZoomPageBinding;
 import app.binding.ListNewsNoDataBinding;
-import binding.ListOpeningShelterItemBindingImpl;
-import binding.ListSettingAreaTypeItemBindingImpl;
-import binding.ListSettingItemDoubleBindingImpl;
-import binding.ListSettingItemSingleBindingImpl;
+import app.binding.TextPairBinding;
+import app.binding.IconTextBinding;
 import app.binding.ListWeatherAreaHeatstrokeBinding;
 import app.binding.MainActivityBinding;
 import app.binding.NewsDetailBinding2;
@@ -64,8 +61,7 @@ import app.binding.PhotoDetailBinding;
 import app.binding.PrefectureListBinding;
 import app.binding.PrefecturesBinding2;
 import app.binding.ProgressRelativeBinding;
-import app.binding.QuadTextBinding;
-import binding.RecyclerBinding;
+import app.binding.RecyclerBinding;
 import app.binding.RecyclerBinding3;
 import app.binding.RecyclerBinding4;
 import app.binding.RecyclerOnlyBinding;
@@ -96,35 +92,35 @@ import app.binding.TagsBinding3;
 import app.binding.TagsBinding4;
 import app.binding.TagsClickBinding;
 import app.binding.TextOnlyBinding;
-import app.binding.TextPairBinding2;
+import app.binding.FragmentWeatherAreaBinding;
 import app.binding.TextPairBinding3;
-import binding.TextVisibilityBinding;
+import app.binding.ViewSettingHeaderBinding;
 import app.binding.ThumbnailBinding;
 import app.binding.TitleBinding;
 import app.binding.ToolbarFragmentBinding2;
 import app.binding.ToolbarListBinding;
 import app.binding.ToolbarWebBinding;
 import app.binding.TripleTextLayoutBinding;
-import app.binding.TsunamiBinding;
+import app.binding.TsunamiDetailBinding;
 import app.binding.TutorialBinding;
 import app.binding.TwoDayWeatherBinding;
 import app.binding.TwoTextBinding5;
 import app.binding.TwoTextLayoutBinding;
-import binding.VersionUpBinding;
+import app.binding.ActivityVersionUpBinding;
+import app.binding.ActionButtonBinding;
 import app.binding.VideoPlayerBinding2;
 import app.binding.ViewDisasterAreaNationalInfoBinding;
 import app.binding.ViewModelBinding;
-import binding.ViewModelBinding2;
-import app.binding.WeatherBinding;
+import app.binding.ColoredTextBinding;
 import app.binding.WeatherBinding2;
 import app.binding.WebFrameBinding;
 import app.binding.WebFrameBinding2;
-import app.binding.WebPageBinding;
+import app.binding.WebPageActionsBinding;
 import app.binding.WebViewBinding;
 import app.binding.WebViewBinding3;
 import app.binding.WebViewBinding4;
 import app.binding.WebViewBinding6;
-import app.binding.WeeklyWeatherBinding;
+import app.binding.LinearContainerBinding;
 import app.binding.WeeklyWeatherBinding2;
 
 /**
@@ -636,10 +632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSETTINGHEADER: {
         if ("layout/view_setting_header_0".equals(tag)) {
-          // TextVisibilityBinding comes from the binding package rather than app.binding, as the
-          // imports show. Moving or renaming a class requires updating that import as well as this
-          // case.
-          return new TextVisibilityBinding(component, view);
+          return new ViewSettingHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_setting_header is invalid. Received: " + tag);
       }
@@ -657,9 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWTUTORIAL: {
         if ("layout/view_tutorial_0".equals(tag)) {
-          // ViewModelBinding2 is imported from the binding package, while ViewModelBinding (used
-          // for fragment_weather) comes from app.binding. The two names must not be swapped.
-          return new ViewModelBinding2(component, view);
+          return new ViewModelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_tutorial is invalid. Received: " + tag);
       }
@@ -671,13 +662,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWWEATHERNATIONALDATE: {
         if ("layout/view_weather_national_date_0".equals(tag)) {
-          return new WeatherBinding(component, view);
+          return new ColoredTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_weather_national_date is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWWEEKLYWEATHER: {
         if ("layout/view_weekly_weather_0".equals(tag)) {
-          return new WeeklyWeatherBinding(component, view);
+          return new LinearContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_weekly_weather is invalid. Received: " + tag);
       }
@@ -764,10 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTDISASTERTYPHOONITEM: {
         if ("layout/list_disaster_typhoon_item_0".equals(tag)) {
-          // The class used here comes from the binding package, as do the other *BindingImpl
-          // classes for list_opening_shelter_item, list_setting_area_type_item and the two
-          // list_setting_item layouts.
-          return new ListDisasterTyphoonItemBindingImpl(component, view);
+          return new ZoomPageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_disaster_typhoon_item is invalid. Received: " + tag);
       }
@@ -797,7 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTFEATUREARTICLETOP: {
         if ("layout/list_feature_article_top_0".equals(tag)) {
-          return new ForecastBinding3(component, view);
+          return new ForecastDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_feature_article_top is invalid. Received: " + tag);
       }
@@ -845,7 +833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTOPENINGSHELTERITEM: {
         if ("layout/list_opening_shelter_item_0".equals(tag)) {
-          return new ListOpeningShelterItemBindingImpl(component, view);
+          return new TextPairBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_opening_shelter_item is invalid. Received: " + tag);
       }
@@ -857,7 +845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTSETTINGAREATYPEITEM: {
         if ("layout/list_setting_area_type_item_0".equals(tag)) {
-          return new ListSettingAreaTypeItemBindingImpl(component, view);
+          return new IconTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_setting_area_type_item is invalid. Received: " + tag);
       }
@@ -869,13 +857,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTSETTINGITEMDOUBLE: {
         if ("layout/list_setting_item_double_0".equals(tag)) {
-          return new ListSettingItemDoubleBindingImpl(component, view);
+          return new TextPairBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for list_setting_item_double is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTSETTINGITEMSINGLE: {
         if ("layout/list_setting_item_single_0".equals(tag)) {
-          return new ListSettingItemSingleBindingImpl(component, view);
+          return new LinearTextBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for list_setting_item_single is invalid. Received: " + tag);
       }
@@ -887,7 +875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTTICKERITEM: {
         if ("layout/list_ticker_item_0".equals(tag)) {
-          return new LinearTextBinding(component, view);
+          return new ImageTextBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for list_ticker_item is invalid. Received: " + tag);
       }
@@ -965,13 +953,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWDISASTERAREAEARTHQUAKE: {
         if ("layout/view_disaster_area_earthquake_0".equals(tag)) {
-          return new ImageTextBinding3(component, view);
+          return new ActionButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_disaster_area_earthquake is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWDISASTERAREAEVACUATION: {
         if ("layout/view_disaster_area_evacuation_0".equals(tag)) {
-          return new QuadTextBinding(component, view);
+          return new TaggedCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_disaster_area_evacuation is invalid. Received: " + tag);
       }
@@ -1070,9 +1058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVERSIONUP: {
         if ("layout/activity_version_up_0".equals(tag)) {
-          // VersionUpBinding is imported from the binding package, unlike most bindings in this
-          // group.
-          return new VersionUpBinding(component, view);
+          return new ActivityVersionUpBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_version_up is invalid. Received: " + tag);
       }
@@ -1186,7 +1172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDISASTERTSUNAMI: {
         if ("layout/fragment_disaster_tsunami_0".equals(tag)) {
-          return new TsunamiBinding(component, view);
+          return new TsunamiDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_disaster_tsunami is invalid. Received: " + tag);
       }
@@ -1216,7 +1202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPRIVACYABOUT: {
         if ("layout/fragment_privacy_about_0".equals(tag)) {
-          return new WebPageBinding(component, view);
+          return new WebPageActionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_privacy_about is invalid. Received: " + tag);
       }
@@ -1252,8 +1238,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSETTINGSELECTAREA: {
         if ("layout/fragment_setting_select_area_0".equals(tag)) {
-          // RecyclerBinding is imported from the binding package, while RecyclerBinding3 and
-          // RecyclerBinding4 come from app.binding.
           return new RecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_setting_select_area is invalid. Received: " + tag);
@@ -1308,7 +1292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWEATHERAREA: {
         if ("layout/fragment_weather_area_0".equals(tag)) {
-          return new TextPairBinding2(component, view);
+          return new FragmentWeatherAreaBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_weather_area is invalid. Received: " + tag);
       }
@@ -1328,6 +1312,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached only when localizedLayoutId is outside this group's cases.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.dayWeatherState, "dayWeatherState");
+      sKeys.put(BR.listItems, "listItems");
+      sKeys.put(BR.today, "today");
+      sKeys.put(BR.tomorrow, "tomorrow");
+    }
   }
 
   /**

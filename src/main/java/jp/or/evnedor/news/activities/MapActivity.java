@@ -251,7 +251,7 @@ public class MapActivity extends AppCompatActivity implements ErrorView {
     if (presenter != null) {
       presenter.detachView();
     }
-    binding.d0();
+    binding.unbind();
     binding = null;
   }
 

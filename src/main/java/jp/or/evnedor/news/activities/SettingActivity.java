@@ -133,7 +133,7 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

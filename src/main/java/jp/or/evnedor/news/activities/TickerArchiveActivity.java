@@ -85,7 +85,7 @@ public class TickerArchiveActivity extends AppCompatActivity implements SearchRe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

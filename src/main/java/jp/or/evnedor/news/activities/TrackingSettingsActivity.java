@@ -40,7 +40,7 @@ public class TrackingSettingsActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import jp.or.evnedor.news.NewsApplication;
 import jp.or.evnedor.news.R;
 
-import bindings.VersionUpBinding;
+import app.binding.VersionUpBinding;
 
 import analytics.Tracker2;
 

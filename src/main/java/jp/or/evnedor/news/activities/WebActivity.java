@@ -27,7 +27,7 @@ import androidx.databinding.DataBindingUtil;
 
 import analytics.Tracker2;
 
-import databinding.DownpoursFragment;
+import app.binding.DownpoursFragment;
 
 import app.di.AppGraph;
 
@@ -545,7 +545,7 @@ public class WebActivity extends AppCompatActivity {
             binding.webView.removeAllViews();
             binding.webView.destroy();
         }
-        binding.d0();
+        binding.unbind();
         binding = null;
     }
 

@@ -53,13 +53,13 @@ public class SettingTrackingFragment extends Fragment {
         // listener.
         binding.container.setOnClickListener(view -> toggleSwitch(view));
 
-        return binding.O();
+        return binding.getRoot();
     }
 
     @Override
     public void W2() {
         super.W2();
-        binding.d0();
+        binding.unbind();
         // The binding is cleared so the destroyed view is not kept; it is null until the next
         // onCreateView.
         binding = null;

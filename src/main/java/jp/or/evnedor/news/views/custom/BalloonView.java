@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.ImageGuidelineBinding;
 
@@ -30,16 +30,16 @@ public class BalloonView extends ConstraintLayout {
 
     public final void initView(Context context) {
         // Inflated with attach false, then added explicitly below.
-        binding = f_2.h(LayoutInflater.from(context), R.layout.balloon, this, false);
-        addView(binding.O());
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_balloon, this, false);
+        addView(binding.getRoot());
         // The inner root takes the clicks, not this layout itself.
-        binding.O().setOnClickListener(this::onBalloonClicked);
-        binding.setR(new BalloonViewModel());
+        binding.getRoot().setOnClickListener(this::onBalloonClicked);
+        binding.setBalloon(new BalloonViewModel());
     }
 
     private void onBalloonClicked(View view) {
         // The model is read before resetting, so the listener gets the clicked state.
-        BalloonViewModel viewModel = binding.getR();
+        BalloonViewModel viewModel = binding.getBalloon();
         if (listener != null) {
             listener.onBalloonClick(viewModel);
         }
@@ -48,15 +48,15 @@ public class BalloonView extends ConstraintLayout {
     }
 
     public void resetViewModel() {
-        binding.setR(new BalloonViewModel());
+        binding.setBalloon(new BalloonViewModel());
     }
 
     public BalloonViewModel getBalloonViewModel() {
-        return binding.getR();
+        return binding.getBalloon();
     }
 
     public void setBalloonViewModel(BalloonViewModel viewModel) {
-        binding.setR(viewModel);
+        binding.setBalloon(viewModel);
     }
 
     public void setListener(BalloonListener listener) {

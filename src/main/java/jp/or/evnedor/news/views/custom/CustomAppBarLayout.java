@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.views.ExpandableAreaView;
 
-import j0.h0_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 
@@ -330,7 +330,7 @@ public class CustomAppBarLayout extends AppBarLayout {
 			// Moving up by offset makes the offset more negative. The result is capped at 0 so the
 			// bar never moves below its resting position. For example, with I() at -20 and offset
 			// -50, -20+50 is 30, which is capped to 0.
-			K(Math.min(I() - offset, 0));
+			setTopAndBottomOffset(Math.min(getTopAndBottomOffset() - offset, 0));
 		}
 
 		public ScrollGuard guard;
@@ -344,14 +344,14 @@ public class CustomAppBarLayout extends AppBarLayout {
 
 		public boolean disasterHidePending = false;
 		@Override
-		public void G(CoordinatorLayout coordinatorLayout, AppBarLayout child,
+		public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child,
 				View target, int flags){
 			// override->nop
 
 		}
 
 		@Override
-		public boolean K(int offset) {
+		public boolean setTopAndBottomOffset(int offset) {
 			// 速報エリアが開ききっていない分はスクロールさせない
 			if (newsFlashView != null && newsFlashView.getVisibility() == View.VISIBLE) {
 				// The offset is limited by how far the news flash area is short of its open
@@ -364,11 +364,11 @@ public class CustomAppBarLayout extends AppBarLayout {
 				}
 			}
 
-			return super.K(offset);
+			return super.setTopAndBottomOffset(offset);
 		}
 
 		@Override
-		public boolean i(CoordinatorLayout parent, AppBarLayout child, View directTargetChild) {
+		public boolean layoutDependsOn(CoordinatorLayout parent, AppBarLayout child, View directTargetChild) {
 			if (child instanceof CustomAppBarLayout) {
 				// The views, the listeners and the ScrollGuard are wired only once, on the first
 				// call where the cached views are missing.
@@ -388,11 +388,11 @@ public class CustomAppBarLayout extends AppBarLayout {
 					guard = new ScrollGuard(appBarLayout.getContext(), disasterBar, newsFlashView);
 				}
 			}
-			return super.i(parent, child, directTargetChild);
+			return super.layoutDependsOn(parent, child, directTargetChild);
 		}
 
 		@Override
-		public boolean o(CoordinatorLayout parent, AppBarLayout child,
+		public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child,
 				MotionEvent ev){
 			return false;
 		}
@@ -410,7 +410,7 @@ public class CustomAppBarLayout extends AppBarLayout {
 		}
 
 		@Override
-		public boolean H(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+		public boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
 
 			return false;
 		}
@@ -506,12 +506,12 @@ public class CustomAppBarLayout extends AppBarLayout {
 						
 						// スクロール範囲外になったオフセットを範囲内に戻す
 						int range = -appBarLayout.getTotalScrollRangeExt() ;
-						int offset = I();
+						int offset = getTopAndBottomOffset();
 
 						// The offset is negative when scrolled. If it lies beyond the lowest
 						// allowed value after a shrink, it is clamped back to that value.
 						if (range > offset) {
-							K(range);
+							setTopAndBottomOffset(range);
 						}
 					}
 				});
@@ -628,7 +628,7 @@ public class CustomAppBarLayout extends AppBarLayout {
 						// part. For example, with a step of 16 and 10 px hidden, 6 px remain.
 						int remain = stepPx - hidden;
 						if (remain > 0) {
-							if (areaView.isFixedAreaHidden()) {
+							if (areaView.getCurrentFixedAreaHeight() <= 0) {
 								canApply = false;
 							} else {
 								dy = areaView.getCurrentFixedAreaHeight();
@@ -739,7 +739,7 @@ public class CustomAppBarLayout extends AppBarLayout {
 							disasterArea.setFixedVisibility(View.VISIBLE);
 							disasterArea.canCollapse(disasterArea.getFixedAreaHeight());
 							disasterArea.canExpand(disasterArea.getOpenedResizableAreaHeight());
-							K(I() - disasterArea.getFixedAreaHeight());
+							setTopAndBottomOffset(getTopAndBottomOffset() - disasterArea.getFixedAreaHeight());
 							delayed = true;
 						}
 
@@ -766,7 +766,7 @@ public class CustomAppBarLayout extends AppBarLayout {
 							delayed = true;
 							newsFlashArea.canCollapse(newsFlashArea.getFixedAreaHeight());
 							newsFlashArea.canExpand(newsFlashArea.getOpenedResizableAreaHeight());
-							K(I() - newsFlashArea.getOpenedMaxAreaSize());
+							setTopAndBottomOffset(getTopAndBottomOffset() - newsFlashArea.getOpenedMaxAreaSize());
 						}
 
 						if (apply) {
@@ -969,31 +969,31 @@ public class CustomAppBarLayout extends AppBarLayout {
 		}
 
 		@Override
-		public void B(CoordinatorLayout coordinatorLayout, AppBarLayout child, Parcelable state){
+		public void onRestoreInstanceState(CoordinatorLayout coordinatorLayout, AppBarLayout child, Parcelable state){
 			if(state instanceof BehaviorSavedState){
 				BehaviorSavedState ss = (BehaviorSavedState) state;
 
 				// A nonzero pendingOffset means the state was saved during full screen. It is held
 				// until full screen ends rather than applied now.
 				if(ss.pendingOffset==0){
-					K(ss.offset);
+					setTopAndBottomOffset(ss.offset);
 				}else{
 					// フルスクリーン中に保存されたオフセットは解除時に反映する
 					offsetBeforeHide = ss.pendingOffset;
 				}
 			}else{
-				super.B(coordinatorLayout, child, state);
+				super.onRestoreInstanceState(coordinatorLayout, child, state);
 			}
 			
 		}
 		
 		
 		@Override
-		public Parcelable C( CoordinatorLayout parent, AppBarLayout abl){
+		public Parcelable onSaveInstanceState( CoordinatorLayout parent, AppBarLayout abl){
 			BehaviorSavedState ss = new BehaviorSavedState(View.BaseSavedState.EMPTY_STATE);
 
 			if(offsetBeforeHide==0){
-				ss.offset = I();
+				ss.offset = getTopAndBottomOffset();
 			}else{
 				ss.pendingOffset=offsetBeforeHide;
 			}
@@ -1003,12 +1003,12 @@ public class CustomAppBarLayout extends AppBarLayout {
 		
 		
 		@Override
-		public void x( CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed){
+		public void onNestedScroll( CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed){
 			// override->nop
 		}
 
 		@Override
-		public boolean r(CoordinatorLayout parent, AppBarLayout child, View target, float velocityX, float velocityY, boolean consumed) {
+		public boolean onNestedFling(CoordinatorLayout parent, AppBarLayout child, View target, float velocityX, float velocityY, boolean consumed) {
 			boolean ret = false;
 
 			// 直前のスクロールと逆向きのフリングは処理しない
@@ -1030,7 +1030,7 @@ public class CustomAppBarLayout extends AppBarLayout {
 		}
 
 		@Override
-		public void u( CoordinatorLayout parent, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type){
+		public void onNestedPreScroll( CoordinatorLayout parent, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type){
 			lastDy = dy;
 
 			if (dy == 0) {
@@ -1100,7 +1100,7 @@ public class CustomAppBarLayout extends AppBarLayout {
 					// 展開中はAppBarをスクロールさせない
 				}
 				else {
-					super.u( parent, child, target, dx, dy, consumed, type);
+					super.onNestedPreScroll( parent, child, target, dx, dy, consumed, type);
 				}
 			}
 
@@ -1126,10 +1126,10 @@ public class CustomAppBarLayout extends AppBarLayout {
 				// The earlier offset is kept if one was already saved, so repeated transitions do
 				// not overwrite it with 0.
 				if (offsetBeforeHide == 0) {
-					offsetBeforeHide = I();
+					offsetBeforeHide = getTopAndBottomOffset();
 				}
 
-				K(0);
+				setTopAndBottomOffset(0);
 				pendingStatus = 0;
 				toolbar.setVisibility(View.GONE);
 				disasterBar.hide();
@@ -1141,7 +1141,7 @@ public class CustomAppBarLayout extends AppBarLayout {
 				if(offsetBeforeHide!=0){
 					// The offset is capped at 0 so a restored value never moves the bar below its
 					// resting position.
-					K(Math.min(offsetBeforeHide,0));
+					setTopAndBottomOffset(Math.min(offsetBeforeHide,0));
 					offsetBeforeHide = 0;
 				}
 				// フルスクリーン中に保留した速報の状態変化を反映する
@@ -1219,12 +1219,12 @@ public class CustomAppBarLayout extends AppBarLayout {
 		}
 
 		@Override
-		public boolean q(
+		public boolean onMeasureChild(
 				CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
 			final int childLpHeight = child.getLayoutParams().height;
 			if ((childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT
 						 || childLpHeight == ViewGroup.LayoutParams.WRAP_CONTENT)) {
-				List<View> dependencies = parent.r(child);
+				List<View> dependencies = parent.getDependencies(child);
 				if (dependencies.isEmpty()) {
 					// If we don't have any dependencies, return false to just layout the
 					// child normally
@@ -1234,8 +1234,8 @@ public class CustomAppBarLayout extends AppBarLayout {
 				// Otherwise we find try to find the AppBarLayout dependency
 				View appBarLayout = findAppBarLayout(dependencies);
 
-				if (appBarLayout != null && h0_2.V(appBarLayout)) {
-					if (h0_2.B(appBarLayout)) {
+				if (appBarLayout != null && ViewCompat.isLaidOut(appBarLayout)) {
+					if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
 						//noinspection RestrictedApi
 						child.setFitsSystemWindows(true);
 					}
@@ -1260,7 +1260,7 @@ public class CustomAppBarLayout extends AppBarLayout {
 									? MeasureSpec.EXACTLY
 									: MeasureSpec.AT_MOST);
 
-					parent.J(
+					parent.onMeasureChild(
 							child, parentWidthMeasureSpec, widthUsed, spec, heightUsed);
 					return true;
 				}

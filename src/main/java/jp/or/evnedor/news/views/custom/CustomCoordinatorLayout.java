@@ -12,7 +12,7 @@ public class CustomCoordinatorLayout extends CoordinatorLayout {
     }
 
     @Override
-    public void I(View child, int type) {
-        super.I(child, type);
+    public void onStopNestedScroll(View child, int type) {
+        super.onStopNestedScroll(child, type);
     }
 }

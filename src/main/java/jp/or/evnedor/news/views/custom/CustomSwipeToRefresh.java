@@ -5,10 +5,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 /**
  * SwipeToRefreshのカスタムView
  */
-public class CustomSwipeToRefresh extends l1.c_2 {
+public class CustomSwipeToRefresh extends SwipeRefreshLayout {
     public int touchSlop;
     public float downX;
     public boolean touchEventIgnore;
@@ -44,10 +46,10 @@ public class CustomSwipeToRefresh extends l1.c_2 {
         if (!measured) {
             measured = true;
             // 初回のonMeasureで、更新中ならスワイプ更新のアニメーションを停止して再開する。
-            new StringBuilder().append("CustomSwipeToRefresh#onMeasure = ").append(h());
+            new StringBuilder().append("CustomSwipeToRefresh#onMeasure = ").append(isRefreshing());
             // Toggling off and on restarts the refresh animation if refreshing was set before the
             // first layout.
-            if (h()) {
+            if (isRefreshing()) {
                 setRefreshing(false);
                 setRefreshing(true);
             }

@@ -17,7 +17,7 @@ import app.divider.ResultCallback;
 import app.viewmodel.DisasterDestination;
 import app.views.ExpandableAreaView;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.Arrays;
 
@@ -424,7 +424,7 @@ public class DisasterBarView extends LinearLayout implements ExpandableAreaView 
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)binding.imageTwo.getLayoutParams();
                 // Resizes to the 16:9 height that onMeasure set; a width of 0 keeps the aspect
                 // ratio.
-                ImageLoader.get().load(url).placeholder(R.drawable.blankgreat).error(R.drawable.nowprint).resize(0, layoutParams.height).into(binding.imageTwo);
+                Picasso.get().load(url).placeholder(R.drawable.blankgreat).error(R.drawable.nowprint).resize(0, layoutParams.height).into(binding.imageTwo);
             } else {
                 applyExpandedHeights.onResult(resizableSubAreaHeights[0]);
             }

@@ -18,7 +18,7 @@ import jp.or.evnedor.news.R;
 public class EvacuationInformationTableView extends LinearLayout {
     public TextInfoBinding binding;
     public final void initView(final Context context) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.text_info, this, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_evacuation_information_table, this, false);
         addView(binding.getRoot());
     }
 

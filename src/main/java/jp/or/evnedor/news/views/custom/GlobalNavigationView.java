@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import stream.ListStream;
+import com.annimon.stream.Stream;
 
 import jp.or.evnedor.news.R;
 
@@ -45,7 +45,7 @@ public class GlobalNavigationView extends FrameLayout {
      */
     public final void restoreState(GlobalNavigationSavedState savedState) {
         setSelected(savedState.selectedIndex);
-        ListStream.of(new boolean[][]{savedState.warningStates}).forEachIndexed(this::updateWarningAt);
+        Stream.of(new boolean[][]{savedState.warningStates}).forEachIndexed(this::updateWarningAt);
     }
 
     public GlobalNavigationView(Context context, AttributeSet attrs) {

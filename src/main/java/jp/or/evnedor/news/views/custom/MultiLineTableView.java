@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import jp.or.evnedor.news.R;
 
 /**
@@ -47,10 +47,10 @@ public class MultiLineTableView extends LinearLayout {
             rowView.setTitleWidth(this.titleWidth);
             // 最後の行を特別扱いする
             if (i == rowInfos.size()-1) {
-                rowView.setBackground(ColorCompat.getDrawable(getContext(), 2131231280));
+                rowView.setBackground(ContextCompat.getDrawable(getContext(), 2131231280));
                 rowView.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131166020));
             } else {
-                rowView.setBackground(ColorCompat.getDrawable(getContext(), 2131231278));
+                rowView.setBackground(ContextCompat.getDrawable(getContext(), 2131231278));
             }
 
             // The tag is the row's position in rowInfos.

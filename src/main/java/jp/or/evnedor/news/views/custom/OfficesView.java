@@ -14,7 +14,7 @@ public class OfficesView extends PrefecturesView {
     @Override
     public void loadPrefectures() {
         // Set before building so the groups use this array resource.
-        arrayResId = 2130903048;
+        tagNamesResId = 2130903048;
         buildTagGroups(getResources().getStringArray(2130903040), getResources().obtainTypedArray(2130903046));
     }
 }

@@ -245,48 +245,48 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
 
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = DataBindingUtil.inflate(inflater, R.layout.video_player, this, false);
-        addView(binding.O());
+        addView(binding.getRoot());
 
         binding.setPlayerModel(new PlayerCallbacks() {
             @Override
-            public void onPlay() {
+            public void onControlButton2Click() {
                 applyPlayState(false);
             }
 
             @Override
-            public void onPlayPause() {
+            public void onPlayPauseClick() {
                 syncPlayState();
             }
 
             @Override
-            public void onToggleController() {
+            public void onPlayerClick() {
                 toggleControllerVisibility();
             }
 
             @Override
-            public void onToggleMute() {
+            public void onControlButton3Click() {
                 // The mute control is wired to togglePlayPause, which switches the volume between
                 // 0 and 1 despite its name.
                 togglePlayPause();
             }
 
             @Override
-            public void onRewind() {
+            public void onControlButton4Click() {
                 seekBack();
             }
 
             @Override
-            public void onNext() {
+            public void onControlButton5Click() {
                 skipNext();
             }
 
             @Override
-            public void onToggleFullScreen() {
+            public void onControlButton6Click() {
                 toggleFullScreen();
             }
 
             @Override
-            public void onPictureInPicture() {
+            public void onControlButton7Click() {
                 enterPictureInPicture();
             }
         });

@@ -14,7 +14,7 @@ import jp.or.evnedor.news.R;
 
 import app.viewmodel.RecommendContentViewModel;
 
-import app.binding.SummaryBinding;
+import app.binding.SummaryBinding2;
 
 /**
  * 関連情報表示用
@@ -59,10 +59,10 @@ public class RecommendsView extends LinearLayout
 
     private void setRecommend(RecommendContentViewModel viewModel)
     {
-        SummaryBinding binding = SummaryBinding.inflate(inflater, null, false);
+        SummaryBinding2 binding = SummaryBinding2.inflate(inflater, null, false);
         binding.setItem(viewModel);
         bindClick(binding.getRoot(), viewModel);
-        binding.K();
+        binding.executePendingBindings();
         addView(binding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

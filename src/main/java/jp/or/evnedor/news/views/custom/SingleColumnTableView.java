@@ -40,7 +40,7 @@ public class SingleColumnTableView extends LinearLayout
     public final void initView(Context context)
     {
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = DataBindingUtil.inflate(inflater, R.layout.view_single_column_cell, this, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_single_column_table, this, false);
         addView(binding.getRoot());
     }
 

@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import i8.ImageTarget;
-import i8.ImageLoader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-import analytics.Tracker;
+import analytics.Tracker2;
 
 import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.models.config.ConfigRecommendContent;
@@ -41,7 +41,7 @@ public class SpecialNewsView extends FrameLayout
      * Returns true only when the content is valid and was opened automatically. The view stays
      * hidden until the image loads, and only shows if that load succeeds.
      */
-    public boolean showSpecialNews(ConfigRecommendContent specialNews, boolean autoOpen, @NonNull Tracker tracker)
+    public boolean showSpecialNews(ConfigRecommendContent specialNews, boolean autoOpen, @NonNull Tracker2 tracker)
     {
         if (tracker == null)
         {
@@ -79,7 +79,7 @@ public class SpecialNewsView extends FrameLayout
         setVisibility(GONE);
     }
 
-    public final void bindClick(View view, ConfigRecommendContent specialNews, @NonNull Tracker tracker)
+    public final void bindClick(View view, ConfigRecommendContent specialNews, @NonNull Tracker2 tracker)
     {
         if (specialNews == null)
         {
@@ -97,7 +97,7 @@ public class SpecialNewsView extends FrameLayout
         view.setOnClickListener(v -> onSpecialClicked(tracker, specialNews, v));
     }
 
-    private void onSpecialClicked(Tracker tracker, ConfigRecommendContent specialNews, View view)
+    private void onSpecialClicked(Tracker2 tracker, ConfigRecommendContent specialNews, View view)
     {
         tracker.setReferrer("tap_special_recommend");
         RecommendContentViewModel recommendContentViewModel = new RecommendContentViewModel(specialNews);
@@ -136,16 +136,16 @@ public class SpecialNewsView extends FrameLayout
         {
             throw new NullPointerException("imageUrl is marked non-null but is null");
         }
-        ImageLoader.get().load(url).into(imageCallback);
+        Picasso.get().load(url).into(imageCallback);
     }
 
     /**
      * Held in a field so the loader keeps a reference to the target while the load is running.
      */
-    public final ImageTarget imageCallback = new ImageTarget()
+    public final Target imageCallback = new Target()
     {
         @Override
-        public void onBitmapLoaded(Bitmap bitmap, ImageLoader.LoadedFrom loadedFrom)
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom)
         {
             binding.iconImage.setImageBitmap(bitmap);
             setVisibility(VISIBLE);

@@ -9,7 +9,7 @@ import java.util.List;
 
 import jp.or.evnedor.news.R;
 
-import y.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public class TagsTableView extends LinearLayout
 {
@@ -76,18 +76,18 @@ public class TagsTableView extends LinearLayout
             // The last row gets a different background plus extra bottom padding.
             if (i == tagInfos.size() - 1)
             {
-                rowView.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.tag_last_background));
+                rowView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.tag_last_background));
                 rowView.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.tag_last_padding));
             }
             else
             {
-                rowView.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.tag_background));
+                rowView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.tag_background));
             }
             rowView.setTag(i);
             tagsContainer.addView(rowView);
 
             TagsView tagsView = (TagsView) rowView.findViewById(R.id.all_contents_tags);
-            tagsView.setOnTagsClickListener((tag) -> notifyTagClick(tag));
+            tagsView.setOnTagsClickListener((TagsView.OnTagClickListener) (tag) -> notifyTagClick(tag));
             rowView.bind(tagInfos.get(i));
         }
     }

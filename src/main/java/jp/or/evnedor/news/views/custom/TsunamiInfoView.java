@@ -8,7 +8,7 @@ import java.util.List;
 
 import jp.or.evnedor.news.R;
 
-import y.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * 複数の津波情報を一覧表示するView
@@ -50,12 +50,12 @@ public class TsunamiInfoView extends LinearLayout
             // As in the tag table, the last entry gets the closing background and bottom padding.
             if (i == infos.size() - 1)
             {
-                tsunamiView.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.tag_last_background));
+                tsunamiView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.tag_last_background));
                 tsunamiView.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.tag_last_padding));
             }
             else
             {
-                tsunamiView.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.tag_background));
+                tsunamiView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.tag_background));
             }
             tsunamiView.setTag(i);
             tagsContainer.addView(tsunamiView);

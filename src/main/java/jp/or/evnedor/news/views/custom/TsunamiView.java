@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import jp.or.evnedor.news.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * 津波情報のテーブル内で表示される行を表すビュー
@@ -93,7 +93,7 @@ public class TsunamiView extends TableRow {
         if (!isBlank(info.status)) {
             status.setText(info.status);
             status.setTextColor(info.statusColor);
-            status.setBackground(ColorCompat.getDrawable(getContext(), info.statusBackground));
+            status.setBackground(ContextCompat.getDrawable(getContext(), info.statusBackground));
         }
     }
 

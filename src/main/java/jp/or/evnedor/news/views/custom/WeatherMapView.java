@@ -21,11 +21,11 @@ import java.util.Map;
 
 import jp.or.evnedor.news.R;
 
-import model.AreaForecast;
-import model.AreaWeather;
-import model.MapArea;
+import app.viewmodel.WeatherForecast;
+import app.viewmodel.DailyWeatherInfo;
+import app.viewmodel.CategoryNode;
 
-import resource.WeatherIcon;
+import app.weather.ForecastIconResolver;
 
 /**
  * {@link View}
@@ -70,13 +70,13 @@ public class WeatherMapView extends View {
     public float scale = 1.0f;
     
     /** 現在選択されている地域 */
-    public MapArea currentArea;
+    public CategoryNode currentArea;
 
     /** 天気予報のリスト */
-    public List<AreaForecast> weatherAreas = new ArrayList<>();
+    public List<WeatherForecast> weatherAreas = new ArrayList<>();
 
     /** 天気予報ごとの地域の表示情報 */
-    public Map<AreaForecast, WeatherArea> areaItems = new HashMap<>();
+    public Map<WeatherForecast, WeatherArea> areaItems = new HashMap<>();
     
     /**
      * イベントリスナー
@@ -88,7 +88,7 @@ public class WeatherMapView extends View {
          *
          * @param area 選択された {@link MapArea}
          */
-        void onWeatherAreaChanged(MapArea area);
+        void onWeatherAreaChanged(CategoryNode area);
     }
 
     /**
@@ -125,13 +125,13 @@ public class WeatherMapView extends View {
          *
          * @param forecast 予報情報
          */
-        public WeatherArea(AreaForecast forecast) {
+        public WeatherArea(WeatherForecast forecast) {
 
             super();
             
             // The selected weather feeds both the precipitation and temperature positions, so it
             // must be non-null before any position is computed.
-            final AreaWeather vm = forecast.getSelectedWeather();
+            final DailyWeatherInfo vm = forecast.getSelectedWeather();
             // The area rect is computed first because the icon, label and text positions are all
             // derived from it.
             areaRect = computeAreaRect(forecast);
@@ -158,7 +158,7 @@ public class WeatherMapView extends View {
          * @return 計算した座標
          */
         public final WeatherArea.TextPosition computeLabelPosition(
-                AreaForecast forecast,
+                WeatherForecast forecast,
                 Rect areaRect
         ) {
 
@@ -192,14 +192,14 @@ public class WeatherMapView extends View {
          * @param forecast 予報情報
          * @return 計算した範囲のRect
          */
-        public final Rect computeAreaRect(AreaForecast forecast) {
+        public final Rect computeAreaRect(WeatherForecast forecast) {
 
             // The area takes the background bitmap's size times the current scale, so resizeMap
             // must set scale before this runs.
             final int width = (int) (backgroundBitmap.getWidth() * scale);
             final int height = (int) (backgroundBitmap.getHeight() * scale);
-            final int x = (int) (forecast.getMapX() * scale);
-            final int y = (int) (forecast.getMapY() * scale);
+            final int x = (int) (forecast.getIconResId() * scale);
+            final int y = (int) (forecast.getLabelResId() * scale);
 
             return new Rect(x, y, width + x, height + y);
         }
@@ -231,7 +231,7 @@ public class WeatherMapView extends View {
          * @param areaRect 地域領域のRect
          * @return 計算した座標
          */
-        public final WeatherArea.TextPosition computeNamePosition(AreaWeather vm, Rect areaRect) {
+        public final WeatherArea.TextPosition computeNamePosition(DailyWeatherInfo vm, Rect areaRect) {
 
             final float areaWidth = 63 * scale;
             final float areaHeight = 51 * scale;
@@ -258,7 +258,7 @@ public class WeatherMapView extends View {
          * @param areaRect 地域のRect
          * @return 計算した座標
          */
-        public final WeatherArea.TextPosition computeValuePosition(AreaWeather vm, Rect areaRect) {
+        public final WeatherArea.TextPosition computeValuePosition(DailyWeatherInfo vm, Rect areaRect) {
 
             final float areaWidth = 63 * scale;
             final float areaHeight = 51 * scale;
@@ -416,8 +416,8 @@ public class WeatherMapView extends View {
             return bitmapCache.get(name);
         }
         
-        final WeatherIcon icon = WeatherIcon.of(name);
-        final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), icon.getDrawableResId());
+        final ForecastIconResolver icon = ForecastIconResolver.fromWeatherIdString(name);
+        final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), icon.getIcon());
         bitmapCache.put(name, bitmap);
         
         return bitmap;
@@ -436,7 +436,7 @@ public class WeatherMapView extends View {
         canvas.drawBitmap(mapBitmap, sourceRect, destRect, mapPaint);
 
         // 天気情報を描画する
-        for (AreaForecast forecast : areaItems.keySet()) {
+        for (WeatherForecast forecast : areaItems.keySet()) {
             // HashMap iteration order decides which areas are drawn on top when they overlap.
             drawArea(canvas, forecast, areaItems.get(forecast));
         }
@@ -493,12 +493,12 @@ public class WeatherMapView extends View {
      * @param forecast 天気情報
      * @param area 表示情報
      */
-    public final void drawArea(Canvas canvas, AreaForecast forecast, WeatherArea area) {
+    public final void drawArea(Canvas canvas, WeatherForecast forecast, WeatherArea area) {
 
         canvas.drawBitmap(backgroundBitmap, null, area.getAreaRect(), mapPaint);
         
         // メイン画面に表示する項目を取得する
-        final AreaWeather vm = forecast.getSelectedWeather();
+        final DailyWeatherInfo vm = forecast.getSelectedWeather();
         final Rect icon = area.getIconRect();
         if (icon != null) {
             // The icon is looked up by the date label string, which loadBitmap passes to
@@ -517,11 +517,11 @@ public class WeatherMapView extends View {
      *
      * @param forecastList 天気予報のリスト
      */
-    public final void buildAreaItems(List<AreaForecast> forecastList) {
+    public final void buildAreaItems(List<WeatherForecast> forecastList) {
         
         // Clearing drops stale entries, so the map always matches exactly the given list.
         areaItems.clear();
-        for (AreaForecast forecast : forecastList) {
+        for (WeatherForecast forecast : forecastList) {
             areaItems.put(forecast, new WeatherArea(forecast));
         }
     }
@@ -565,7 +565,7 @@ public class WeatherMapView extends View {
             return;
         }
             
-        final MapArea area = currentArea.findChildByCode(code);
+        final CategoryNode area = currentArea.findChildByCode(code);
         if (area != null) {
             currentArea = area;
             notifyAreaChanged();
@@ -610,7 +610,7 @@ public class WeatherMapView extends View {
      * 
      * @param weatherForecasts 天気予報のリスト
      */
-    public void setWeatherData(List<AreaForecast> weatherForecasts) {
+    public void setWeatherData(List<WeatherForecast> weatherForecasts) {
 
         // The list is copied so that later resizes rebuild from this snapshot, not from the
         // caller's list.
@@ -647,7 +647,7 @@ public class WeatherMapView extends View {
      *
      * @param area 地域
      */
-    public void setWeatherArea(MapArea area) {
+    public void setWeatherArea(CategoryNode area) {
         
         // Reference comparison means setting the same instance again does not reload bitmaps or
         // notify the listener.
@@ -666,7 +666,7 @@ public class WeatherMapView extends View {
             return;
         }
 
-        final int resId = currentArea.getItem().getMapResId();
+        final int resId = currentArea.getItem().getIconResId();
         final String name = getResources().getResourceName(resId);
         mapBitmap = BitmapFactory.decodeResource(getResources(), resId);
 

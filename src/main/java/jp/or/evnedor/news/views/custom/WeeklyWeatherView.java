@@ -17,7 +17,7 @@ import app.viewmodel.WeatherForecastViewModel;
 import app.binding.LinearBaseBinding;
 import app.binding.SummaryBinding;
 
-import stream.ListStream;
+import com.annimon.stream.Stream;
 
 public class WeeklyWeatherView extends LinearLayout {
 
@@ -72,11 +72,11 @@ public class WeeklyWeatherView extends LinearLayout {
         if (binding.container.getChildCount() == 0) {
             // The gap between cells is 3 dp converted to pixels.
             final int inc = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
-            ListStream
+            Stream
                     .range(0, summaries.size())
                     .forEach(i -> addCellWithMargin(summaries, inc, i));
         }
-        ListStream
+        Stream
                 .range(0, binding.container.getChildCount())
                 .forEach(i -> bindCell(summaries, i));
     }
@@ -110,7 +110,7 @@ public class WeeklyWeatherView extends LinearLayout {
     ) {
 
         View view = binding.container.getChildAt(i);
-        SummaryBinding summaryBinding = DataBindingUtil.a(view);
+        SummaryBinding summaryBinding = DataBindingUtil.bind(view);
         summaryBinding.setSummary(summaries.get(i));
     }
 

@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
-import ranges.e_2
+import kotlin.ranges.coerceAtMost
 import jp.or.evnedor.news.R
 import kotlin.math.abs
 import kotlin.math.sqrt
@@ -146,7 +146,7 @@ class ZoomImageView @JvmOverloads constructor(
         val scaleY = viewHeight.toFloat() / intrinsicHeight
 
         // The matrix scales and translates the image drawable to fit in the view.
-        val fitScale = e_2.c(scaleX, scaleY)
+        val fitScale = scaleX.coerceAtMost(scaleY)
         imageWidth = intrinsicWidth * fitScale
         imageHeight = intrinsicHeight * fitScale
 
