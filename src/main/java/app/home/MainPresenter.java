@@ -279,7 +279,7 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
     private DisasterViewModel attachHeatstroke(DisasterViewModel disasterViewModel, Calendar calendar, Pair pair) {
         // The heatstroke map is keyed by prefecture code. If currentArea's prefecture has no
         // entry, a null HeatstrokePrefecture is passed.
-        disasterViewModel.updateAreas(calendar, new DisasterAreaViewModel(context, currentArea, (DisasterEachArea) pair.first, (HeatstrokePrefecture) ((Map) pair.second).get(PrefectureCodes.getPrefectureCodeOf(currentArea))));
+        disasterViewModel.updateCurrentArea(calendar, new DisasterAreaViewModel(context, currentArea, (DisasterEachArea) pair.first, (HeatstrokePrefecture) ((Map) pair.second).get(PrefectureCodes.getPrefectureCodeOf(currentArea))));
         return disasterViewModel;
     }
 
@@ -372,10 +372,10 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
         if (configDisaster != null) {
             viewModel.updateDisaster(configDisaster);
             postDisasterBarUpdate(
-                    viewModel.getDisasterBarImage(),
-                    viewModel.getDisasterBarLink(),
                     viewModel.getDisasterBarItems(),
+                    viewModel.getDisasterBarImage(),
                     viewModel.getDisasterBarTitle(),
+                    viewModel.getDisasterbarHeader(),
                     viewModel.getDisasterBarDetail());
         }
 
@@ -867,7 +867,7 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
     }
 
     public void refreshWarningIcons() {
-        viewModel.resetWarningIcons();
+        viewModel.updateDisasterWarningIcon();
         viewModel.updateLiveWarningIcon(areaStore.isEnabled(), sessionStore.getLiveList());
         view.setMenuState(viewModel.isNeedWarningIconOnDisaster(), viewModel.isNeedWarningIconOnLive());
     }

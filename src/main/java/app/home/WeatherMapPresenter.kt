@@ -10,6 +10,7 @@ import app.viewmodel.CategoryNode
 import app.views.ListsView
 import java.util.Calendar
 import jp.or.evnedor.news.R
+import jp.or.evnedor.news.api.response.BlockWeather
 import jp.or.evnedor.news.api.response.NationalWeather
 import jp.or.evnedor.news.api.response.PrefectureWeather
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
@@ -61,11 +64,11 @@ class WeatherMapPresenter(
 
     private fun loadCurrentWeather() {
         CoroutineScope(Dispatchers.IO).launch {
-            weatherRepository.fetchCurrentWeather()
+            weatherRepository.getNationalWeather().filterNotNull()
                 // エラーをキャッチしてメッセージ表示
                 .catch {
                     val message = context.getString(R.string.network_error)
-                    EventBus2.getDefault().post(ToastEvent(message, false))
+                    EventBus2.getInstance().post(ToastEvent(message, false))
                 }
                 // ビューの処理
                 .collect {
@@ -85,7 +88,7 @@ class WeatherMapPresenter(
                 // regionCode の list を流す
                 .asFlow()
                 // regionCode ごとに処理して結果を flatten して流す
-                .flatMapMerge { weatherRepository.fetchNationalWeather(it) }
+                .flatMapMerge { weatherRepository.getBlockWeatherForecast(it).map { block -> NationalWeather(listOf(block)) } }
                 // フロー処理が完了したら地図を更新
                 .onCompletion {
                     // Runs on normal completion and on failure alike, so a partial national list
@@ -98,7 +101,7 @@ class WeatherMapPresenter(
                 // エラーをキャッチしてメッセージ表示
                 .catch {
                     val message = context.getString(R.string.network_error)
-                    EventBus2.getDefault().post(ToastEvent(message, false))
+                    EventBus2.getInstance().post(ToastEvent(message, false))
                 }
                 // レスポンスを変数に格納
                 .onEach { responses.add(it) }
@@ -113,7 +116,7 @@ class WeatherMapPresenter(
                 // regionCode の list を流す
                 .asFlow()
                 // regionCode ごとに処理して結果を flatten して流す
-                .flatMapMerge { weatherRepository.fetchPrefectureWeather(it) }
+                .flatMapMerge { weatherRepository.getPrefectureWeatherForecast(it) }
                 // フロー処理が完了したら地図を更新
                 .onCompletion {
                     // Runs after the flow ends normally or after an upstream failure, so the
@@ -127,7 +130,7 @@ class WeatherMapPresenter(
                 // エラーをキャッチしてメッセージ表示
                 .catch {
                     val message = context.getString(R.string.network_error)
-                    EventBus2.getDefault().post(ToastEvent(message, false))
+                    EventBus2.getInstance().post(ToastEvent(message, false))
                 }
                 // レスポンスを変数に格納
                 .onEach { responses.add(it) }
@@ -148,7 +151,7 @@ class WeatherMapPresenter(
 
     fun flattenBlockWeathers(nationalWeather: NationalWeather): List<Any> {
         val flattenList = mutableListOf<Any>()
-        for (blockWeather in nationalWeather.blockWeatherList) {
+        for (blockWeather in nationalWeather.blockWeatherList as List<BlockWeather>) {
             flattenList.addAll(blockWeather.points)
         }
         return flattenList

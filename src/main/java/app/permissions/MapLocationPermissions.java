@@ -2,11 +2,13 @@ package app.permissions;
 
 import android.webkit.GeolocationPermissions;
 
+import androidx.core.app.ActivityCompat;
+
 import java.lang.ref.WeakReference;
 
 import jp.or.evnedor.news.activities.MapActivity;
-import permission.PendingAction;
-import permission.PermissionUtil;
+import app.permissions.PendingAction;
+import app.permissions.PermissionUtil;
 
 /**
  * Request codes 1 and 2 must match the branches in onRequestPermissionsResult.
@@ -22,7 +24,7 @@ public abstract class MapLocationPermissions {
       activity.loadMap();
     } else {
       // Request code 1 means the map load is waiting on coarse or fine location.
-      x.b_2.o(activity, locationPermissions, 1);
+      ActivityCompat.requestPermissions(activity, locationPermissions, 1);
     }
   }
 
@@ -33,7 +35,7 @@ public abstract class MapLocationPermissions {
       // Stored before the prompt so the result handler for code 2 can finish this geolocation
       // request.
       MapLocationPermissions.pendingAction = new PendingGeolocation(activity, callback, origin);
-      x.b_2.o(activity, finePermissions, 2);
+      ActivityCompat.requestPermissions(activity, finePermissions, 2);
     }
   }
 

@@ -17,14 +17,13 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.SettingsBinding;
 import app.di.AppGraph;
-import app.disposables.Subscriber;
+import io.reactivex.disposables.Disposable;
 import app.push.PushTask;
 import app.repository.PushSettingsStore;
 import app.util.LocationPermissionUtils;
 
 import jp.or.evnedor.news.NewsApplication;
 import jp.or.evnedor.news.R;
-import jp.or.evnedor.news.activities.SettingActivity;
 import jp.or.evnedor.news.models.setting.PushSettings;
 import jp.or.evnedor.news.tracking.LocationTracker;
 
@@ -43,7 +42,7 @@ public class PushSettingsFragment
         LocationAccessDialogFragment.DismissListener, EarthquakeScaleDialogFragment.ScaleSelectListener {
 
     public SettingsBinding binding;
-    public Subscriber subscription;
+    public Disposable subscription;
     public PushTask settingsSaver;
     public PushSettingsStore pushSettingsStore;
 
@@ -56,8 +55,10 @@ public class PushSettingsFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The host must be SettingActivity, checked before the app graph is used.
-        if (!(getActivity() instanceof SettingActivity)) {
+        // The host must be SettingActivity, checked before the app graph is used. The check goes by
+        // class name while SettingActivity (the settings screen) is not in the build.
+        if (getActivity() == null
+                || !getActivity().getClass().getName().equals("jp.or.evnedor.news.activities.SettingActivity")) {
             throw new IllegalStateException("must used in SettingActivity.");
         }
         AppGraph appGraph = ((NewsApplication) getActivity().getApplication()).getAppGraph();
@@ -70,7 +71,7 @@ public class PushSettingsFragment
     }
 
     @Override
-    public boolean isTabEnabled() {
+    public boolean isReady() {
         return true;
     }
 
@@ -100,7 +101,6 @@ public class PushSettingsFragment
         subscription = null;
     }
 
-    @Override
     public void onTabSelected() {
         // not implemented
     }
@@ -113,17 +113,17 @@ public class PushSettingsFragment
     public final void showBackgroundLocationDialog() {
         // The tag check stops a second copy of the same dialog from stacking on quick repeated
         // taps.
-        if (S1().findFragmentByTag(Screen.BACKGROUND_LOCATION_ACCESS_ALERT_DIALOG.name()) != null) {
+        if (getChildFragmentManager().findFragmentByTag(Screen.BACKGROUND_LOCATION_ACCESS_ALERT_DIALOG.name()) != null) {
             return;
         }
-        ConfirmDialogFragment.newInstance().A4(S1(), Screen.BACKGROUND_LOCATION_ACCESS_ALERT_DIALOG.name());
+        ConfirmDialogFragment.newInstance().show(getChildFragmentManager(), Screen.BACKGROUND_LOCATION_ACCESS_ALERT_DIALOG.name());
     }
 
     public final void showLocationDialog() {
-        if (S1().findFragmentByTag(Screen.LOCATION_ACCESS_ALERT_DIALOG.name()) != null) {
+        if (getChildFragmentManager().findFragmentByTag(Screen.LOCATION_ACCESS_ALERT_DIALOG.name()) != null) {
             return;
         }
-        LocationAccessDialogFragment.newInstance().A4(S1(), Screen.LOCATION_ACCESS_ALERT_DIALOG.name());
+        LocationAccessDialogFragment.newInstance().show(getChildFragmentManager(), Screen.LOCATION_ACCESS_ALERT_DIALOG.name());
     }
 
     @Override
@@ -132,6 +132,11 @@ public class PushSettingsFragment
         // Settings are saved before the permission request, so the current switch states are kept
         // even if the permission result arrives after the view is recreated.
         LocationPermissionHelper.requestBackgroundLocation(this);
+    }
+
+    @Override
+    public void onCancel() {
+        // Declining the background location explanation leaves the switches as they are.
     }
 
     @Override
@@ -167,10 +172,10 @@ public class PushSettingsFragment
     }
 
     public final void showEarthquakeScaleDialog() {
-        if (S1().findFragmentByTag(Screen.SELECT_EARTHQUAKE_SCALE_DIALOG.name()) != null) {
+        if (getChildFragmentManager().findFragmentByTag(Screen.SELECT_EARTHQUAKE_SCALE_DIALOG.name()) != null) {
             return;
         }
-        EarthquakeScaleDialogFragment.newInstance().A4(S1(), Screen.SELECT_EARTHQUAKE_SCALE_DIALOG.name());
+        EarthquakeScaleDialogFragment.newInstance().show(getChildFragmentManager(), Screen.SELECT_EARTHQUAKE_SCALE_DIALOG.name());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.chartbeat.androidsdk.R;
+import jp.or.evnedor.news.R;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

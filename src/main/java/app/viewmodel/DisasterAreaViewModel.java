@@ -42,7 +42,7 @@ import app.util.PrefectureCodes;
 import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.ToString;
-import m2.f_2;
+import com.annimon.stream.Stream;
 
 /**
  * 災害情報画面 エリアViewModel
@@ -275,10 +275,10 @@ public class DisasterAreaViewModel implements Serializable {
         List<CautionCity> cityList = CautionUtils.flattenCities(caution);
         if (!cityList.isEmpty()) {
             // Returns the first city whose code equals cautionCode, or null when none match.
-            return f_2.q0(cityList)
-                    .q(s -> isCityCode(cautionCode, s))
-                    .A()
-                    .g(null);
+            return Stream.of(cityList)
+                    .filter(s -> isCityCode(cautionCode, s))
+                    .findFirst()
+                    .orElse(null);
         }
         return null;
     }
@@ -292,10 +292,10 @@ public class DisasterAreaViewModel implements Serializable {
         if (city != null && city.getCautionList() != null && !city.getCautionList().isEmpty()) {
             // Keeps only the caution codes of valid cautions, in the order they are listed for the
             // city.
-            return f_2.q0(city.getCautionList())
-                    .q(DisasterAreaViewModel::isValidCaution)
-                    .e0(Caution::getCautionCode)
-                    .G0();
+            return Stream.of(city.getCautionList())
+                    .filter(DisasterAreaViewModel::isValidCaution)
+                    .map(Caution::getCautionCode)
+                    .toList();
         } else {
             return new ArrayList<>();
         }
@@ -352,10 +352,10 @@ public class DisasterAreaViewModel implements Serializable {
 
     private List<TagsView.TagsParam> createRiverFloodTags(@Nullable List<RiverFloodInformation> riverFloodInfoList) {
         if (riverFloodInfoList != null) {
-            return f_2.q0(riverFloodInfoList)
-                    .q(DisasterAreaViewModel::hasRiverFloodWarning)
-                    .e0(DisasterAreaViewModel::toRiverFloodTag)
-                    .G0();
+            return Stream.of(riverFloodInfoList)
+                    .filter(DisasterAreaViewModel::hasRiverFloodWarning)
+                    .map(DisasterAreaViewModel::toRiverFloodTag)
+                    .toList();
         } else {
             return Collections.emptyList();
         }
@@ -437,11 +437,11 @@ public class DisasterAreaViewModel implements Serializable {
      */
     public boolean hasEvacuationInfo() {
         return mDisasterEvacuationViewModel != null
-                && (mDisasterEvacuationViewModel.hasPreparation()
-                || mDisasterEvacuationViewModel.hasAdvisory()
-                || mDisasterEvacuationViewModel.hasDirective()
-                || mDisasterEvacuationViewModel.hasCautionArea()
-                || mDisasterEvacuationViewModel.hasDisasterOccurrence());
+                && (mDisasterEvacuationViewModel.hasEvacuationPreparation()
+                || mDisasterEvacuationViewModel.hasEvacuationAdvisory()
+                || mDisasterEvacuationViewModel.hasEvacuationDirective()
+                || mDisasterEvacuationViewModel.hasEvacuationCautionArea()
+                || mDisasterEvacuationViewModel.hasEvacuationDisasterOccurrence());
     }
 
     /**
@@ -501,16 +501,16 @@ public class DisasterAreaViewModel implements Serializable {
         @StringRes int tagTextId;
         // Only one evacuation tag is shown, checked in the order caution area, occurrence,
         // directive, advisory, preparation (ids 15 to 19).
-        if (mDisasterEvacuationViewModel.hasCautionArea()) {
+        if (mDisasterEvacuationViewModel.hasEvacuationCautionArea()) {
             tagId = 15;
             tagTextId = R.string.disaster_evacuation_caution_area_text;
-        } else if (mDisasterEvacuationViewModel.hasDisasterOccurrence()) {
+        } else if (mDisasterEvacuationViewModel.hasEvacuationDisasterOccurrence()) {
             tagId = 16;
             tagTextId = R.string.disaster_evacuation_disaster_occur_text;
-        } else if (mDisasterEvacuationViewModel.hasDirective()) {
+        } else if (mDisasterEvacuationViewModel.hasEvacuationDirective()) {
             tagId = 17;
             tagTextId = R.string.disaster_evacuation_directive_text;
-        } else if (mDisasterEvacuationViewModel.hasAdvisory()) {
+        } else if (mDisasterEvacuationViewModel.hasEvacuationAdvisory()) {
             tagId = 18;
             tagTextId = R.string.disaster_evacuation_advisory_text;
         } else {
@@ -528,7 +528,7 @@ public class DisasterAreaViewModel implements Serializable {
         int index = 0;
         if (hasAlert) {
             // The heatstroke tag takes index 0, which pushes the alert tag to index 1.
-            tagParamList.add(new TagsView.TagsParam(0, mHeatstrokeViewModel.getTagText(), mHeatstrokeViewModel.getTagType(), true));
+            tagParamList.add(new TagsView.TagsParam(0, mHeatstrokeViewModel.getText(), mHeatstrokeViewModel.getTagType(), true));
             index = 1;
         }
         TagsView.TagsParam alertTag;
@@ -629,7 +629,7 @@ public class DisasterAreaViewModel implements Serializable {
     public boolean hasActiveTag() {
         // 直接管理不要のタグのリプレースIDか確認する
         for (TagsView.TagsParam param : mSpecialWarningList) {
-            if (param.isClickable()) {
+            if (param.getClickable()) {
                 return true;
             }
         }
@@ -640,7 +640,7 @@ public class DisasterAreaViewModel implements Serializable {
                 // 土砂災害警戒情報と短時間大雨情報は対象外
                 return false;
             }
-            if (param.isClickable()) {
+            if (param.getClickable()) {
                 return true;
             }
         }
@@ -649,7 +649,7 @@ public class DisasterAreaViewModel implements Serializable {
                 // 竜巻発生情報と竜巻注意情報は対象外
                 return false;
             }
-            if (param.isClickable()) {
+            if (param.getClickable()) {
                 return true;
             }
         }

@@ -10,9 +10,11 @@ import java.util.List;
 
 import jp.or.evnedor.news.models.config.ConfigDisaster;
 import lombok.Getter;
+import lombok.experimental.Accessors;
 import lombok.ToString;
 
 @ToString
+@Accessors(prefix = "m")
 public class DisasterBarViewModel implements Serializable {
     @Getter
     private String mId;

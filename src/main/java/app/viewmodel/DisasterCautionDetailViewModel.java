@@ -18,7 +18,7 @@ import jp.or.evnedor.news.models.disaster.CautionCity;
 import jp.or.evnedor.news.views.custom.TagsRowView;
 import jp.or.evnedor.news.views.custom.TagsView;
 
-import j8.p_2;
+import io.reactivex.Observable;
 
 /**
  * Caution detail for one prefecture. Title, update time and city rows stay null until setTitle or
@@ -181,7 +181,7 @@ public class DisasterCautionDetailViewModel implements Serializable {
         if (city != null
                 && city.getCautionList() != null
                 && !city.getCautionList().isEmpty()) {
-            p_2.fromIterable(city.getCautionList())
+            Observable.fromIterable(city.getCautionList())
                     .filter(caution -> isActiveCaution((Caution) caution))
                     .subscribe(caution -> addCautionCode(cautions, (Caution) caution));
         }

@@ -85,8 +85,8 @@ public class DisasterDownpoursViewModel implements Serializable {
         return false;
     }
 
-    public j8.p_2 filterDownpours(List downpoursList, long compareTime) {
-        return j8.p_2.fromIterable(downpoursList)
+    public io.reactivex.Observable filterDownpours(List downpoursList, long compareTime) {
+        return io.reactivex.Observable.fromIterable(downpoursList)
                 .filter(downpours -> isValidDownpours(compareTime, (Downpours) downpours));
     }
 

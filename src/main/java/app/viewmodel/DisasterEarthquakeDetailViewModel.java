@@ -18,7 +18,7 @@ import jp.or.evnedor.news.models.disaster.EarthquakeDetail;
 import jp.or.evnedor.news.views.custom.MultiLineTableRowView;
 
 import app.util.CautionUtils;
-import y.a_2;
+import androidx.core.content.ContextCompat;
 
 public class DisasterEarthquakeDetailViewModel implements Serializable {
     public final String earthquakeId;
@@ -59,17 +59,17 @@ public class DisasterEarthquakeDetailViewModel implements Serializable {
 
             items.add(MultiLineTableRowView.MultiLineTableRowInfo.builder()
                     .title(context.getString(R.string.disaster_earthquake_detail_epicenter_title))
-                    .value(getEpicenterAndDepth())
+                    .content(getEpicenterAndDepth())
                     .build());
 
             items.add(MultiLineTableRowView.MultiLineTableRowInfo.builder()
                     .title(context.getString(R.string.disaster_earthquake_detail_epicenter_location_title))
-                    .value(getLocationText(context))
+                    .content(getLocationText(context))
                     .build());
 
             items.add(MultiLineTableRowView.MultiLineTableRowInfo.builder()
                     .title(context.getString(R.string.disaster_earthquake_detail_earthquake_magnitude_title))
-                    .value(!TextUtils.isEmpty(earthquakeDetail.getMagnitude())
+                    .content(!TextUtils.isEmpty(earthquakeDetail.getMagnitude())
                             ? context.getString(R.string.text_magnitude_header) + earthquakeDetail.getMagnitude()
                             : "")
                     .build());
@@ -85,8 +85,8 @@ public class DisasterEarthquakeDetailViewModel implements Serializable {
                     try {
                         items.add(MultiLineTableRowView.MultiLineTableRowInfo.builder()
                                 .title(context.getString(R.string.disaster_earthquake_detail_earthquake_scale_title))
-                                .value(area_builder.toString())
-                                .icon(a_2.e(context, CautionUtils.intensityIconRes(area.getIntensity())))
+                                .content(area_builder.toString())
+                                .drawableIcon(ContextCompat.getDrawable(context, CautionUtils.intensityIconRes(area.getIntensity())))
                                 .build());
                     } catch (IllegalArgumentException e) {
                         // ignore

@@ -15,8 +15,8 @@ import jp.or.evnedor.news.models.disaster.Earthquake;
 import jp.or.evnedor.news.models.disaster.EarthquakeAll;
 import jp.or.evnedor.news.models.disaster.EarthquakeDailyList;
 
-import common.Pair2;
-import stream.ListStream;
+import androidx.core.util.Pair;
+import com.annimon.stream.Stream;
 import app.util.CautionUtils;
 
 /**
@@ -77,24 +77,24 @@ public class DisasterEarthquakeViewModel implements Serializable, Parcelable {
         return Long.compare(CautionUtils.parseDateMillis(b.getOccurredTime()), CautionUtils.parseDateMillis(a.getOccurredTime()));
     }
 
-    public static Pair2<String, Earthquake> toPair(EarthquakeDailyList d, Earthquake e) {
-        return new Pair2<>(d.getDate(), e);
+    public static Pair<String, Earthquake> toPair(EarthquakeDailyList d, Earthquake e) {
+        return new Pair<>(d.getDate(), e);
     }
 
     /**
      * A day with a null earthquake list adds nothing; null entries are filtered, and each
      * earthquake is paired with its day's date.
      */
-    public static ListStream<Pair2<String, Earthquake>> toEarthquakeItems(EarthquakeDailyList d) {
-        return d.getEarthquakeList() != null ? ListStream.of(d.getEarthquakeList()).filter(DisasterEarthquakeViewModel::hasEarthquake)
-                .map(e -> toPair(d, e)) : ListStream.empty();
+    public static Stream<Pair<String, Earthquake>> toEarthquakeItems(EarthquakeDailyList d) {
+        return d.getEarthquakeList() != null ? Stream.of(d.getEarthquakeList()).filter(DisasterEarthquakeViewModel::hasEarthquake)
+                .map(e -> toPair(d, e)) : Stream.empty();
     }
 
     public static boolean hasEarthquake(Earthquake earthquake) {
         return earthquake != null;
     }
 
-    public static DisasterEarthquakeViewModel toViewModel(Context context, EarthquakeAll i, Pair2<String, Earthquake> p) {
+    public static DisasterEarthquakeViewModel toViewModel(Context context, EarthquakeAll i, Pair<String, Earthquake> p) {
         DisasterEarthquakeViewModel earthquakeViewModel = new DisasterEarthquakeViewModel();
         Earthquake earthquake = p.second;
         // The id may be null; it is still used to look up the detail.
@@ -110,7 +110,7 @@ public class DisasterEarthquakeViewModel implements Serializable, Parcelable {
         // Assumes item and its earthquake list are not null; only the daily list may be null,
         // giving an empty result.
         if (item.getEarthquakeList().getEarthquakeDailyListList() != null) {
-            return ListStream.of(item.getEarthquakeList().getEarthquakeDailyListList())
+            return Stream.of(item.getEarthquakeList().getEarthquakeDailyListList())
                     .flatMap(DisasterEarthquakeViewModel::toEarthquakeItems)
                     .map(dateWithEarthquake -> toViewModel(context, item, dateWithEarthquake))
                     .sorted(DisasterEarthquakeViewModel::compareByTimeDesc)

@@ -39,7 +39,7 @@ public class DisasterLandslideViewModel2 implements Serializable {
             }
 
             if(disasterList.getPrefectureList() != null) {
-                j8.p_2.fromIterable(disasterList.getPrefectureList())
+                io.reactivex.Observable.fromIterable(disasterList.getPrefectureList())
                         .subscribe(p ->{
                             addLandslide((Landslide) p);
                         });

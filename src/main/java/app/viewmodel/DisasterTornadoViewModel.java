@@ -16,8 +16,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Payload;
+import io.reactivex.Observable;
 
+import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.models.disaster.Tornado;
 import jp.or.evnedor.news.models.disaster.TornadoAll;
 import jp.or.evnedor.news.models.disaster.TornadoList;
@@ -137,8 +138,8 @@ public class DisasterTornadoViewModel implements Serializable {
         return null;
     }
 
-    public Payload<Tornado> filterRecent(List<Tornado> tornadoList, long now) {
-        return Payload.fromIterable(tornadoList)
+    public Observable<Tornado> filterRecent(List<Tornado> tornadoList, long now) {
+        return Observable.fromIterable(tornadoList)
             .filter(tornado -> isRecent(now, tornado));
     }
 

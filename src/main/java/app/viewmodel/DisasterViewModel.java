@@ -24,11 +24,11 @@ import app.util.PrefectureCodes;
  */
 public class DisasterViewModel implements Serializable {
 
-    public DisasterTsunamiViewModel mDisasterTsunamiViewModel;
+    public TsunamiViewModel mDisasterTsunamiViewModel;
     public List mDisasterEarthquakeViewModel = new ArrayList<>();
     public DisasterTyphoonViewModel mDisasterTyphoonViewModel;
     public DisasterCautionViewModel mDisasterCautionViewModel;
-    public DisasterLandslideViewModel mDisasterLandslideViewModel;
+    public DisasterLandslideViewModel2 mDisasterLandslideViewModel;
     public DisasterTornadoViewModel mDisasterTornadoViewModel;
     public DisasterDownpoursViewModel mDisasterDownpoursViewModel;
 
@@ -54,11 +54,11 @@ public class DisasterViewModel implements Serializable {
     public DisasterViewModel(final Context context, final Calendar calendar, final Disaster disaster,
                              final Map latestHeatstroke, final Map areaMap, final RegisteredArea currentArea,
                              final DisasterEachArea currentAreaDisaster, final AlertConstantsProvider alertConstantsProvider) {
-        mDisasterTsunamiViewModel = new DisasterTsunamiViewModel(context, disaster.getTsunami());
+        mDisasterTsunamiViewModel = new TsunamiViewModel(context, disaster.getTsunami());
         mDisasterEarthquakeViewModel = DisasterEarthquakeViewModel.buildItems(context, disaster.getEarthquake());
         mDisasterTyphoonViewModel = new DisasterTyphoonViewModel(context, disaster.getTyphoonAll());
         mDisasterCautionViewModel = new DisasterCautionViewModel(context, disaster.getCaution());
-        mDisasterLandslideViewModel = new DisasterLandslideViewModel(context, disaster.getLandslideList());
+        mDisasterLandslideViewModel = new DisasterLandslideViewModel2(context, disaster.getLandslideList());
         mDisasterTornadoViewModel = new DisasterTornadoViewModel(context, disaster.getTornado(), calendar.getTimeInMillis());
         mDisasterDownpoursViewModel = new DisasterDownpoursViewModel(context, disaster.getDownpoursList(), calendar.getTimeInMillis());
         mDisasterJAlertViewModel = new DisasterAlertViewModel(context, disaster.getJAlert(), calendar.getTimeInMillis(),
@@ -149,7 +149,7 @@ public class DisasterViewModel implements Serializable {
         return mDisasterJAlertViewModel;
     }
 
-    public DisasterLandslideViewModel getLandslideViewModel() {
+    public DisasterLandslideViewModel2 getLandslideViewModel() {
         return mDisasterLandslideViewModel;
     }
 
@@ -157,7 +157,7 @@ public class DisasterViewModel implements Serializable {
         return mDisasterTornadoViewModel;
     }
 
-    public DisasterTsunamiViewModel getTsunamiViewModel() {
+    public TsunamiViewModel getTsunamiViewModel() {
         return mDisasterTsunamiViewModel;
     }
 
@@ -218,7 +218,7 @@ public class DisasterViewModel implements Serializable {
      */
     public void refresh(final Calendar calendar) {
         // 全国地図のフラグをセット
-        mDisasterTopAreaViewModel.setWarnings(calendar,
+        mDisasterTopAreaViewModel.updateWarnings(calendar,
                 mDisasterTsunamiViewModel,
                 mDisasterEarthquakeViewModel,
                 mDisasterTornadoViewModel != null &&
@@ -233,7 +233,7 @@ public class DisasterViewModel implements Serializable {
             // The area name scopes the prefecture tornado and downpour lookups; the top map passes
             // null instead.
             final String currentName = mDisasterCurrentAreaViewModel.getAreaName();
-            mDisasterCurrentAreaViewModel.setWarnings(calendar,
+            mDisasterCurrentAreaViewModel.updateWarnings(calendar,
                     mDisasterTsunamiViewModel,
                     mDisasterEarthquakeViewModel,
                     mDisasterTornadoViewModel != null &&
@@ -251,7 +251,7 @@ public class DisasterViewModel implements Serializable {
                 // supplied through updateAreas.
                 final DisasterAreaViewModel viewModel = (DisasterAreaViewModel) mDisasterAreaViewModelMap.get(area);
                 final String registeredName = viewModel.getAreaName();
-                viewModel.setWarnings(calendar,
+                viewModel.updateWarnings(calendar,
                         mDisasterTsunamiViewModel,
                         mDisasterEarthquakeViewModel,
                         mDisasterTornadoViewModel != null &&

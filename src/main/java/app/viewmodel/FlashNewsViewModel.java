@@ -20,7 +20,7 @@ import jp.or.evnedor.news.models.disaster.FlashNewsList;
 import jp.or.evnedor.news.views.custom.NewsFlashView;
 
 import lombok.NonNull;
-import stream.ListStream;
+import com.annimon.stream.Stream;
 
 /**
  * Builds the ticker list shown in the news flash view by merging flash news and info notices,
@@ -88,13 +88,13 @@ public class FlashNewsViewModel implements Serializable {
          * with at least one text, e.g. ["a","b"] becomes "a b".
          */
         public String getSpaceJoinedText() {
-            return ListStream.of(mTextList)
+            return Stream.of(mTextList)
                     .reduce(FlashNewsItem::joinWithSpace)
                     .get();
         }
 
         public String getNewlineJoinedText() {
-            return ListStream.of(mTextList)
+            return Stream.of(mTextList)
                     .reduce(FlashNewsItem::joinWithNewline)
                     .get();
         }
@@ -237,7 +237,7 @@ public class FlashNewsViewModel implements Serializable {
      */
     public List<FlashNewsViewModel.FlashNewsItem> flashNewsItems(FlashNewsList list) {
         if (list != null && list.getFlashNewsList() != null) {
-            return ListStream.of(list.getFlashNewsList())
+            return Stream.of(list.getFlashNewsList())
                     .filter(FlashNewsViewModel::hasTextList)
                     .map(this::flashNewsToItem)
                     .sorted(FlashNewsViewModel::compareFlashItems)
@@ -254,7 +254,7 @@ public class FlashNewsViewModel implements Serializable {
      */
     public List<FlashNewsViewModel.FlashNewsItem> infoItems(ConfigInfoList list) {
         if (list != null && list.getInfoList() != null) {
-            return ListStream.of(list.getInfoList())
+            return Stream.of(list.getInfoList())
                     .filter(FlashNewsViewModel::hasDescription)
                     .map(this::infoToItem)
                     .toList();
@@ -267,7 +267,7 @@ public class FlashNewsViewModel implements Serializable {
      * Merge sorts both sources newest first and keeps at most 20, so info can push out flash news.
      */
     public List<FlashNewsViewModel.FlashNewsItem> mergeItems(FlashNewsList flashNewsList, ConfigInfoList configInfoList) {
-        return ListStream.concat(ListStream.of(flashNewsItems(flashNewsList)), ListStream.of(infoItems(configInfoList)))
+        return Stream.concat(Stream.of(flashNewsItems(flashNewsList)), Stream.of(infoItems(configInfoList)))
                 .filter(FlashNewsViewModel::isPresent)
                 .sorted(FlashNewsViewModel::compareInfoItems)
                 .limit(20)

@@ -17,10 +17,10 @@ import jp.or.evnedor.news.models.disaster.LInformationMainArticle;
 import jp.or.evnedor.news.models.disaster.LInformationSubArticle;
 import jp.or.evnedor.news.views.custom.SingleColumnTableView;
 
-import common.Pair2;
-import rx.Payload;
-import rx.RxMaybeSource;
-import stream.ListStream;
+import androidx.core.util.Pair;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import com.annimon.stream.Stream;
 
 /**
  * Turns L information into titled sections of table rows, and maps flat list positions to a
@@ -74,13 +74,13 @@ public class LInformationViewModel implements Serializable {
         return new SingleColumnTableView.SingleColumnTableInfo(subArticle.getSubTitle(), subArticle.getSubTextList(), true);
     }
 
-    public static RxMaybeSource<Pair2<String, List<LInformationSubArticle>>> mainToPairs(LInformationMainArticle article) {
+    public static ObservableSource<Pair<String, List<LInformationSubArticle>>> mainToPairs(LInformationMainArticle article) {
         // A main article with a null sub-article list emits nothing, so no section is made for it.
-        return article.getSubArticleList() != null ? Payload.just(Pair2.create(article.getTitle(), article.getSubArticleList()))
-                : Payload.empty();
+        return article.getSubArticleList() != null ? Observable.just(Pair.create(article.getTitle(), article.getSubArticleList()))
+                : Observable.empty();
     }
 
-    private void addSection(List<LInformationSection> result, Pair2<String, List<LInformationSubArticle>> p) {
+    private void addSection(List<LInformationSection> result, Pair<String, List<LInformationSubArticle>> p) {
         List<SingleColumnTableView.SingleColumnTableInfo> subArticles = toTableArticles(p.second);
 
         // Sections whose sub-articles are all null would be empty and are skipped.
@@ -139,7 +139,7 @@ public class LInformationViewModel implements Serializable {
     }
 
     public List<SingleColumnTableView.SingleColumnTableInfo> toTableArticles(List<LInformationSubArticle> subArticles) {
-        return ListStream.of(subArticles)
+        return Stream.of(subArticles)
                 .filter(LInformationViewModel::hasArticle)
                 .map(LInformationViewModel::toTableArticle)
                 .toList();
@@ -154,7 +154,7 @@ public class LInformationViewModel implements Serializable {
 
         // Sections are built only when the flag is exactly 1; any other value gives an empty list.
         if (data != null && data.getLInfoFlag() == 1) {
-            Payload.fromIterable(data.getMainArticleList())
+            Observable.fromIterable(data.getMainArticleList())
                     .flatMap(LInformationViewModel::mainToPairs)
                     .subscribe(p -> addSection(list, p));
         }

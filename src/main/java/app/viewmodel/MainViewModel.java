@@ -63,7 +63,7 @@ public class MainViewModel implements Serializable {
     }
 
     public String getDisasterbarHeader() {
-        return mDisasterBarViewModel.getHeader();
+        return mDisasterBarViewModel.getDescImageUrl();
     }
 
     public boolean isNeedWarningIconOnDisaster() {

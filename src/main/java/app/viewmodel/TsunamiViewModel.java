@@ -28,9 +28,9 @@ import jp.or.evnedor.news.models.disaster.TsunamiPublishInformation;
 import jp.or.evnedor.news.views.custom.MultiLineTableRowView;
 import jp.or.evnedor.news.views.custom.TsunamiView;
 
-import m2.f_2;
+import com.annimon.stream.Stream;
 
-import y.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Display state for a tsunami notice. Forecast entries are split into special warning, warning and
@@ -206,7 +206,7 @@ public class TsunamiViewModel implements Serializable {
                 caution.getArea(),
                 caution.getTime(),
                 caution.getHeight(),
-                a_2.c(context, areaBackgroundRes),
+                ContextCompat.getColor(context, areaBackgroundRes),
                 forecastBackgroundRes);
     }
 
@@ -300,10 +300,10 @@ public class TsunamiViewModel implements Serializable {
      */
     public List filterForecastByCode(@Nullable final List cautionList, @NonNull String code) {
         if (cautionList != null) {
-            return f_2.q0(cautionList)
-                    .q(it -> matchesCode(code, (TsunamiCautionList) it))
-                    .H(it -> streamCautions((TsunamiCautionList) it))
-                    .G0();
+            return Stream.of(cautionList)
+                    .filter(it -> matchesCode(code, (TsunamiCautionList) it))
+                    .flatMap(it -> streamCautions((TsunamiCautionList) it))
+                    .toList();
         }
         return new ArrayList();
     }
@@ -317,9 +317,9 @@ public class TsunamiViewModel implements Serializable {
         return it != null;
     }
 
-    public static f_2 streamCautions(TsunamiCautionList it) {
-        return f_2.q0(it.getTsunamiCautionForecastList())
-                .q(it2 -> isValidCaution((TsunamiCaution) it2));
+    public static Stream streamCautions(TsunamiCautionList it) {
+        return Stream.of(it.getTsunamiCautionForecastList())
+                .filter(it2 -> isValidCaution((TsunamiCaution) it2));
     }
 
     public long getTimestamp() {

@@ -10,7 +10,7 @@ import app.viewmodel.DisasterTyphoonViewModel;
 import app.viewmodel.DisasterViewModel;
 import app.viewmodel.FlashNewsViewModel;
 
-import fragments.AreaFragment;
+import app.exception.ServiceUnavailableException;
 
 /**
  * The main screen contract, covering splash, navigation, banners, menus, errors and a range of
@@ -46,7 +46,7 @@ public interface MainScreenView extends ContextView, StatefulView, MessageView {
 
   void showTitle(String name, boolean showMenu);
 
-  void showProgramList(AreaFragment area, boolean showMenu);
+  void showProgramList(ServiceUnavailableException e, boolean showMenu);
 
   /**
    * showSplash and hideSplash bracket the start-up phase.
@@ -87,4 +87,8 @@ public interface MainScreenView extends ContextView, StatefulView, MessageView {
   void showCategory(String uri, boolean showMenu, DisasterViewModel categories);
 
   void showLoginState(boolean isLoggedIn, String alias);
+
+  void showAgreement();
+
+  void showMap();
 }

@@ -64,30 +64,30 @@ public class ConfirmDialogFragment extends DialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        if (e2() instanceof ConfirmListener) {
-            listener = (ConfirmListener) e2();
+        if (getParentFragment() instanceof ConfirmListener) {
+            listener = (ConfirmListener) getParentFragment();
         } else if (context instanceof ConfirmListener) {
             listener = (ConfirmListener) context;
         }
     }
 
     @Override
-    public void X2() {
-        super.X2();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Cleared on detach so no callback reaches a host that has gone.
         listener = null;
     }
 
     @Override
-    public Dialog t4(Bundle savedInstanceState) {
-        super.t4(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
         final ConfirmDialogFragment that = this;
 
-        String content = S3().getResources().getString(2131951653);
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Q3());
+        String content = requireContext().getResources().getString(2131951653);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
         dialogBuilder
-                .d(content)
+                .setMessage(content)
                 .setPositiveButton(2131951953, (d, w) -> that.onPositiveClick(d, w))
                 .setNegativeButton(2131951660, (d, w) -> that.onNegativeClick(d, w));
 

@@ -31,7 +31,7 @@ public class EarthquakeScaleDialogFragment extends DialogFragment {
                 listener.onScaleSelected((TextView) v);
             }
             // Closes the dialog after any pick, even with no listener.
-            p4();
+            dismiss();
         }
     };
 
@@ -44,43 +44,43 @@ public class EarthquakeScaleDialogFragment extends DialogFragment {
         super.onAttach(context);
 
         // Only a parent fragment can be the listener, never the activity.
-        if (e2() instanceof ScaleSelectListener) {
-            listener = (ScaleSelectListener) e2();
+        if (getParentFragment() instanceof ScaleSelectListener) {
+            listener = (ScaleSelectListener) getParentFragment();
         }
     }
 
     @Override
-    public void X2() {
-        super.X2();
+    public void onDestroy() {
+        super.onDestroy();
 
         listener = null;
     }
 
     @Override
-    public Dialog t4(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(N1());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
-        LayoutInflater inflater = N1().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         // Inflate and set the layout for the dialog
         View dialogView = inflater.inflate(2131558668, null);
         builder.setView(dialogView)
-                .g(2131952070)
+                .setTitle(2131952070)
                 .setNegativeButton(2131951660, null);
 
         AlertDialog dialog = builder.create();
 
         // The tags are the values the listener reads, so renaming them changes what gets selected.
-        TextView scale4 = (TextView) dialogView.findViewById(R.id.select4);
+        TextView scale4 = (TextView) dialogView.findViewById(R.id.select_scale_3);
         scale4.setTag("scale3_over");
         scale4.setOnClickListener(scaleClickListener);
-        TextView scale5L = (TextView) dialogView.findViewById(R.id.select5L);
+        TextView scale5L = (TextView) dialogView.findViewById(R.id.select_scale_4);
         scale5L.setTag("scale4_over");
         scale5L.setOnClickListener(scaleClickListener);
-        TextView scale5U = (TextView) dialogView.findViewById(R.id.select5U);
+        TextView scale5U = (TextView) dialogView.findViewById(R.id.select_scale_5);
         scale5U.setTag("scale5lower_over");
         scale5U.setOnClickListener(scaleClickListener);
-        TextView off = (TextView) dialogView.findViewById(R.id.selectOff);
+        TextView off = (TextView) dialogView.findViewById(R.id.select_none);
         off.setTag("off");
         off.setOnClickListener(scaleClickListener);
 

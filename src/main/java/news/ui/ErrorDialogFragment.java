@@ -15,20 +15,20 @@ public class ErrorDialogFragment extends DialogFragment {
         ErrorDialogFragment fragment = new ErrorDialogFragment();
         Bundle args = new Bundle();
         args.putString("jp.or.evnedor.news.fragments.EXTRA_ERROR_MESSAGE", errorMessage);
-        fragment.Y3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public Dialog t4(Bundle savedInstanceState) {
-        super.t4(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
         // With no arguments the message is null and the dialog shows no text.
-        String error = R1() != null ?
-                R1().getString("jp.or.evnedor.news.fragments.EXTRA_ERROR_MESSAGE") : null;
+        String error = getArguments() != null ?
+                getArguments().getString("jp.or.evnedor.news.fragments.EXTRA_ERROR_MESSAGE") : null;
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(N1());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder
-                .d(error)
+                .setMessage(error)
                 .setPositiveButton(2131952030, null);
 
         return dialogBuilder.create();

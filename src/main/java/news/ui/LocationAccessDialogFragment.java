@@ -51,29 +51,29 @@ public class LocationAccessDialogFragment extends DialogFragment {
         super.onAttach(context);
 
         // The parent fragment takes priority over the activity as listener.
-        if (e2() instanceof DismissListener) {
-            listener = (DismissListener) e2();
+        if (getParentFragment() instanceof DismissListener) {
+            listener = (DismissListener) getParentFragment();
         } else if (context instanceof DismissListener) {
             listener = (DismissListener) context;
         }
     }
 
     @Override
-    public void X2() {
-        super.X2();
+    public void onDestroy() {
+        super.onDestroy();
 
         listener = null;
     }
 
     @Override
-    public Dialog t4(Bundle savedInstanceState) {
-        super.t4(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
         final LocationAccessDialogFragment that = this;
 
-        String content = S3().getResources().getString(2131951913);
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Q3());
+        String content = requireContext().getResources().getString(2131951913);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
         dialogBuilder
-                .d(content)
+                .setMessage(content)
                 .setPositiveButton(2131952030, (d, w) -> that.onPositiveClick(d, w));
 
         final AlertDialog alertDialog = dialogBuilder.create();

@@ -81,7 +81,7 @@ public class BaseDisasterFragment extends Fragment {
             }
             if (recyclerView != null) {
                 // Moves the list back to its first item.
-                recyclerView.h1(0);
+                recyclerView.scrollToPosition(0);
             }
             category.setResetScrollPosition(false);
         }

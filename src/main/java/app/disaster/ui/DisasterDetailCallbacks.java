@@ -4,7 +4,7 @@ import jp.or.evnedor.news.models.disaster.DisasterCategory;
 
 import app.viewmodel.DisasterCautionDetailViewModel;
 import app.viewmodel.DisasterEvacuationViewModel;
-import app.viewmodel.DisasterLandslideViewModel;
+import app.viewmodel.DisasterLandslideDetailViewModel;
 import app.viewmodel.DisasterTornadoDetailViewModel;
 import app.viewmodel.DownpoursDetailViewModel;
 import app.viewmodel.LInformationViewModel;
@@ -16,7 +16,7 @@ import app.viewmodel.LInformationViewModel;
 public interface DisasterDetailCallbacks {
 	void onDownpoursItemSelected(final DisasterCautionDetailViewModel downpours);
 
-	void onDisasterItemSelected(final DisasterLandslideViewModel downpour);
+	void onDisasterItemSelected(final DisasterLandslideDetailViewModel downpour);
 
 	void onDownpoursSelected(final DownpoursDetailViewModel downpour);
 

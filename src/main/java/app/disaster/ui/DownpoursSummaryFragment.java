@@ -43,25 +43,25 @@ public class DownpoursSummaryFragment extends
         args.putSerializable("DisasterCategory", category);
         args.putSerializable("DownpoursData", downpoursData);
 
-        fragment.Y3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void J2(final Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // callbacks stays null if the host does not implement the interface.
-        if (e2() instanceof DisasterDetailCallbacks) {
-            callbacks = (DisasterDetailCallbacks) e2();
+        if (getParentFragment() instanceof DisasterDetailCallbacks) {
+            callbacks = (DisasterDetailCallbacks) getParentFragment();
         }
     }
 
     @Override
-    public void P2(final Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        final Bundle args = R1();
+        final Bundle args = getArguments();
         if (args != null) {
             position = args.getInt("PagePosition");
             category = (DisasterCategory) args.getSerializable("DisasterCategory");
@@ -76,7 +76,7 @@ public class DownpoursSummaryFragment extends
     }
 
     @Override
-    public View T2(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(
                         inflater, 2131558473, container, false);
@@ -91,8 +91,8 @@ public class DownpoursSummaryFragment extends
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
         binding.unbind();
         binding = null;
@@ -103,14 +103,14 @@ public class DownpoursSummaryFragment extends
             this.downpoursData = downpoursData;
             // R1() is not null-checked here. The arguments are updated so recreation shows the
             // newest data.
-            R1().putSerializable("DownpoursData", downpoursData);
+            getArguments().putSerializable("DownpoursData", downpoursData);
             bindDownpoursData(this.downpoursData);
         }
     }
 
     @Override
-    public void k3() {
-        super.k3();
+    public void onResume() {
+        super.onResume();
         bindDownpoursData(downpoursData);
     }
 
@@ -127,7 +127,7 @@ public class DownpoursSummaryFragment extends
 
     private void openMap() {
         DownpoursSummaryFragment.this
-                        .i4(MapActivity
+                        .startActivity(MapActivity
                                         .newIntent(getContext(),
                                                         LocationNewsPresenter.DisasterType.Rain));
     }

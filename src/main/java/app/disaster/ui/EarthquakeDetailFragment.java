@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.squareup.picasso.Picasso;
+
 import jp.or.evnedor.news.NewsApplication;
 
 import app.di.AppGraph;
@@ -57,8 +59,8 @@ public class EarthquakeDetailFragment extends Fragment
 	}
 
     private void onRefreshRequested() {
-        if (N1() instanceof StatefulView) {
-            ((StatefulView) N1()).showLoading();
+        if (getActivity() instanceof StatefulView) {
+            ((StatefulView) getActivity()).showLoading();
         } else {
             showContent();
         }
@@ -74,7 +76,7 @@ public class EarthquakeDetailFragment extends Fragment
 
 		final Bundle args = new Bundle();
 		args.putSerializable(BUNDLE_KEY_EARTHQUAKE_ID, earthquakeId);
-		fragment.Y3(args);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
@@ -94,11 +96,11 @@ public class EarthquakeDetailFragment extends Fragment
 		}
 
 		@Override
-	public void J2(final Bundle savedInstanceState) {
-		super.J2(savedInstanceState);
+	public void onActivityCreated(final Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		// The presenter is created here. The view is attached in k3 and detached in f3.
-		final AppGraph graph = ((NewsApplication) Q3().getApplication()).getAppGraph();
+		final AppGraph graph = ((NewsApplication) requireActivity().getApplication()).getAppGraph();
 		presenter = new EarthquakePresenter(graph
 						.getCoreComponent().getDisasterRepository());
 	}
@@ -109,25 +111,25 @@ public class EarthquakeDetailFragment extends Fragment
 		}
 
 	@Override
-	public void P2(final Bundle savedInstanceState) {
-		super.P2(savedInstanceState);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		if (R1() != null) {
-			earthquakeId = R1().getString(BUNDLE_KEY_EARTHQUAKE_ID);
+		if (getArguments() != null) {
+			earthquakeId = getArguments().getString(BUNDLE_KEY_EARTHQUAKE_ID);
 		}
 
 		// Rebuilt each time with the app's cache expiry. Its saved timing is restored under its
 		// class name, the same key T2 registers and W2 unregisters.
-		loader = new AutoRefreshManager(((NewsApplication) Q3().getApplication()).getAppGraph().getCacheExpiryMillis());
-		loader.restoreState(A0().b(loader.getClass().getName()));
+		loader = new AutoRefreshManager(((NewsApplication) requireActivity().getApplication()).getAppGraph().getCacheExpiryMillis());
+		loader.restoreState(getSavedStateRegistry().consumeRestoredStateForKey(loader.getClass().getName()));
 	}
 
 	@Override
-	public View T2(final LayoutInflater inflater, final ViewGroup container,
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
 					final Bundle savedInstanceState) {
-		A0().h(loader.getClass().getName(), loader);
-		binding = f_2
-						.h(inflater, 2131558476,
+		getSavedStateRegistry().registerSavedStateProvider(loader.getClass().getName(), loader);
+		binding = DataBindingUtil
+						.inflate(inflater, 2131558476,
 										container, false);
 		binding.setItem(new EarthquakeActionListener() {
 			@Override
@@ -152,9 +154,9 @@ public class EarthquakeDetailFragment extends Fragment
 	}
 
 	@Override
-	public void W2() {
-		super.W2();
-		A0().j(loader.getClass().getName());
+	public void onDestroyView() {
+		super.onDestroyView();
+		getSavedStateRegistry().unregisterSavedStateProvider(loader.getClass().getName());
 
 		binding.unbind();
 		binding = null;
@@ -181,8 +183,8 @@ public class EarthquakeDetailFragment extends Fragment
 	}
 
 	@Override
-	public void f3() {
-		super.f3();
+	public void onPause() {
+		super.onPause();
 		presenter.detachView();
 	}
 
@@ -194,8 +196,8 @@ public class EarthquakeDetailFragment extends Fragment
 		}
 
 	@Override
-	public void k3() {
-		super.k3();
+	public void onResume() {
+		super.onResume();
 		presenter.attachView(this);
 		// Loads on every k3 using the id from the arguments. If the arguments are missing the id
 		// stays null.
@@ -204,8 +206,8 @@ public class EarthquakeDetailFragment extends Fragment
 
 		@Override
 		public void showNetworkError() {
-            if (N1() instanceof StatefulView) {
-                loader.refreshIfNeeded((StatefulView) N1());
+            if (getActivity() instanceof StatefulView) {
+                loader.refreshIfNeeded((StatefulView) getActivity());
 			}
 		}
 
@@ -220,15 +222,15 @@ public class EarthquakeDetailFragment extends Fragment
 
 		(earthquakeData.isDetailAvailable()
 						? (earthquakeData.hasDetailImage()
-										? i8.u_2.h().l(earthquakeData.getDetailImageUrl())
-										: i8.u_2.h().j(2131231267))
-										.n(2131231265)
-										.e(2131231264)
-						: i8.u_2.h().j(2131231266)
-										.n(2131231266))
-							.a()
-							.f()
-							.i(binding.image);
+										? Picasso.get().load(earthquakeData.getDetailImageUrl())
+										: Picasso.get().load(2131231267))
+										.placeholder(2131231265)
+										.error(2131231264)
+						: Picasso.get().load(2131231266)
+										.placeholder(2131231266))
+							.centerCrop()
+							.fit()
+							.into(binding.image);
 	}
 
 	/**
@@ -240,14 +242,14 @@ public class EarthquakeDetailFragment extends Fragment
 		binding.button2.setSelected(true);
 
 		(earthquakeData.hasGlobalImage()
-						? i8.u_2.h().l(earthquakeData.getGlobalImageUrl())
-										.n(2131231265)
-										.e(2131231264)
-						: i8.u_2.h().j(2131231267)
-										.n(2131231265))
-						.a()
-						.f()
-						.i(binding.image);
+						? Picasso.get().load(earthquakeData.getGlobalImageUrl())
+										.placeholder(2131231265)
+										.error(2131231264)
+						: Picasso.get().load(2131231267)
+										.placeholder(2131231265))
+						.centerCrop()
+						.fit()
+						.into(binding.image);
 	}
 
 	/**
@@ -259,23 +261,23 @@ public class EarthquakeDetailFragment extends Fragment
 		binding.button2.setSelected(false);
 
 		(earthquakeData.hasLocalImage()
-						? i8.u_2.h().l(earthquakeData.getLocalImageUrl())
-										.n(2131231265)
-										.e(2131231264)
-						: i8.u_2.h().j(2131231267)
-										.n(2131231265))
-						.a()
-						.f()
-						.i(binding.image);
+						? Picasso.get().load(earthquakeData.getLocalImageUrl())
+										.placeholder(2131231265)
+										.error(2131231264)
+						: Picasso.get().load(2131231267)
+										.placeholder(2131231265))
+						.centerCrop()
+						.fit()
+						.into(binding.image);
 	}
 
 	public final void bindEarthquakeData() {
 		// A null model or missing detail hides the info layout, the table and two tabs, and shows
 		// a fixed text instead.
 		if (earthquakeData != null && earthquakeData.isDetailAvailable()) {
-            binding.text2.setText(earthquakeData.formatDateTime(S3()));
+            binding.text2.setText(earthquakeData.formatDateTime(requireContext()));
             binding.text1.setText(earthquakeData.getEpicenter());
-            binding.table.setMultiLineTableInfo(earthquakeData.buildInfoItems(S3()));
+            binding.table.setMultiLineTableInfo(earthquakeData.buildInfoItems(requireContext()));
 
             binding.layout.setVisibility(View.VISIBLE);
             binding.button3.setVisibility(View.VISIBLE);
@@ -283,7 +285,7 @@ public class EarthquakeDetailFragment extends Fragment
             binding.divider.setVisibility(View.GONE);
             binding.table.setVisibility(View.VISIBLE);
         } else {
-            binding.text2.setText(r2(2131951725));
+            binding.text2.setText(getString(2131951725));
             binding.layout.setVisibility(View.GONE);
             binding.button3.setVisibility(View.GONE);
             binding.button2.setVisibility(View.GONE);

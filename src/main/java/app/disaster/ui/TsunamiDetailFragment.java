@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.savedstate.SavedStateRegistry;
+
+import com.squareup.picasso.Picasso;
 
 import app.home.LocationNewsPresenter;
 
@@ -23,7 +26,7 @@ import jp.or.evnedor.news.models.disaster.DisasterCategory;
  * replaced later through setTsunamiData.
  */
 public class TsunamiDetailFragment extends
-		BaseDisasterFragment implements androidx.savedstate.a_2.c_2 {
+		BaseDisasterFragment implements SavedStateRegistry.SavedStateProvider {
 
 	public TsunamiViewModel tsunamiData;
 	public TsunamiBinding binding;
@@ -57,26 +60,26 @@ public class TsunamiDetailFragment extends
 		bundle.putInt("PagePosition", position);
 		bundle.putSerializable("DisasterCategory", category);
 		bundle.putSerializable("TsunamiData", tsunamiData);
-		fragment.Y3(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
 	@Override
-	public void J2(final Bundle savedInstanceState) {
-		super.J2(savedInstanceState);
-		if (e2() instanceof DisasterDetailCallbacks) {
-			callbacks = (DisasterDetailCallbacks) e2();
+	public void onActivityCreated(final Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		if (getParentFragment() instanceof DisasterDetailCallbacks) {
+			callbacks = (DisasterDetailCallbacks) getParentFragment();
 		}
 	}
 
 	@Override
-	public void P2(final Bundle savedInstanceState) {
-		super.P2(savedInstanceState);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The tab state is restored before the arguments are read, so detailSelected is already
 		// set when the first bind runs.
 		restoreDetailState();
 
-		final Bundle args = R1();
+		final Bundle args = getArguments();
 		if (args != null) {
 			position = args.getInt("PagePosition");
 			category = (DisasterCategory) args.getSerializable("DisasterCategory");
@@ -91,18 +94,18 @@ public class TsunamiDetailFragment extends
 	}
 
 	@Override
-	public View T2(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		// Registers this as a state provider under the class name. W2 unregisters with the same
 		// key and restoreDetailState reads with it.
-		A0().h(getClass().getName(), this);
-		binding = f_2
-						.h(inflater, 2131558484, container, false);
+		getSavedStateRegistry().registerSavedStateProvider(getClass().getName(), this);
+		binding = DataBindingUtil
+						.inflate(inflater, 2131558484, container, false);
 		binding.setModel(new TsunamiActionListener() {
 
 			@Override
 			public void onMapClick() {
-				TsunamiDetailFragment.this.i4(MapActivity
-								.newIntent(S3(), LocationNewsPresenter.DisasterType.Tsunami));
+				TsunamiDetailFragment.this.startActivity(MapActivity
+								.newIntent(requireContext(), LocationNewsPresenter.DisasterType.Tsunami));
 			}
 
 			@Override
@@ -126,9 +129,9 @@ public class TsunamiDetailFragment extends
 	}
 
 	@Override
-	public void W2() {
-		super.W2();
-		A0().j(getClass().getName());
+	public void onDestroyView() {
+		super.onDestroyView();
+		getSavedStateRegistry().unregisterSavedStateProvider(getClass().getName());
 
 		// The bound views are cleared and the binding released before the field is nulled. Any
 		// later bind is then stopped by the isViewCreated check.
@@ -138,8 +141,8 @@ public class TsunamiDetailFragment extends
 	}
 
 	@Override
-	public void k3() {
-		super.k3();
+	public void onResume() {
+		super.onResume();
 		bindTsunamiData(tsunamiData);
 	}
 
@@ -160,12 +163,12 @@ public class TsunamiDetailFragment extends
 			loadImage(tsunamiData.getGlobalImageUrl());
 		} else {
 			final int defaultImage = tsunamiData.getIconResId();
-			i8.u_2.h()
-							.j(defaultImage)
-							.n(defaultImage)
-							.a()
-							.f()
-							.i(binding.imageView);
+			Picasso.get()
+							.load(defaultImage)
+							.placeholder(defaultImage)
+							.centerCrop()
+							.fit()
+							.into(binding.imageView);
 		}
 	}
 
@@ -183,13 +186,13 @@ public class TsunamiDetailFragment extends
 			this.tsunamiData = tsunamiData;
 			// Written back to the arguments so a recreated fragment starts from the newest data.
 			// R1() is not null-checked here.
-			R1().putSerializable("TsunamiData", tsunamiData);
+			getArguments().putSerializable("TsunamiData", tsunamiData);
 			bindTsunamiData(this.tsunamiData);
 		}
 	}
 
 	@Override
-	public Bundle t0() {
+	public Bundle saveState() {
 		final Bundle bundle = new Bundle();
 		bundle.putBoolean("IsSelectedDetailTsunamiButton", detailSelected);
 		return bundle;
@@ -201,7 +204,7 @@ public class TsunamiDetailFragment extends
 			return;
 		}
 
-		binding.firstText.setText(r2(2131951791));
+		binding.firstText.setText(getString(2131951791));
 		if (!TextUtils.isEmpty(tsunami.getUpdatedTimeText())) {
 			binding.secondText.setVisibility(View.VISIBLE);
 			binding.secondText.setText(tsunami.getUpdatedTimeText());
@@ -229,11 +232,11 @@ public class TsunamiDetailFragment extends
 			// depend on their own flag.
 			binding.fifthLayout.setVisibility(View.VISIBLE);
 
-			binding.tsunamiFourth.setTsunamiInfo(tsunami.getObservationItems(S3()));
-			binding.tsunamiFirst.setTsunamiInfo(tsunami.getSpecialWarningItems(S3()));
-			binding.tsunamiSecond.setTsunamiInfo(tsunami.getWarningItems(S3()));
-			binding.tsunamiThird.setTsunamiInfo(tsunami.getAdvisoryItems(S3()));
-			binding.tableView.setMultiLineTableInfo(tsunami.buildWeatherInfoItems(S3()));
+			binding.tsunamiFourth.setTsunamiInfo(tsunami.getObservationItems(requireContext()));
+			binding.tsunamiFirst.setTsunamiInfo(tsunami.getSpecialWarningItems(requireContext()));
+			binding.tsunamiSecond.setTsunamiInfo(tsunami.getWarningItems(requireContext()));
+			binding.tsunamiThird.setTsunamiInfo(tsunami.getAdvisoryItems(requireContext()));
+			binding.tableView.setMultiLineTableInfo(tsunami.buildWeatherInfoItems(requireContext()));
 
 			binding.fourthButton.setVisibility(tsunami.hasEarthquakeDetail() ? View.VISIBLE : View.GONE);
 		} else {
@@ -250,16 +253,16 @@ public class TsunamiDetailFragment extends
 	 * same placeholder and error images.
 	 */
 	public final void loadImage(final String url) {
-		(!TextUtils.isEmpty(url) ? i8.u_2.h().l(url) : i8.u_2.h().j(2131231267))
-						.n(2131231265)
-						.e(2131231264)
-						.a()
-						.f()
-						.i(binding.imageView);
+		(!TextUtils.isEmpty(url) ? Picasso.get().load(url) : Picasso.get().load(2131231267))
+						.placeholder(2131231265)
+						.error(2131231264)
+						.centerCrop()
+						.fit()
+						.into(binding.imageView);
 	}
 
 	public final void restoreDetailState() {
-		final Bundle savedInstanceState = A0().b(getClass().getName());
+		final Bundle savedInstanceState = getSavedStateRegistry().consumeRestoredStateForKey(getClass().getName());
 		if (savedInstanceState != null) {
 			detailSelected = savedInstanceState.getBoolean("IsSelectedDetailTsunamiButton");
 		}

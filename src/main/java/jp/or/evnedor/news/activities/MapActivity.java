@@ -37,7 +37,7 @@ import app.views.ErrorView;
 
 import analytics.Tracker2;
 
-import core.Pair2;
+import androidx.core.util.Pair;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -45,15 +45,15 @@ import java.util.concurrent.TimeUnit;
 import jp.or.evnedor.news.NewsApplication;
 import jp.or.evnedor.news.R;
 
-import stream.ListStream;
+import com.annimon.stream.Stream;
 
-import webkit.DarkModeSettings;
-import webkit.FeatureSupport;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import app.exception.ServiceException;
 
-import playservices.ErrorDialogFragment;
-import playservices.PlayServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.SupportErrorDialogFragment;
 
 /**
  * Hosts the map web page, either opened from a VIEW link with query parameters or from extras set
@@ -73,7 +73,7 @@ public class MapActivity extends AppCompatActivity implements ErrorView {
   public String cityCode;
   public boolean isCurrentLocation;
   public boolean openMenu;
-  public List<Pair2<String, String>> queryParams;
+  public List<Pair<String, String>> queryParams;
 
   public static Intent newIntent(Context context, LocationNewsPresenter.DisasterType type) {
     return newIntentWithCity(context, type, null);
@@ -98,7 +98,7 @@ public class MapActivity extends AppCompatActivity implements ErrorView {
   }
 
   private void onNavigationClick(View view) {
-    n().f();
+    getOnBackPressedDispatcher().onBackPressed();
   }
 
   private boolean onToolbarMenuClick(MenuItem item) {
@@ -143,7 +143,7 @@ public class MapActivity extends AppCompatActivity implements ErrorView {
 
     binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
     binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
-    binding.toolbar.y(R.menu.menu_map);
+    binding.toolbar.inflateMenu(R.menu.menu_map);
     binding.toolbar.setOnMenuItemClickListener(this::onToolbarMenuClick);
     binding.refreshLayout.setTouchEventIgnore(true);
 
@@ -218,18 +218,18 @@ public class MapActivity extends AppCompatActivity implements ErrorView {
     webSettings.setUserAgentString(UserAgents.buildUserAgent(this));
 
     // Follow the system night mode in the web content
-    if (FeatureSupport.isSupported("FORCE_DARK")) {
+    if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
       boolean isDarkThemeOn = (getResources().getConfiguration().uiMode
         & Configuration.UI_MODE_NIGHT_MASK)
         == Configuration.UI_MODE_NIGHT_YES;
       // Uses 2 while the system is in night mode and 0 otherwise.
-      DarkModeSettings.setForceDark(webSettings, isDarkThemeOn
+      WebSettingsCompat.setForceDark(webSettings, isDarkThemeOn
         ? 2
         : 0);
     }
 
-    if (FeatureSupport.isSupported("FORCE_DARK_STRATEGY")) {
-      DarkModeSettings.setForceDarkStrategy(webSettings, 1);
+    if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
+      WebSettingsCompat.setForceDarkStrategy(webSettings, 1);
     }
 
     // The current-location path waits for the permission result before loading; otherwise the city
@@ -385,10 +385,10 @@ public class MapActivity extends AppCompatActivity implements ErrorView {
 
   public final void showPlayServicesError(int errorCode) {
     Dialog dialog =
-      PlayServicesAvailability.getInstance().getErrorDialog(this, errorCode, 0);
+      GoogleApiAvailability.getInstance().getErrorDialog(this, errorCode, 0);
     if (dialog != null) {
-      ErrorDialogFragment errorDialogFragment = ErrorDialogFragment.newInstance(dialog, MapActivity::onDialogDismissed);
-      errorDialogFragment.show(x1(), errorDialogFragment.getDialogTag());
+      SupportErrorDialogFragment errorDialogFragment = SupportErrorDialogFragment.newInstance(dialog, MapActivity::onDialogDismissed);
+      errorDialogFragment.show(getSupportFragmentManager(), errorDialogFragment.getTag());
     }
   }
 
@@ -432,15 +432,15 @@ public class MapActivity extends AppCompatActivity implements ErrorView {
     showCachedContent();
   }
 
-  public final List<Pair2<String, String>> parseQueryParams(Uri data) {
-    return ListStream.of(data.getQueryParameterNames())
+  public final List<Pair<String, String>> parseQueryParams(Uri data) {
+    return Stream.of(data.getQueryParameterNames())
       .filter(key -> isNotCurrentParam((String) key))
       .map((key) -> toQueryParam(data, (String) key))
       .toList();
   }
 
-  public static Pair2<String, String> toQueryParam(Uri data, String key) {
-    return Pair2.create(key, data.getQueryParameter(key));
+  public static Pair<String, String> toQueryParam(Uri data, String key) {
+    return Pair.create(key, data.getQueryParameter(key));
   }
 
   /**

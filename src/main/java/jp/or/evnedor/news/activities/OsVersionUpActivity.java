@@ -20,7 +20,7 @@ public class OsVersionUpActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.activity_os_update);
+		setContentView(R.layout.activity_os_version_up);
 		activityTracker = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
 	}
 

@@ -35,7 +35,7 @@ public class VersionUpActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        VersionUpBinding binding = DataBindingUtil.setContentView(this, R.layout.version_up);
+        VersionUpBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_version_up);
         binding.setHandler(this::openStore);
         analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
 

@@ -24,6 +24,13 @@ import android.webkit.WebViewClient;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
+
+import com.annimon.stream.Stream;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import analytics.Tracker2;
 
@@ -55,7 +62,7 @@ import app.util.UserAgents;
 
 public class WebActivity extends AppCompatActivity {
     public static final String TAG = "WebActivity";
-    public m8.a_2 subscriptions;
+    public CompositeDisposable subscriptions;
     public DownpoursFragment binding;
 
     public BookmarkRepository hostConfig;
@@ -190,9 +197,9 @@ public class WebActivity extends AppCompatActivity {
 
         return validScheme &&
                 !TextUtils.isEmpty(host) &&
-                m2.f_2.q0(allowedList)
-                        .e0(entry -> matchesAllowedEntry(host, path, entry))
-                        .a(WebActivity::toBoolean) &&
+                Stream.of(allowedList)
+                        .map(entry -> matchesAllowedEntry(host, path, entry))
+                        .anyMatch(WebActivity::toBoolean) &&
                 !UrlLauncher.isPlusUri(uri);
     }
 
@@ -236,10 +243,10 @@ public class WebActivity extends AppCompatActivity {
     }
 
     public final void updateNavButtonState() {
-        binding.backButton.setVisibility(canNavigateWeb(binding.webView) ? View.VISIBLE : View.GONE);
-        binding.forwardButton.setVisibility(canNavigateWeb(binding.webView) ? View.VISIBLE : View.GONE);
-        binding.backButton.setEnabled(binding.webView.canGoBack());
-        binding.forwardButton.setEnabled(binding.webView.canGoForward());
+        binding.closeImage.setVisibility(canNavigateWeb(binding.webView) ? View.VISIBLE : View.GONE);
+        binding.backImage.setVisibility(canNavigateWeb(binding.webView) ? View.VISIBLE : View.GONE);
+        binding.closeImage.setEnabled(binding.webView.canGoBack());
+        binding.backImage.setEnabled(binding.webView.canGoForward());
     }
 
     public final void reloadPage() {
@@ -269,7 +276,7 @@ public class WebActivity extends AppCompatActivity {
 
     public final void showError(String checkedUrl, boolean showDialog) {
         if (showDialog) {
-            ErrorDialogFragment.newInstance(checkedUrl).A4(getSupportFragmentManager(), Screen.ERROR_DIALOG.name());
+            ErrorDialogFragment.newInstance(checkedUrl).show(getSupportFragmentManager(), Screen.ERROR_DIALOG.name());
         }
     }
 
@@ -280,7 +287,7 @@ public class WebActivity extends AppCompatActivity {
     public final void showCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         savedScrollY = binding.webView.getScrollY();
         setFullscreen(true);
-        binding.customViewContainer.addView(view);
+        binding.container.addView(view);
     }
 
     public final void updateShareText() {
@@ -328,7 +335,7 @@ public class WebActivity extends AppCompatActivity {
      */
     public final void hideCustomView() {
         setFullscreen(false);
-        binding.customViewContainer.removeAllViews();
+        binding.container.removeAllViews();
         if (savedScrollY > 0) {
             binding.webView.postDelayed(this::restoreScrollY, TimeUnit.MILLISECONDS.toMillis(400L));
         }
@@ -349,7 +356,7 @@ public class WebActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.downpours_fragment);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_web);
 
         android.content.Intent intent = getIntent();
         boolean appendArticleQuery = false;
@@ -373,19 +380,19 @@ public class WebActivity extends AppCompatActivity {
         binding.toolbar.setTitle(null);
         binding.toolbar.setNavigationIcon(R.drawable.ic_clear);
 
-        binding.toolbar.y(R.menu.menu_web);
+        binding.toolbar.inflateMenu(R.menu.menu_web);
         if (!visibleShare) {
             binding.toolbar.getMenu().removeItem(R.id.app_bar_share);
         }
         binding.toolbar.setOnMenuItemClickListener(this::handleMenuItem);
 
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        binding.swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
 
-        binding.backButton.setVisibility(canNavigateWeb(binding.webView) ? View.VISIBLE : View.GONE);
-        binding.forwardButton.setVisibility(canNavigateWeb(binding.webView) ? View.VISIBLE : View.GONE);
-        binding.backButton.setOnClickListener(this::onBackClick);
-        binding.forwardButton.setOnClickListener(this::onForwardClick);
+        binding.closeImage.setVisibility(canNavigateWeb(binding.webView) ? View.VISIBLE : View.GONE);
+        binding.backImage.setVisibility(canNavigateWeb(binding.webView) ? View.VISIBLE : View.GONE);
+        binding.closeImage.setOnClickListener(this::onBackClick);
+        binding.backImage.setOnClickListener(this::onForwardClick);
         updateNavButtonState();
 
 
@@ -405,7 +412,7 @@ public class WebActivity extends AppCompatActivity {
             @Override
             public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                binding.swipeRefreshLayout.setRefreshing(true);
+                binding.swipeRefresh.setRefreshing(true);
                 setReloadMenuItemEnabled(false);
                 // The flag is reset on every page start, so the reload item reflects only errors
                 // for the current main-frame load.
@@ -415,7 +422,7 @@ public class WebActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                binding.swipeRefreshLayout.setRefreshing(false);
+                binding.swipeRefresh.setRefreshing(false);
                 updateNavButtonState();
                 updateShareTextFromBackList();
                 setReloadMenuItemEnabled(!mainFrameError);
@@ -486,15 +493,15 @@ public class WebActivity extends AppCompatActivity {
         webSettings.setUserAgentString(UserAgents.buildUserAgent(this));
         // The values 2 and 0 are passed through to the force-dark setter unchanged. Each call is
         // made only when the WebView supports that feature.
-        if (s1.d_2.a("FORCE_DARK")) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             // Force dark rendering only while the system is in night mode
             boolean enabled = (getResources().getConfiguration().uiMode
                     & Configuration.UI_MODE_NIGHT_MASK)
                     == Configuration.UI_MODE_NIGHT_YES;
-            s1.b_2.b(webSettings, enabled ? 2 : 0);
+            WebSettingsCompat.setForceDark(webSettings, enabled ? 2 : 0);
         }
-        if (s1.d_2.a("FORCE_DARK_STRATEGY")) {
-            s1.b_2.c(webSettings, 1);
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
+            WebSettingsCompat.setForceDarkStrategy(webSettings, 1);
         }
         // Registering before consuming lets the refresh timestamp survive recreation under the
         // same class-name key.
@@ -503,8 +510,9 @@ public class WebActivity extends AppCompatActivity {
                 .consumeRestoredStateForKey(sessionManager.getClass().getName()));
 
         // A non-null result means the WebView history was restored from a saved state, so the
-        // initial URL is not loaded again. It is loaded only on a fresh start.
-        Bundle webViewBundle = binding.webView.restoreState(savedInstanceState);
+        // initial URL is not loaded again. It is loaded only on a fresh start, where there is no
+        // state to hand the WebView.
+        WebBackForwardList webViewBundle = savedInstanceState != null ? binding.webView.restoreState(savedInstanceState) : null;
         if (webViewBundle == null) {
             setReloadMenuItemEnabled(false);
             // A start URL outside the allowed hosts is handed to the browser, and the activity
@@ -539,7 +547,7 @@ public class WebActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         getSavedStateRegistry().unregisterSavedStateProvider(sessionManager.getClass().getName());
-        binding.customViewContainer.removeAllViews();
+        binding.container.removeAllViews();
         if (binding.webView != null) {
             ((ViewGroup) binding.webView.getParent()).removeView(binding.webView);
             binding.webView.removeAllViews();
@@ -586,17 +594,17 @@ public class WebActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        subscriptions = new m8.a_2();
-        subscriptions.b(
+        subscriptions = new CompositeDisposable();
+        subscriptions.add(
                 EventBus2.getInstance()
                         .observe(ToastEvent.class)
-                        .observeOn(l8.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> onErrorEvent((ToastEvent) event))
         );
-        subscriptions.b(
+        subscriptions.add(
                 EventBus2.getInstance()
                         .observe(ResetTrackingEvent.class)
-                        .observeOn(l8.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> onTrackEvent((ResetTrackingEvent) event))
         );
         if (sessionManager.shouldRefresh()) {
@@ -609,7 +617,7 @@ public class WebActivity extends AppCompatActivity {
      */
     @Override
     public void onStop() {
-        binding.swipeRefreshLayout.setRefreshing(false);
+        binding.swipeRefresh.setRefreshing(false);
         subscriptions.dispose();
         subscriptions = null;
         super.onStop();

@@ -40,12 +40,24 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
-import g3.a1_2;
-import g3.e2_2;
-import g3.r1_2;
-import g3.u_2;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import h3.f1_2;
+import androidx.core.content.ContextCompat;
+
+import com.squareup.picasso.Picasso;
 
 import analytics.Tracker2;
 import analytics.VideoTracker;
@@ -63,16 +75,13 @@ import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.activities.MainActivity;
 import jp.or.evnedor.news.models.tracker.VideoTrackerInfo;
 
-import q4.r0_2;
-
-import r4.z_2;
 
 /**
  * Video view that owns one player instance, its audio focus, the media session and the thumbnail
  * overlay. All calls are expected on the main thread, since the handler is bound to the thread
  * that built the view.
  */
-public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTracker.PlayerState {
+public class PlayerView extends LinearLayout implements Player.Listener, AnalyticsListener, VideoTracker.PlayerState {
     public static final String TAG = PlayerView.class.getSimpleName();
     public final Handler handler = new Handler();
     public final Runnable hideControllerRunnable = this::hideControllerContainer;
@@ -94,8 +103,8 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
     public MediaSessionCompat mediaSession;
     public Activity activity;
     public String userAgent;
-    public e2_2 player;
-    public n4.j_2 dataSourceFactory;
+    public ExoPlayer player;
+    public DataSource.Factory dataSourceFactory;
     public Uri uri;
     public VideoTrackerInfo trackerInfo;
     public boolean needsPrepare;
@@ -129,14 +138,14 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
      */
     public final MediaSessionCompat.Callback mediaSessionCallback = new MediaSessionCompat.Callback() {
         @Override
-        public void h() {
-            super.h();
+        public void onPause() {
+            super.onPause();
             syncPlayState();
         }
 
         @Override
-        public void i() {
-            super.i();
+        public void onPlay() {
+            super.onPlay();
             syncPlayState();
         }
     };
@@ -157,11 +166,11 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
             }
         }
     };
-    public f1_2 playerListener = new f1_2() {
+    public AnalyticsListener playerListener = new AnalyticsListener() {
 
         @Override
-        public void B(f1_2.a_2 eventTime, a1_2 format, j3.j_2 decoderCounters) {
-            statsTracker.updateBitrate(format.m, format.x);
+        public void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderCounters) {
+            statsTracker.updateBitrate(format.bitrate, format.frameRate);
         }
 
     };
@@ -230,9 +239,9 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
             @Override
             public void onAnimationEnd(Animation animation) {
                 // 4: playback ended
-                if (player != null && player.p0() == 4) {
-                    player.H0(false);
-                    player.u(prepareSeekPosition);
+                if (player != null && player.getPlaybackState() == 4) {
+                    player.setPlayWhenReady(false);
+                    player.seekTo(prepareSeekPosition);
                     trackedStart = false;
                     vodPaused = false;
                 }
@@ -244,7 +253,7 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
         });
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = DataBindingUtil.inflate(inflater, R.layout.video_player, this, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_videoplayer, this, false);
         addView(binding.getRoot());
 
         binding.setPlayerModel(new PlayerCallbacks() {
@@ -297,7 +306,7 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
     }
 
     public boolean getPlayWhenReady() {
-        return player != null && player.n0();
+        return player != null && player.getPlayWhenReady();
     }
 
     /**
@@ -330,7 +339,7 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
     }
 
     @Override
-    public void v0(boolean playWhenReady, int reason) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         if (playWhenReady && statsTracker != null) {
             if (trackerInfo.isVodContent() && vodPaused) {
                 statsTracker.resume();
@@ -354,7 +363,7 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
     }
 
     @Override
-    public void A(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         switch (playbackState) {
             // 2 is buffering, 3 is ready and 4 is ended; other states only reach the listener.
             case 2: // buffering
@@ -373,7 +382,7 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
                 }
 
                 if (statsTracker != null) {
-                    statsTracker.setDuration(player.m0(), trackerInfo.getVideoType());
+                    statsTracker.setDuration(player.getDuration(), trackerInfo.getVideoType());
                     if (playing && !trackedStart) {
                         statsTracker.start();
                         if (analyticsTracker != null) {
@@ -444,7 +453,7 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
     }
 
     @Override
-    public void R(g3.w_2 error) {
+    public void onPlayerError(PlaybackException error) {
         String errorMessage;
         // The error toast differs depending on whether the stream ever reached ready.
         if (!ready) {
@@ -520,16 +529,16 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
     }
 
     @Override
-    public void b(z_2 videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
         videoSizeKnown = true;
         synchronized (this) {
             // This is the pixel-width-to-height ratio times the pixel aspect. A zero height falls
             // back to 1.
-            aspectRatio = videoSize.b == 0 ? 1 : (videoSize.a * videoSize.d) / videoSize.b;
+            aspectRatio = videoSize.height == 0 ? 1 : (videoSize.width * videoSize.pixelWidthHeightRatio) / videoSize.height;
             binding.thumbnailFrame.setAspectRatio(aspectRatio);
             binding.videoFrame.setAspectRatio(aspectRatio);
             if (forceListener && listener != null) {
-                notifyVideoSize(videoSize.a, videoSize.b, videoSize.c, videoSize.d);
+                notifyVideoSize(videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees, videoSize.pixelWidthHeightRatio);
             } else if (!fullScreen) {
                 adjustHeightToAspectRatio();
             }
@@ -562,8 +571,8 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
     @Override
     public long getPlayerBitrate() {
         long bitrate = 0;
-        if (player != null && player.q0() != null) {
-            bitrate = Math.max(0, player.q0().m);
+        if (player != null && player.getVideoFormat() != null) {
+            bitrate = Math.max(0, player.getVideoFormat().bitrate);
         }
         return bitrate;
     }
@@ -571,8 +580,8 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
     @Override
     public float getPlayerFrameRate() {
         float frameRate = 0;
-        if (player != null && player.q0() != null) {
-            frameRate = Math.max(0, player.q0().x);
+        if (player != null && player.getVideoFormat() != null) {
+            frameRate = Math.max(0, player.getVideoFormat().frameRate);
         }
 
         return frameRate;
@@ -580,7 +589,7 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
 
     @Override
     public long getPlayerPosition() {
-        final long playbackMilliSeconds = player != null ? player.l() : 0;
+        final long playbackMilliSeconds = player != null ? player.getCurrentPosition() : 0;
         // Milliseconds are converted to whole seconds for the media session and tracker, so 15999
         // ms becomes 15.
         return Math.max(0, TimeUnit.MILLISECONDS.toSeconds(playbackMilliSeconds));
@@ -589,15 +598,15 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
     public void seekBack() {
         if (player != null) {
             // Rewinds 15 s and clamps at 0, so 9000 ms lands on 0.
-            long newPosition = player.l() - TimeUnit.SECONDS.toMillis(15);
+            long newPosition = player.getCurrentPosition() - TimeUnit.SECONDS.toMillis(15);
             if (newPosition < 0) newPosition = 0;
-            player.u(newPosition);
+            player.seekTo(newPosition);
         }
     }
 
     public void skipNext() {
         if (player != null) {
-            player.v();
+            player.seekToNext();
         }
     }
 
@@ -605,7 +614,7 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
         if (player != null) {
             // The target is stored as well, so a later re-prepare resumes there.
             setPrepareSeekPosition(ms);
-            player.u(ms);
+            player.seekTo(ms);
         }
     }
 
@@ -818,29 +827,29 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
         binding.surface.setVisibility(View.VISIBLE);
         if (player == null) {
             ready = false;
-            userAgent = r0_2.b0(activity, "NHK_news");
+            userAgent = Util.getUserAgent(activity, "NHK_news");
             // Without a URI no player is built, so player stays null.
             if (uri == null) return;
 
-            dataSourceFactory = new n4.f_2(activity);
-            u_2 renderersFactory = new u_2(activity);
-            player = new e2_2.b_2(activity, renderersFactory).y(dataSourceFactory).x();
+            dataSourceFactory = new DefaultDataSource.Factory(activity);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(activity);
+            player = new ExoPlayer.Builder(activity, renderersFactory).setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory)).build();
             needsPrepare = true;
         }
         if (needsPrepare) {
             addPlayerListener();
-            player.u(prepareSeekPosition);
+            player.seekTo(prepareSeekPosition);
             if (prepareSeekPosition > 0L) {
                 hasPlayed = true;
                 pendingResume = true;
             }
 
-            HlsMediaSource source = new HlsMediaSource.Factory(new p4.u_2.b_2().c(userAgent)).a(g3.f1_2.b(uri));
-            player.G0(source, false);
-            player.u0();
+            HlsMediaSource source = new HlsMediaSource.Factory(new DefaultHttpDataSource.Factory().setUserAgent(userAgent)).createMediaSource(MediaItem.fromUri(uri));
+            player.setMediaSource(source, false);
+            player.prepare();
             needsPrepare = false;
         }
-        player.L0(binding.surface);
+        player.setVideoSurfaceView(binding.surface);
     }
 
     /**
@@ -865,13 +874,13 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
                     trackedEnd = true;
                 }
             }
-            player.H0(false);
+            player.setPlayWhenReady(false);
             removePlayerListener();
             updateMuteButton(false);
             if (trackerInfo.isVodContent()) {
                 // 4: playback ended
-                if (player.p0() != 4 && pendingResume) {
-                    prepareSeekPosition = player.l();
+                if (player.getPlaybackState() != 4 && pendingResume) {
+                    prepareSeekPosition = player.getCurrentPosition();
                 }
             }
         }
@@ -892,9 +901,9 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
             // Live streams jump to the default position, the live edge, each time they start.
             if (trackerInfo != null && !trackerInfo.isVodContent()) {
                 // seek to the default position
-                player.u(-9223372036854775807L);
+                player.seekTo(-9223372036854775807L);
             }
-            player.H0(true);
+            player.setPlayWhenReady(true);
             updateMuteButton(true);
             hasPlayed = true;
             pendingResume = true;
@@ -970,7 +979,7 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
     public void releasePlayer() {
         if (player != null) {
             stopPlayback();
-            player.v0();
+            player.release();
             player = null;
             dataSourceFactory = null;
             if (hasPlayed && !trackedEnd) {
@@ -989,10 +998,10 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
         // The flag keeps the player listener and the noisy receiver from being registered twice.
         // unregisterReceiver would throw if called unpaired.
         if (!listenerRegistered) {
-            player.e0(this);
+            player.addListener(this);
             listenerRegistered = true;
             // The analytics listener is added here but not removed in removePlayerListener.
-            player.a0(playerListener);
+            player.addAnalyticsListener(playerListener);
             if (activity != null) {
                 activity.registerReceiver(noisyReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
             }
@@ -1004,7 +1013,7 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
             return;
         }
         if (listenerRegistered) {
-            player.z0(this);
+            player.removeListener(this);
             listenerRegistered = false;
             if (activity != null) {
                 activity.unregisterReceiver(noisyReceiver);
@@ -1046,10 +1055,10 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
 
     public void updatePlaybackState(int state, long position) {
         if (mediaSession != null) {
-            PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder().b(PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PAUSE);
+            PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder().setActions(PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PAUSE);
             // The position is in seconds, from getPlayerPosition, with a playback speed of 1.
-            stateBuilder.c(state, position, 1);
-            mediaSession.j(stateBuilder.a());
+            stateBuilder.setState(state, position, 1);
+            mediaSession.setPlaybackState(stateBuilder.build());
         }
     }
 
@@ -1057,17 +1066,17 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
         if (mediaSession != null) return;
 
         mediaSession = new MediaSessionCompat(activity, "MediaSession");
-        mediaSession.g(true);
-        mediaSession.h(mediaSessionCallback);
-        MediaControllerCompat.b(activity, mediaSession.c());
+        mediaSession.setActive(true);
+        mediaSession.setCallback(mediaSessionCallback);
+        MediaControllerCompat.setMediaController(activity, mediaSession.getController());
         updatePlaybackState(getPlayWhenReady() ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED, getPlayerPosition());
     }
 
     public void releaseMediaSession() {
         if (mediaSession != null) {
-            mediaSession.g(false);
-            mediaSession.h(null);
-            mediaSession.f();
+            mediaSession.setActive(false);
+            mediaSession.setCallback(null);
+            mediaSession.release();
             mediaSession = null;
         }
     }
@@ -1123,7 +1132,7 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
 
     private Drawable getDefaultThumbnail() {
         if (defaultThumbnail == null) {
-            defaultThumbnail = y.a_2.e(activity, R.drawable.pp_back_640_56);
+            defaultThumbnail = ContextCompat.getDrawable(activity, R.drawable.pp_back_640_56);
         }
 
         return defaultThumbnail;
@@ -1150,7 +1159,7 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
                 binding.videoFrame.removeOnLayoutChangeListener(this);
                 Bitmap.Config format = bestQualityImage ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
                 if (url != null && !url.isEmpty()) {
-                    i8.u_2.h().l(url).c(format).n(R.drawable.pp_back_640_56).e(R.drawable.pp_back_640_56).f().a().i(binding.imageEight);
+                    Picasso.get().load(url).config(format).placeholder(R.drawable.pp_back_640_56).error(R.drawable.pp_back_640_56).fit().centerCrop().into(binding.imageEight);
                 }
                 setThumbnailEnabled(true);
                 updateFullScreenButton(isFullScreen());
@@ -1236,14 +1245,14 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
         // track format.
         if (visible || videoSizeKnown || player == null) return;
 
-        a1_2 trackFormat = player.q0();
+        Format trackFormat = player.getVideoFormat();
         if (trackFormat == null) return;
 
         // -1: dimension not known yet
-        if (trackFormat.v == -1 ||
-                trackFormat.w == -1) return;
+        if (trackFormat.width == -1 ||
+                trackFormat.height == -1) return;
 
-        aspectRatio = (float) trackFormat.v / trackFormat.w;
+        aspectRatio = (float) trackFormat.width / trackFormat.height;
         binding.videoFrame.setAspectRatio(aspectRatio);
         binding.thumbnailFrame.setAspectRatio(aspectRatio);
         adjustHeightToAspectRatio();
@@ -1269,13 +1278,13 @@ public class PlayerView extends LinearLayout implements r1_2.e_2, f1_2, VideoTra
 
     public void hideStatusOfPlayerMute() {
         if (player != null) {
-            player.M0(0);
+            player.setVolume(0);
         }
     }
 
     public void unmute() {
         if (player != null) {
-            player.M0(1);
+            player.setVolume(1);
         }
     }
 

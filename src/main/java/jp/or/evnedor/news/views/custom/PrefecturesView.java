@@ -38,7 +38,7 @@ public class PrefecturesView extends TagsTableView
             return;  // 何もしない
         }
 
-        LinearLayout container = (LinearLayout) findViewById(R.id.all_contents_prefecture_container);
+        LinearLayout container = (LinearLayout) findViewById(R.id.tags_container);
         // Rebinds existing rows in place; if the row count no longer matches tagInfos, nothing is
         // rebound rather than indexing past either list.
         if (tagInfos.size() != container.getChildCount())

@@ -86,7 +86,7 @@ public class TagsTableView extends LinearLayout
             rowView.setTag(i);
             tagsContainer.addView(rowView);
 
-            TagsView tagsView = (TagsView) rowView.findViewById(R.id.all_contents_tags);
+            TagsView tagsView = (TagsView) rowView.findViewById(R.id.tags_view);
             tagsView.setOnTagsClickListener((TagsView.OnTagClickListener) (tag) -> notifyTagClick(tag));
             rowView.bind(tagInfos.get(i));
         }

@@ -1,12 +1,12 @@
 package jp.or.evnedor.news.views.custom;
 
-import i8.e_2;
+import com.squareup.picasso.Callback;
 
 /**
  * On success the frame ratio follows the loaded image. On error the thumbnail is re-evaluated
  * against showDefault.
  */
-class ThumbnailCallback implements e_2 {
+class ThumbnailCallback implements Callback {
     private final ThumbnailLayoutListener layoutListener;
 
     ThumbnailCallback(ThumbnailLayoutListener listener) {
@@ -14,7 +14,7 @@ class ThumbnailCallback implements e_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         layoutListener.playerView.setupThumbnailRatio(layoutListener.playerView.binding.imageEight.getDrawable());
     }
 

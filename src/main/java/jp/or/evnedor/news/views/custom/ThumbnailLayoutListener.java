@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
-import i8.q_2;
-import i8.r_2;
-import i8.u_2;
-import i8.y_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import jp.or.evnedor.news.R;
 
@@ -33,14 +33,14 @@ class ThumbnailLayoutListener implements View.OnLayoutChangeListener {
         playerView.binding.videoFrame.removeOnLayoutChangeListener(this);
         Bitmap.Config format = playerView.bestQualityImage ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
         if (TextUtils.isEmpty(url)) {
-            u_2.h().j(R.drawable.pp_back_640_56).c(format).n(R.drawable.pp_back_640_56).f().a().i(playerView.binding.imageEight);
+            Picasso.get().load(R.drawable.pp_back_640_56).config(format).placeholder(R.drawable.pp_back_640_56).fit().centerCrop().into(playerView.binding.imageEight);
         } else {
-            y_2 request = u_2.h().l(url).c(format).n(R.drawable.pp_back_640_56).e(R.drawable.pp_back_640_56).f().a();
+            RequestCreator request = Picasso.get().load(url).config(format).placeholder(R.drawable.pp_back_640_56).error(R.drawable.pp_back_640_56).fit().centerCrop();
             // Force no-cache skips both the memory cache and the network cache for this request.
             if (noCache) {
-                request.l(q_2.NO_CACHE, q_2.NO_STORE).m(r_2.NO_CACHE, r_2.NO_STORE);
+                request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE);
             }
-            request.j(playerView.binding.imageEight, new ThumbnailCallback(this));
+            request.into(playerView.binding.imageEight, new ThumbnailCallback(this));
         }
     }
 }

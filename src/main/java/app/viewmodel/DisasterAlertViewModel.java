@@ -13,22 +13,22 @@ import java.util.List;
 import jp.or.evnedor.news.models.disaster.JAlert;
 import jp.or.evnedor.news.models.disaster.JAlertAll;
 
-import app.stream.ListStream;
+import com.annimon.stream.Stream;
 
-public class DisasterJAlertViewModel implements Parcelable, Serializable {
+public class DisasterAlertViewModel implements Parcelable, Serializable {
     public List<DisasterJAlertItemViewModel> mJAlertItemList;
 
-    public DisasterJAlertViewModel() {
+    public DisasterAlertViewModel() {
     }
 
     /**
      * Alerts are filtered to the time window, then ordered newest first, then wrapped as item view
      * models.
      */
-    public DisasterJAlertViewModel(@NonNull Context context, @NonNull JAlertAll alertAll, long subscriptionTime, long postedTime) {
+    public DisasterAlertViewModel(@NonNull Context context, @NonNull JAlertAll alertAll, long subscriptionTime, long postedTime) {
         mJAlertItemList = new ArrayList<>();
         if (alertAll.exists()) {
-            mJAlertItemList.addAll(ListStream.of(alertAll.getJAlertList())
+            mJAlertItemList.addAll(Stream.of(alertAll.getJAlertList())
                     .filter(alert -> isWithinWindow(postedTime, subscriptionTime, alert))
                     .sorted((a, b) -> compareByDatetime(a, b))
                     .map(alert -> createItem(context, alert))
@@ -72,19 +72,19 @@ public class DisasterJAlertViewModel implements Parcelable, Serializable {
     /**
      * The Parcel constructor and writeToParcel must stay symmetric: a single typed list.
      */
-    public DisasterJAlertViewModel(Parcel in) {
+    public DisasterAlertViewModel(Parcel in) {
         mJAlertItemList = in.createTypedArrayList(DisasterJAlertItemViewModel.CREATOR);
     }
 
-    public static final Creator<DisasterJAlertViewModel> CREATOR = new Creator<DisasterJAlertViewModel>() {
+    public static final Creator<DisasterAlertViewModel> CREATOR = new Creator<DisasterAlertViewModel>() {
         @Override
-        public DisasterJAlertViewModel createFromParcel(Parcel in) {
-            return new DisasterJAlertViewModel(in);
+        public DisasterAlertViewModel createFromParcel(Parcel in) {
+            return new DisasterAlertViewModel(in);
         }
 
         @Override
-        public DisasterJAlertViewModel[] newArray(int size) {
-            return new DisasterJAlertViewModel[size];
+        public DisasterAlertViewModel[] newArray(int size) {
+            return new DisasterAlertViewModel[size];
         }
     };
 
@@ -101,7 +101,7 @@ public class DisasterJAlertViewModel implements Parcelable, Serializable {
 
     @Override
     public String toString() {
-        return "DisasterJAlertViewModel(mJAlertItemList=" + getAlertItems() + ")";
+        return "DisasterAlertViewModel(mJAlertItemList=" + getAlertItems() + ")";
     }
 
     @Override

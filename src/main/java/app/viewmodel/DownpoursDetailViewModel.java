@@ -18,7 +18,7 @@ import app.views.SubscriptionView;
 import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.models.disaster.DownpoursDetailInformation;
 
-public class DisasterDownpoursDetailViewModel implements Serializable {
+public class DownpoursDetailViewModel implements Serializable {
     /**
      * TAG is taken from SubscriptionView, not from this class.
      */
