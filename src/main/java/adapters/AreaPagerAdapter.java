@@ -12,7 +12,7 @@ import java.util.List;
 
 import jp.or.evnedor.news.R;
 
-import viewmodel.CarouselItem;
+import app.viewmodel.TutorialItem;
 
 import app.binding.ImageTextBinding2;
 
@@ -22,9 +22,9 @@ import app.binding.ImageTextBinding2;
  */
 public class AreaPagerAdapter extends PagerAdapter {
 
-    public final List<CarouselItem> items;
+    public final List<TutorialItem> items;
 
-    public AreaPagerAdapter(List<CarouselItem> items) {
+    public AreaPagerAdapter(List<TutorialItem> items) {
         // Copies the list so later changes to the caller's list cannot change getCount behind the
         // pager.
         this.items = new ArrayList<>(items);
@@ -44,7 +44,7 @@ public class AreaPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageTextBinding2 binding = DataBindingUtil.inflate(
-                LayoutInflater.from(container.getContext()), R.layout.image_text, container, true);
+                LayoutInflater.from(container.getContext()), R.layout.pager_tutorial, container, true);
         binding.setItem(items.get(position));
         return binding.getRoot();
     }

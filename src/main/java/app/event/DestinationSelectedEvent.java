@@ -12,4 +12,8 @@ public class DestinationSelectedEvent {
     public DestinationSelectedEvent(DisasterDestination destination) {
         this.destination = destination;
     }
+
+    public DisasterDestination getDestination() {
+        return destination;
+    }
 }

@@ -21,7 +21,7 @@ import jp.or.evnedor.news.databinding.FragmentLiveBinding
 import jp.or.evnedor.news.models.tracker.VideoTrackerInfo
 import jp.or.evnedor.news.utils.autoClearedValue
 import app.views.RefreshableView
-import jp.or.evnedor.news.views.VideoFullScreenView
+import app.views.ItemListView
 import app.views.WeatherView
 import jp.or.evnedor.news.views.custom.PlayerView
 import news.ui.ContentsTabFragment
@@ -29,7 +29,7 @@ import news.ui.Screen
 
 class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.ControlListener, SavedStateRegistry.SavedStateProvider {
     var binding by autoClearedValue<FragmentLiveBinding>()
-    private lateinit var videoFullScreenView: VideoFullScreenView
+    private lateinit var videoFullScreenView: ItemListView
     private val viewModel: LiveChannelViewModel by viewModels { LiveChannelViewModel.factory }
     private var fullScreenMode = false
     private var channelPosition = 0
@@ -134,8 +134,8 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (activity is VideoFullScreenView) {
-            videoFullScreenView = activity as VideoFullScreenView
+        if (activity is ItemListView) {
+            videoFullScreenView = activity as ItemListView
         } else {
             throw RuntimeException("must implementation VideoFullScreenView")
         }

@@ -1,6 +1,8 @@
 package app.permissions;
 
-import permission.PermissionUtil;
+import androidx.core.app.ActivityCompat;
+
+import app.permissions.PermissionUtil;
 
 import jp.or.evnedor.news.activities.MainActivity;
 
@@ -15,7 +17,7 @@ public abstract class MainLocationPermissions {
     if (PermissionUtil.hasPermissions(activity, locationPermissions)) {
       activity.onLocationPermissionGranted();
     } else {
-      x.b_2.o(activity, locationPermissions, 0);
+      ActivityCompat.requestPermissions(activity, locationPermissions, 0);
     }
   }
 

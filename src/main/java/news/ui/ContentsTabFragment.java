@@ -22,7 +22,7 @@ public class ContentsTabFragment extends Fragment {
     public static ContentsTabFragment newInstance(int position, String hlsUrl) {
         ContentsTabFragment fragment = new ContentsTabFragment();
         Bundle args = new Bundle();
-        fragment.Y3(args);
+        fragment.setArguments(args);
 
         args.putInt("ContentsTabPosition", position);
         args.putString("HlsUrlString", hlsUrl);
@@ -30,10 +30,10 @@ public class ContentsTabFragment extends Fragment {
     }
 
     @Override
-    public void P2(final Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        final Bundle args = R1();
+        final Bundle args = getArguments();
         if (args != null) {
             tabPosition = args.getInt("ContentsTabPosition");
             hlsUrl = args.getString("HlsUrlString");
@@ -41,16 +41,16 @@ public class ContentsTabFragment extends Fragment {
     }
 
     @Override
-    public void f3() {
+    public void onPause() {
         // The built string is discarded, so this line has no effect.
-        new StringBuilder().append("onPause isRemoving:").append(F2());
+        new StringBuilder().append("onPause isRemoving:").append(isRemoving());
         if (listener != null) {
             // Called before super.f3 so the listener sees the removal state while the fragment is
             // still resumed.
-            listener.onRemovingChanged(F2());
+            listener.onRemovingChanged(isRemoving());
         }
 
-        super.f3();
+        super.onPause();
     }
 
     public boolean isSameListener(PauseListener listener) {

@@ -31,7 +31,7 @@ public class LicenseFragment extends Fragment {
 
     public static LicenseFragment newInstance() {
         LicenseFragment fragment = new LicenseFragment();
-        fragment.Y3(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -55,7 +55,7 @@ public class LicenseFragment extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
                 String url = request.getUrl().toString();
-                UrlLauncher.launchBrowser(S3(), url);
+                UrlLauncher.launchBrowser(requireContext(), url);
                 return true;
             }
 
@@ -63,7 +63,7 @@ public class LicenseFragment extends Fragment {
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                UrlLauncher.launchBrowser(S3(), url);
+                UrlLauncher.launchBrowser(requireContext(), url);
                 return true;
             }
         });
@@ -71,7 +71,7 @@ public class LicenseFragment extends Fragment {
         // File access is turned off even though the page is loaded from android_res, which is a
         // separate asset path.
         webSettings.setAllowFileAccess(false);
-        webSettings.setUserAgentString(UserAgents.buildUserAgent(S3()));
+        webSettings.setUserAgentString(UserAgents.buildUserAgent(requireContext()));
 
         binding.webView.loadUrl("file:///android_res/raw/license.html");
 
@@ -79,8 +79,8 @@ public class LicenseFragment extends Fragment {
     }
 
     @Override
-    public void f3() {
-        super.f3();
+    public void onPause() {
+        super.onPause();
         if (binding.webView != null) {
             // Timers are paused before the view, and on resume the order is reversed.
             binding.webView.pauseTimers();
@@ -89,8 +89,8 @@ public class LicenseFragment extends Fragment {
     }
 
     @Override
-    public void k3() {
-        super.k3();
+    public void onResume() {
+        super.onResume();
         if (binding.webView != null) {
             binding.webView.onResume();
             binding.webView.resumeTimers();
@@ -98,7 +98,7 @@ public class LicenseFragment extends Fragment {
     }
 
     private void completeAgreement() {
-        final Activity activity = N1();
+        final Activity activity = getActivity();
         // The hosting activity must implement AlertView, otherwise agreement cannot be recorded
         // and this throws.
         if (!(activity instanceof AlertView)) {

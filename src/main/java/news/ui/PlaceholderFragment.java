@@ -14,7 +14,7 @@ public class PlaceholderFragment extends Fragment {
 
     public static PlaceholderFragment newInstance() {
         PlaceholderFragment fragment = new PlaceholderFragment();
-        fragment.Y3(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -23,11 +23,11 @@ public class PlaceholderFragment extends Fragment {
     }
 
     @Override
-    public void P2(Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Reads the arguments without using them.
-        R1();
+        getArguments();
     }
 
     @Override

@@ -45,17 +45,17 @@ public class PrivacyNoticeFragment extends Fragment {
         Bundle args = new Bundle();
         // The bundle is attached first and filled afterwards; both refer to the same object, so
         // the flag still arrives.
-        fragment.Y3(args);
+        fragment.setArguments(args);
         args.putBoolean("isLayoutForStartup", isStartupLayout);
         return fragment;
     }
 
     @Override
-    public void P2(final Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
-        if (R1() != null) {
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Without arguments the flag stays false, giving the settings layout.
-            isStartupLayout = R1().getBoolean("isLayoutForStartup");
+            isStartupLayout = getArguments().getBoolean("isLayoutForStartup");
         }
     }
 
@@ -68,20 +68,20 @@ public class PrivacyNoticeFragment extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(final WebView webView, final WebResourceRequest request) {
                 String url = request.getUrl().toString();
-                UrlLauncher.launchBrowser(S3(), url);
+                UrlLauncher.launchBrowser(requireContext(), url);
                 return true;
             }
 
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
-                UrlLauncher.launchBrowser(S3(), url);
+                UrlLauncher.launchBrowser(requireContext(), url);
                 return true;
             }
         });
         WebSettings webSettings = binding.webView.getSettings();
         webSettings.setAllowFileAccess(false);
-        webSettings.setUserAgentString(UserAgents.buildUserAgent(S3()));
+        webSettings.setUserAgentString(UserAgents.buildUserAgent(requireContext()));
 
         binding.webView.loadUrl("file:///android_res/raw/privacy_notice.html");
 
@@ -112,8 +112,8 @@ public class PrivacyNoticeFragment extends Fragment {
     }
 
     @Override
-    public void f3() {
-        super.f3();
+    public void onPause() {
+        super.onPause();
         if (binding.webView != null) {
             binding.webView.pauseTimers();
             binding.webView.onPause();
@@ -121,8 +121,8 @@ public class PrivacyNoticeFragment extends Fragment {
     }
 
     @Override
-    public void k3() {
-        super.k3();
+    public void onResume() {
+        super.onResume();
         if (binding.webView != null) {
             binding.webView.onResume();
             binding.webView.resumeTimers();
@@ -130,7 +130,7 @@ public class PrivacyNoticeFragment extends Fragment {
     }
 
     private void acceptPrivacy() {
-        final Activity activity = N1();
+        final Activity activity = getActivity();
         // The hosting activity must implement SearchView, or this throws before any setting is
         // changed.
         if (!(activity instanceof SearchView)) {
@@ -149,8 +149,8 @@ public class PrivacyNoticeFragment extends Fragment {
     }
 
     private void openTrackingSettings() {
-        Intent intent = TrackingSettingsActivity.createIntent(S3());
-        i4(intent);
+        Intent intent = TrackingSettingsActivity.createIntent(requireContext());
+        startActivity(intent);
     }
 
 }

@@ -27,7 +27,7 @@ public class RetryDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         // The message is read back under this same key in t4.
         args.putString("jp.or.evnedor.news.fragments.EXTRA_RETRY_MESSAGE", errorMessage);
-        fragment.Y3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -42,22 +42,22 @@ public class RetryDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void X2() {
-        super.X2();
+    public void onDetach() {
+        super.onDetach();
 
         listener = null;
     }
 
     @Override
-    public Dialog t4(Bundle savedInstanceState) {
-        super.t4(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
         // Missing arguments give a null message.
-        String error = R1() != null ?
-                R1().getString("jp.or.evnedor.news.fragments.EXTRA_RETRY_MESSAGE") : null;
+        String error = getArguments() != null ?
+                getArguments().getString("jp.or.evnedor.news.fragments.EXTRA_RETRY_MESSAGE") : null;
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(N1());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder
-                .d(error)
+                .setMessage(error)
                 .setNegativeButton(2131951660, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -35,25 +35,25 @@ public class TutorialFragment extends Fragment implements ViewPager.OnPageChange
 
     public static TutorialFragment newInstance() {
         TutorialFragment fragment = new TutorialFragment();
-        fragment.Y3(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         pageList = new WeatherCarouselViewModel(Arrays.asList(
-                new TutorialItem(2131231352, r2(2131952152), null, null),
-                new TutorialItem(2131231353, r2(2131952153), null, null),
-                new TutorialItem(2131231354, r2(2131952160), r2(2131952151), v -> TutorialFragment.this.onStartClick(v))
+                new TutorialItem(2131231352, getString(2131952152), null, null),
+                new TutorialItem(2131231353, getString(2131952153), null, null),
+                new TutorialItem(2131231354, getString(2131952160), getString(2131952151), v -> TutorialFragment.this.onStartClick(v))
                 ),
                 v -> TutorialFragment.this.onSkipClick(v));
 
         binding = DataBindingUtil.inflate(inflater, 2131558506, container, false);
-        binding.tutorial.setViewModel(pageList);
+        binding.tutorial.setData(pageList);
 
         pagerAdapter = new AreaPagerAdapter(pageList.getItems());
         binding.tutorial.pager.setAdapter(pagerAdapter);
-        binding.tutorial.pager.b(this);
+        binding.tutorial.pager.addOnPageChangeListener(this);
         // Posted so the indicator syncs after the pager settles on its first page, which may not
         // trigger a page-selected callback.
         binding.tutorial.pager.post(() -> TutorialFragment.this.syncCurrentPage());
@@ -63,19 +63,19 @@ public class TutorialFragment extends Fragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Listener and adapter are removed and the binding is released so no views outlive the
         // view.
-        binding.tutorial.pager.G(this);
+        binding.tutorial.pager.removeOnPageChangeListener(this);
         binding.tutorial.pager.setAdapter(null);
         binding.unbind();
         binding = null;
     }
 
     private void syncCurrentPage() {
-        Q0(binding.tutorial.pager.getCurrentItem());
+        onPageSelected(binding.tutorial.pager.getCurrentItem());
     }
 
     @Override
@@ -84,12 +84,12 @@ public class TutorialFragment extends Fragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public void Q0(int position) {
+    public void onPageSelected(int position) {
         pageList.setIndex(position);
     }
 
     @Override
-    public void L0(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -110,7 +110,7 @@ public class TutorialFragment extends Fragment implements ViewPager.OnPageChange
     }
 
     private void finishTutorial() {
-        final Activity activity = N1();
+        final Activity activity = getActivity();
         // The activity must implement ProgressView, or this throws.
         if (!(activity instanceof ProgressView)) {
             throw new RuntimeException("must implements TutorialView");

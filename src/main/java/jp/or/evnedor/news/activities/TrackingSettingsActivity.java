@@ -31,9 +31,9 @@ public class TrackingSettingsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
-        binding = DataBindingUtil.setContentView(this, R.layout.toolbar_fragment);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_tracking_settings);
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-        binding.toolbar.setTitle(getString(R.string.title_setting_tracking));
+        binding.toolbar.setTitle(getString(R.string.setting_tracking_title));
         binding.toolbar.setNavigationOnClickListener(this::handleNavigationClick);
     }
 
@@ -53,6 +53,6 @@ public class TrackingSettingsActivity extends AppCompatActivity {
     private void handleNavigationClick(View view) {
         // Routes the toolbar arrow through the back dispatcher, so any registered back callbacks
         // run just as for system back.
-        getOnBackPressedDispatcher().f();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 }

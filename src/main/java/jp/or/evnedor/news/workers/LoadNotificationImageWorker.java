@@ -13,7 +13,7 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import i8.u_2;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 
@@ -61,9 +61,9 @@ public class LoadNotificationImageWorker extends Worker {
         // An IOException from this chain ends the work as failure with no notification posted at
         // all, not even a text-only one.
         try {
-            Bitmap loaded = u_2.h()
-                .l(imagePath)
-                .g();
+            Bitmap loaded = Picasso.get()
+                .load(imagePath)
+                .get();
             showNotification(notificationId, title, message, showView, loaded);
         }  catch (IOException e) {
             new StringBuilder()
@@ -85,7 +85,7 @@ public class LoadNotificationImageWorker extends Worker {
 
         final Context context = getApplicationContext();
         Intent intent = MainActivity.createIntent(context, showView, message);
-        PendingIntent pendingIntent = PendingIntents.INSTANCE.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntents.Companion.getImmutableActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder =
             new NotificationCompat.Builder(context, "default")

@@ -57,10 +57,10 @@ public class CustomAppBarLayout extends AppBarLayout {
 	@Override public void onAttachedToWindow() {
 		super.onAttachedToWindow();
 
-		disasterBar = findViewById(R.id.view_disaster);
-		toolbar = findViewById(R.id.tool_bar);
-		newsFlashView = findViewById(R.id.news_flash);
-		contentLayout = findViewById(R.id.content);
+		disasterBar = findViewById(R.id.disaster_bar);
+		toolbar = findViewById(R.id.toolbar);
+		newsFlashView = findViewById(R.id.news_flash_bar);
+		contentLayout = findViewById(R.id.app_bar_fix_height);
 
 		// 保存済みのToolbarの高さを反映
 		if (toolbarHeight != 0 && toolbarHeight != toolbar.getMeasuredHeight()) {

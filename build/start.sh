@@ -1,0 +1,24 @@
+#!/bin/bash
+# The start command: serves stubs/data on 127.0.0.1:8080 with the stand-in server, launches the app
+# under Robolectric against it (src/test/java/jp/or/evnedor/news/AppLauncher.java) and stops the
+# server. The launcher prints the visible texts of each screen it reaches and writes its PNG under
+# target/. Extra arguments go to Maven.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+PORT=8080
+DATA=target/stub-data
+rm -rf "$DATA" && mkdir -p target && cp -r stubs/data "$DATA"
+# The app asks for the earthquake lists by day (today and yesterday): the day's list stands under
+# both names.
+EARTHQUAKE="$DATA/www3.broadcaster.example/news/earthquake"
+for day in "$(date +%Y%m%d)" "$(date -d yesterday +%Y%m%d)"; do
+  cp "$EARTHQUAKE/day.xml" "$EARTHQUAKE/$day.xml"
+done
+java stubs/StubServer.java "$DATA" "$PORT" > target/stub-server.log 2>&1 &
+SERVER=$!
+trap 'kill $SERVER' EXIT
+for _ in $(seq 100); do
+  (echo > "/dev/tcp/127.0.0.1/$PORT") 2>/dev/null && break
+  sleep 0.1
+done
+bash build/test.sh -q -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dnews.server="127.0.0.1:$PORT" "$@"

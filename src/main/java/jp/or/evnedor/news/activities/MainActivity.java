@@ -1,0 +1,613 @@
+package jp.or.evnedor.news.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import analytics.Tracker2;
+
+import app.binding.MainActivityBinding;
+import app.di.ApiProvider;
+import app.di.AppGraph;
+import app.di.DataComponent;
+import app.event.DestinationSelectedEvent;
+import app.event.EventBus2;
+import app.exception.ServiceUnavailableException;
+import app.home.MainPresenter;
+import app.permissions.MainLocationPermissions;
+import app.push.LocationProvider;
+import app.repository.BalloonInfoRepository;
+import app.repository.ConfigConstantsRepository;
+import app.repository.DisasterBarRepository;
+import app.repository.RecommendContentRepository;
+import app.repository.TokenStore;
+import app.util.ServiceIntents;
+import app.viewmodel.BalloonViewModel;
+import app.viewmodel.DisasterDestination;
+import app.viewmodel.DisasterTyphoonViewModel;
+import app.viewmodel.DisasterViewModel;
+import app.viewmodel.FlashNewsViewModel;
+import app.views.AlertView;
+import app.views.CancelView;
+import app.views.HasMapView;
+import app.views.ItemListView;
+import app.views.MainScreenView;
+import app.views.ProgressView;
+import app.views.RefreshableView;
+import app.views.SearchView;
+
+import io.reactivex.disposables.Disposable;
+
+import jp.or.evnedor.news.NewsApplication;
+import jp.or.evnedor.news.R;
+import jp.or.evnedor.news.api.response.News;
+import jp.or.evnedor.news.models.config.ConfigRecommendContent;
+import jp.or.evnedor.news.models.news.NewsCategory;
+import jp.or.evnedor.news.views.custom.GlobalNavigationView;
+
+import news.ui.ContentsTabFragment;
+import news.ui.LicenseFragment;
+import news.ui.PlaceholderFragment;
+import news.ui.PrivacyNoticeFragment;
+import news.ui.RetryDialogFragment;
+import news.ui.TutorialFragment;
+
+/**
+ * The launcher and home shell: runs MainPresenter's startup chain behind the service gate, hosts
+ * the first-run pages (terms, privacy notice, tutorial) over the home, and shows the tab chosen in
+ * the global navigation under the disaster bar and the news-flash ticker. Widgets, notifications
+ * and the ticker archive open it through the intents below.
+ */
+public class MainActivity extends AppCompatActivity implements MainScreenView, CancelView, ProgressView, AlertView,
+        SearchView, ItemListView, RefreshableView, HasMapView, RetryDialogFragment.RetryListener {
+
+    public MainActivityBinding binding;
+    public Tracker2 analytics;
+    public MainPresenter presenter;
+    public DisasterViewModel disasterViewModel;
+    public Disposable destinationSubscription;
+    public boolean locationRequested;
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, MainActivity.class);
+    }
+
+    /**
+     * From the earthquake widget: true opens the earthquake page once the content is ready.
+     */
+    public static Intent createIntent(Context context, boolean earthquakeAlert) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("EarthquakeAlert", earthquakeAlert);
+        return intent;
+    }
+
+    /**
+     * From the ticker archive: the view key of a ticker item (a tab key or a tab title).
+     */
+    public static Intent createIntent(Context context, String showView) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("ShowView", showView);
+        return intent;
+    }
+
+    /**
+     * From a push notification: the screen it names and its message text.
+     */
+    public static Intent createIntent(Context context, String showView, String message) {
+        Intent intent = createIntent(context, showView);
+        intent.putExtra("Message", message);
+        return intent;
+    }
+
+    public static Intent createNewsIntent(Context context, News news) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("News", (Parcelable) news);
+        return intent;
+    }
+
+    public static Intent createNewsWidgetEmptyViewIntent(Context context) {
+        return createIntent(context, "news");
+    }
+
+    /**
+     * The template of a widget's list rows; each row fills in its own extras.
+     */
+    public static Intent createWidgetCollectionViewIntent(Context context) {
+        return new Intent(context, MainActivity.class);
+    }
+
+    public static Intent createWidgetIntent(Context context, String localType) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("WeatherLocalType", localType);
+        return intent;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        presenter = createPresenter();
+        // The night mode is set before the activity is created, so the theme applies without a
+        // recreation.
+        presenter.applyTheme();
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
+
+        getSavedStateRegistry().registerSavedStateProvider(MainPresenter.getTag(), presenter);
+        presenter.restoreState(getSavedStateRegistry().consumeRestoredStateForKey(MainPresenter.getTag()));
+
+        binding.toolbar.setTitle(R.string.app_name);
+        binding.balloon.setListener(presenter::onNavigationEvent);
+        for (GlobalNavigationView.NavigationItem item : GlobalNavigationView.NavigationItem.allItems()) {
+            View tab = (View) binding.navigation.icons[item.getIndex()].getParent();
+            tab.setOnClickListener(v -> presenter.changeToTab(item));
+        }
+        setNotifyEnabled(false);
+        destinationSubscription = EventBus2.getInstance().observe(DestinationSelectedEvent.class)
+                .subscribe(this::onDestinationSelected);
+
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        } else if (getSupportFragmentManager().findFragmentById(R.id.wide_content_group) != null) {
+            // A page restored with the activity covers the home again.
+            setHomeVisible(false);
+            binding.pageContainer.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        destinationSubscription.dispose();
+        binding.unbind();
+        binding = null;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        presenter.attachView(this);
+        presenter.showSplashIfNeeded();
+        // The chain runs until it completes; a stop disposes it, so it starts again here.
+        if (presenter.started) {
+            presenter.showContent();
+        } else {
+            presenter.startup();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        presenter.detachView();
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        analytics.pauseTracking();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MainLocationPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    /**
+     * A tap on the disaster bar opens its disaster page; the event is used up so a later screen
+     * does not receive it again.
+     */
+    public final void onDestinationSelected(DestinationSelectedEvent event) {
+        EventBus2.getInstance().consume(DestinationSelectedEvent.class);
+        presenter.showDisasterContent(event.getDestination());
+    }
+
+    public void onLocationPermissionGranted() {
+        presenter.loadLocationOrArea();
+    }
+
+    public void onLocationPermissionDenied() {
+        // Without the permission only the registered areas are shown.
+    }
+
+    public final MainPresenter createPresenter() {
+        NewsApplication application = (NewsApplication) getApplication();
+        AppGraph graph = application.getAppGraph();
+        DataComponent data = graph.getCoreComponent();
+        ApiProvider api = graph.getApiProvider();
+        return new MainPresenter(this, graph.getCalendarProvider(), new LocationProvider(this), graph.getRepository(),
+                data.getAudioPlayer(), data.getEventLogger(), data.getAlertRepository(), data.getCacheRepository(),
+                new BalloonInfoRepository(this, application.getDatabase()), data.getSearchRepository(),
+                new RecommendContentRepository(this), NO_CONFIG_TOKEN, data.getTrendingRepository(),
+                data.getDisasterRepository(), data.getLocationCache(), new DisasterBarRepository(this),
+                data.getNotificationRepository(), new ConfigConstantsRepository(this), data.getVideoRepository(),
+                data.getForecastRepository(), data.getDeviceInfo(), data.getMediaRepository(), api.getStorage(),
+                api.getServiceApi(), api.getConfigApi(), api.getAreaApi(), api.getLocationApi(), api.getRoamingApi(),
+                api.getBackupLiveApi());
+    }
+
+    /**
+     * No class of the app stores a config token (nothing calls saveToken), so the config is
+     * fetched without one.
+     */
+    public static final TokenStore NO_CONFIG_TOKEN = new TokenStore() {
+        @Override
+        public String loadToken() {
+            return null;
+        }
+
+        @Override
+        public void saveToken(String token) {
+        }
+    };
+
+    /**
+     * Reads back the extras of the intents above; the presenter keeps each request until the
+     * content can be shown.
+     */
+    public final void handleIntent(Intent intent) {
+        if (intent.hasExtra("News")) {
+            presenter.showNews(intent.getParcelableExtra("News"));
+        }
+        if (intent.hasExtra("ShowView")) {
+            presenter.onLandingRecommend(intent.getStringExtra("ShowView"));
+        }
+        if (intent.hasExtra("WeatherLocalType")) {
+            presenter.showWeatherContent(intent.getStringExtra("WeatherLocalType"));
+        }
+        if (intent.hasExtra("EarthquakeAlert")) {
+            presenter.onEarthquakeAlert(intent.getBooleanExtra("EarthquakeAlert", false));
+        }
+    }
+
+    // first-run pages and splash, over the home (page container) ----------------------------------
+
+    /**
+     * A page covers the whole home, which is hidden under it.
+     */
+    public final void showPage(Fragment fragment, String tag) {
+        if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
+            setHomeVisible(false);
+            binding.pageContainer.setVisibility(View.VISIBLE);
+            getSupportFragmentManager().beginTransaction().replace(R.id.wide_content_group, fragment, tag).commitNow();
+        }
+    }
+
+    public final void hidePage(String tag) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+            binding.pageContainer.setVisibility(View.GONE);
+            setHomeVisible(true);
+        }
+    }
+
+    public final void setHomeVisible(boolean visible) {
+        binding.coordinator.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.navigation.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    @Override
+    public void showLoadError() {
+        showPage(PlaceholderFragment.newInstance(), "splash");
+    }
+
+    @Override
+    public void showUpdatePrompt() {
+        hidePage("splash");
+    }
+
+    @Override
+    public void hideSplash() {
+        hidePage("splash");
+    }
+
+    @Override
+    public void showAgreement() {
+        showPage(LicenseFragment.newInstance(), "agreement");
+    }
+
+    /**
+     * The terms are accepted: the privacy notice follows when it is not accepted yet, else the
+     * content.
+     */
+    @Override
+    public void showAlert() {
+        hidePage("agreement");
+        presenter.showInitialContent();
+        presenter.showContent();
+    }
+
+    /**
+     * The landing page: the privacy notice whose latest version is not accepted yet.
+     */
+    @Override
+    public void hideNavigation() {
+        showPage(PrivacyNoticeFragment.newInstance(true), "privacy_notice");
+    }
+
+    /**
+     * The privacy notice is accepted.
+     */
+    @Override
+    public void showSearch() {
+        hidePage("privacy_notice");
+        presenter.showContent();
+    }
+
+    /**
+     * The tutorial, until it is completed.
+     */
+    @Override
+    public void showSettingsMenu() {
+        showPage(TutorialFragment.newInstance(), "tutorial");
+    }
+
+    @Override
+    public void hideProgress() {
+        hidePage("tutorial");
+    }
+
+    @Override
+    public void showProgress() {
+        presenter.showContent();
+    }
+
+    // tabs ---------------------------------------------------------------------------------------
+
+    /**
+     * Each tab's screen joins in its own issue; until then its place shows the empty placeholder.
+     */
+    public final void showTab(GlobalNavigationView.NavigationItem item, int titleRes) {
+        binding.navigation.setSelected(item.getIndex());
+        binding.toolbar.setTitle(titleRes);
+        if (getSupportFragmentManager().findFragmentByTag(item.getKey()) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_group, PlaceholderFragment.newInstance(), item.getKey()).commitNow();
+        }
+    }
+
+    @Override
+    public void showRegion(String area, boolean showMenu, boolean newsEnabled) {
+        showTab(GlobalNavigationView.NavigationItem.NEWS, R.string.global_nav_news);
+    }
+
+    @Override
+    public void showArticleList(String localType, boolean showMenu, DisasterTyphoonViewModel typhoon) {
+        showTab(GlobalNavigationView.NavigationItem.WEATHER, R.string.global_nav_weather);
+    }
+
+    @Override
+    public void showCategory(String localType, boolean showMenu, DisasterViewModel disaster) {
+        showTab(GlobalNavigationView.NavigationItem.DISASTER, R.string.global_nav_disaster);
+    }
+
+    @Override
+    public void showTitle(String localType, boolean showMenu) {
+        showTab(GlobalNavigationView.NavigationItem.LIVE, R.string.global_nav_live);
+    }
+
+    /**
+     * The data map.
+     */
+    @Override
+    public void showMap() {
+        startActivity(MapActivity.newIntent(this, null));
+    }
+
+    /**
+     * The map of an area of the weather pages.
+     */
+    @Override
+    public void showMessage(String code) {
+        startActivity(MapActivity.newIntentWithCity(this, null, code));
+    }
+
+    @Override
+    public void showNewsItem(News news, NewsCategory category) {
+        showRegion(null, false, true);
+    }
+
+    @Override
+    public void showCompare(DisasterViewModel disaster) {
+        disasterViewModel = disaster;
+    }
+
+    @Override
+    public void setMenuState(boolean disasterWarning, boolean liveWarning) {
+        binding.navigation.setWarningVisible(disasterWarning, GlobalNavigationView.NavigationItem.DISASTER.getIndex());
+        binding.navigation.setWarningVisible(liveWarning, GlobalNavigationView.NavigationItem.LIVE.getIndex());
+    }
+
+    /**
+     * The navigation answers once the content can be shown; then the location is asked for once.
+     */
+    @Override
+    public void setNotifyEnabled(boolean enabled) {
+        for (GlobalNavigationView.NavigationItem item : GlobalNavigationView.NavigationItem.allItems()) {
+            ((View) binding.navigation.icons[item.getIndex()].getParent()).setEnabled(enabled);
+        }
+        if (enabled && !locationRequested) {
+            locationRequested = true;
+            MainLocationPermissions.requestLocation(this);
+        }
+    }
+
+    // disaster bar, ticker, balloon, banners -------------------------------------------------------
+
+    @Override
+    public void showSearchResults(String title, String[] messages, String imageUrl, DisasterDestination destination, boolean updated) {
+        binding.disasterBar.setInformation(title, messages, imageUrl, destination, updated);
+    }
+
+    /**
+     * true shows the disaster bar (a disaster is announced), false hides it.
+     */
+    @Override
+    public void setRefreshing(boolean visible) {
+        if (visible) {
+            binding.disasterBar.show();
+        } else {
+            binding.disasterBar.hide();
+        }
+    }
+
+    @Override
+    public void showDetail(FlashNewsViewModel flashNews) {
+        binding.newsFlash.setVisibility(flashNews.isPublished() ? View.VISIBLE : View.GONE);
+        binding.newsFlash.startMarquee(flashNews.toViewItems());
+    }
+
+    @Override
+    public void showTopNews(BalloonViewModel balloon) {
+        binding.balloon.setBalloonViewModel(balloon);
+    }
+
+    /**
+     * The balloon was seen or has ended.
+     */
+    @Override
+    public void showSplash() {
+        binding.balloon.resetViewModel();
+    }
+
+    @Override
+    public void showLoginState(boolean visible, String url) {
+        binding.bannerTop.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showBanner(boolean visible, String url) {
+        binding.bannerBottom.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showRecommend(ConfigRecommendContent content, Boolean forced) {
+    }
+
+    @Override
+    public void showOffline() {
+    }
+
+    @Override
+    public void setAlertEnabled(boolean enabled) {
+    }
+
+    // errors and the service gate ------------------------------------------------------------------
+
+    /**
+     * The service or the app is closed: the gate's screen replaces the home.
+     */
+    @Override
+    public void showProgramList(ServiceUnavailableException e, boolean startup) {
+        Intent intent = ServiceIntents.createServiceIntent(this, e.getService(),
+                e.getConfig() != null ? e.getConfig().getConfigApplication() : null);
+        if (intent != null) {
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    /**
+     * The startup chain failed: retry or leave.
+     */
+    @Override
+    public void showVideo(String message) {
+        RetryDialogFragment.newInstance(message).show(getSupportFragmentManager(), "retry");
+    }
+
+    @Override
+    public void onRetry() {
+        presenter.startup();
+    }
+
+    @Override
+    public void onCancel() {
+        finish();
+    }
+
+    @Override
+    public void showError(Exception e) {
+        Snackbar.make(binding.coordinator, R.string.live_error, Snackbar.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showNetworkError() {
+        Snackbar.make(binding.coordinator, R.string.live_error, Snackbar.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showExitDialog() {
+        finish();
+    }
+
+    // views the tab screens reach through their host -------------------------------------------------
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public void showContent() {
+    }
+
+    @Override
+    public void showNoData() {
+    }
+
+    @Override
+    public void onCancelled() {
+    }
+
+    @Override
+    public void showTopBar() {
+    }
+
+    @Override
+    public void hideVideo() {
+    }
+
+    @Override
+    public void startRefresh() {
+        presenter.refreshData(false);
+    }
+
+    @Override
+    public void stopRefresh() {
+    }
+
+    @Override
+    public void showItem(ContentsTabFragment fragment) {
+        showPage(fragment, "full_screen");
+    }
+
+    @Override
+    public void clearItems() {
+        hidePage("full_screen");
+    }
+}
