@@ -1,8 +1,13 @@
 /*
  * Stand-in HTTP server for the app's APIs (see the README): serves the files of a folder by
  * request path, with the content type the app expects for the file's extension, and answers 404
- * for anything it does not have. The query string is ignored; a path that names a folder is
- * answered with that folder's index.* file. It holds no answers of its own.
+ * for anything it does not have. It holds no answers of its own.
+ *
+ * The one query rule: a path that names a folder is answered with the folder's file named after
+ * the first of the query's name=value pairs that it holds (<name>=<value> or <name>=<value>.<ext>,
+ * the pairs tried in the query's order), else with its index.* file. So
+ * newsweb/v1.1/getdata?format=json&target=syuyo is answered by getdata/target=syuyo.json when the
+ * folder holds it, and by getdata/index.json when not. A path that names a file ignores the query.
  *
  * Run:   java stubs/StubServer.java <folder> <port>
  * The app, started with -Dnews.server=127.0.0.1:<port>, asks for
@@ -20,6 +25,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 public class StubServer {
 
@@ -39,8 +46,7 @@ public class StubServer {
         String path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), StandardCharsets.UTF_8);
         Path file = root.resolve(path.substring(1)).normalize();
         if (file.startsWith(root) && Files.isDirectory(file)) {
-            File[] index = file.toFile().listFiles((dir, name) -> name.startsWith("index."));
-            file = index != null && index.length > 0 ? index[0].toPath() : file;
+            file = byQuery(file, exchange.getRequestURI().getRawQuery());
         }
         System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         if (!file.startsWith(root) || !Files.isRegularFile(file)) {
@@ -54,6 +60,20 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The folder's file named after the first query pair it holds, else its index.* file (the header's rule). */
+    static Path byQuery(Path folder, String query) {
+        List<String> names = new ArrayList<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            names.add(URLDecoder.decode(pair, StandardCharsets.UTF_8));
+        }
+        names.add("index");
+        for (String name : names) {
+            File[] found = folder.toFile().listFiles((dir, file) -> file.equals(name) || file.startsWith(name + "."));
+            if (found != null && found.length > 0) return found[0].toPath();
+        }
+        return folder;
     }
 
     /**

@@ -5,6 +5,7 @@ import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -14,7 +15,9 @@ import okio.Buffer;
 /**
  * A server on this machine that the app's base URLs point at (the "news.server" setting). It
  * answers each request path with the file a test put there, like the stand-in server in stubs/,
- * and 404 otherwise.
+ * and 404 otherwise. Its query rule is the stand-in server's: a file put at "path?name=value"
+ * answers a request for the path whose query holds that pair (the first such pair in the query's
+ * order), before the file put at the plain path.
  */
 public final class LocalServer {
 
@@ -25,7 +28,12 @@ public final class LocalServer {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                MockResponse file = files.get(request.getRequestUrl().encodedPath());
+                HttpUrl url = request.getRequestUrl();
+                for (String name : url.queryParameterNames()) {
+                    MockResponse file = files.get(url.encodedPath() + "?" + name + "=" + url.queryParameter(name));
+                    if (file != null) return file;
+                }
+                MockResponse file = files.get(url.encodedPath());
                 return file != null ? file : new MockResponse().setResponseCode(404);
             }
         });
