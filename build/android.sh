@@ -14,6 +14,13 @@ cfg=$target/generated-test-resources/com/android/tools
 rm -rf "$gen" "$out"
 mkdir -p "$gen" "$out" "$cfg"
 
+# The AARs built against android.support (target/support-aar) join the others as jetified copies.
+rm -rf "$target"/aar/pagerslidingtabstrip-1.0.1*   # the unjetified tab strip that earlier builds fetched
+for aar in "$target"/support-aar/*.aar; do
+  jetified=$target/aar/$(basename "${aar%.aar}")-jetified.aar
+  [ -f "$jetified" ] || java -cp "$target/jetifier/*" "$base/build/Jetify.java" "$aar" "$jetified"
+done
+
 classes=$target/classes
 mkdir -p "$classes"
 for aar in "$target"/aar/*.aar; do
@@ -21,6 +28,7 @@ for aar in "$target"/aar/*.aar; do
   [ -d "$lib" ] && continue
   unzip -q -o "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$lib" 2>/dev/null || [ -f "$lib/AndroidManifest.xml" ]
   if [ -d "$lib/res" ]; then python3 "$base/build/aapt1-res.py" "$lib/res"; fi
+  rm -f "$classes/.aar-classes"   # a newly unpacked AAR: expand the classes again
 done
 
 if [ ! -f "$classes/.aar-classes" ]; then

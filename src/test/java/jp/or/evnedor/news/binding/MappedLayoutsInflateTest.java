@@ -39,12 +39,11 @@ import jp.or.evnedor.news.R;
 public class MappedLayoutsInflateTest {
 
     /**
-     * Layouts that cannot inflate because a library is broken, with the class the library lacks:
-     * com.astuetz:pagerslidingtabstrip:1.0.1 is compiled against the support library's ViewPager,
-     * which no artifact on the class path holds. Each must fail for exactly that reason.
+     * Layouts that cannot inflate because a library is broken, with the class the library lacks.
+     * Each must fail for exactly that reason. None now: the tab strip, built against the support
+     * library's ViewPager, is jetified in the build.
      */
-    private static final Map<String, String> BROKEN_LIBRARY = Collections.singletonMap(
-            "fragment_disaster", "android.support.v4.view.ViewPager");
+    private static final Map<String, String> BROKEN_LIBRARY = Collections.emptyMap();
 
     @Test
     public void everyMappedLayoutInflatesToItsBindingWithItsViews() throws Exception {
