@@ -26,7 +26,7 @@ public class FragmentBackStack {
         }
 
         for (int i = 0; i < entryCount; i++) {
-            fragmentManager.b1();
+            fragmentManager.popBackStack();
         }
         return true;
     }
@@ -41,18 +41,18 @@ public class FragmentBackStack {
             return false;
         }
 
-        fragmentManager.b1();
+        fragmentManager.popBackStack();
         return true;
     }
 
     /**
-     * Each replace is added to the back stack with no name; the return value is whatever i()
-     * returns, taken as the commit result.
+     * Each replace is added to the back stack with no name; the return value is the commit's
+     * back stack entry id.
      */
     public int replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = fragmentManager.p();
-        transaction.q(containerId, fragment);
-        transaction.g(null);
-        return transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, fragment);
+        transaction.addToBackStack(null);
+        return transaction.commit();
     }
 }
