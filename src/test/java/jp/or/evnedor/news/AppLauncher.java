@@ -2,12 +2,15 @@ package jp.or.evnedor.news;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +35,9 @@ import org.robolectric.annotation.GraphicsMode;
 import jp.or.evnedor.news.views.custom.NewsFlashView;
 
 /**
- * The start command (README "Start"): launches the application from the manifest, then its
- * launcher activity, against the server named by -Dnews.server, and prints the visible texts of
- * the screen it reaches, with a PNG of it. On a first run that screen is the terms of use; the
+ * The start command (README "Start"): sets the device's position, launches the application from
+ * the manifest, then its launcher activity, against the server named by -Dnews.server, and prints
+ * the visible texts of the screen it reaches, with a PNG of it. On a first run that screen is the terms of use; the
  * launcher then accepts the first-run pages through their buttons, starts the app again and
  * shows the screen that start reaches. Not a test: surefire's default patterns do not match it.
  */
@@ -46,6 +49,14 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The device's position, which the Play services stand-in answers: Tokyo Station.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location position = new Location(LocationManager.GPS_PROVIDER);
+        position.setLatitude(35.681236);
+        position.setLongitude(139.767125);
+        position.setTime(System.currentTimeMillis());
+        shadowOf(context.getSystemService(LocationManager.class)).simulateLocation(position);
+        System.out.println("== position " + position.getLatitude() + "," + position.getLongitude());
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity screen = show(launch(launcher), "start");
         if (tap(screen, context.getString(R.string.la_agree))) {
