@@ -64,8 +64,8 @@ public class LocationProvider implements LocationController {
     public static void deliverUpdatedLocation(SingleEmitter emitter, Location location) {
         if (location != null) {
             emitter.onSuccess(location);
+            return;
         }
-        // error drop through
         emitter.onError(new IllegalStateException("could not get location"));
     }
 
@@ -108,8 +108,8 @@ public class LocationProvider implements LocationController {
     public static void deliverLocationOrError(SingleEmitter emitter, Location location) {
         if (location != null) {
             emitter.onSuccess(location);
+            return;
         }
-        // error drop through
         emitter.onError(new IllegalStateException("could not get location"));
     }
 
