@@ -94,6 +94,6 @@ public class NewsItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new NewsViewHolder(inflater.inflate(R.layout.btn_article_card, parent, false));
+        return new NewsViewHolder(inflater.inflate(R.layout.list_ticker_item, parent, false));
     }
 }

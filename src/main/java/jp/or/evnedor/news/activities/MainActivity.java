@@ -73,6 +73,7 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     public Tracker2 analytics;
     public MainPresenter presenter;
     public DisasterViewModel disasterViewModel;
+    public FlashNewsViewModel flashNews;
     public Disposable destinationSubscription;
     public boolean locationRequested;
 
@@ -146,6 +147,7 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
 
         binding.toolbar.setTitle(R.string.app_name);
         binding.balloon.setListener(presenter::onNavigationEvent);
+        binding.newsFlash.setOnClickListener(v -> showTickerArchive());
         for (GlobalNavigationView.NavigationItem item : GlobalNavigationView.NavigationItem.allItems()) {
             View tab = (View) binding.navigation.icons[item.getIndex()].getParent();
             tab.setOnClickListener(v -> presenter.changeToTab(item));
@@ -470,8 +472,18 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
 
     @Override
     public void showDetail(FlashNewsViewModel flashNews) {
+        this.flashNews = flashNews;
         binding.newsFlash.setVisibility(flashNews.isPublished() ? View.VISIBLE : View.GONE);
         binding.newsFlash.startMarquee(flashNews.toViewItems());
+    }
+
+    /**
+     * A tap on the ticker opens its archive with the items the ticker last received.
+     */
+    public final void showTickerArchive() {
+        Intent intent = new Intent(this, TickerArchiveActivity.class);
+        intent.putExtra("NewsArchiveData", flashNews);
+        startActivity(intent);
     }
 
     @Override

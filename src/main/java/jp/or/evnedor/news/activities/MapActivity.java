@@ -453,7 +453,7 @@ public class MapActivity extends AppCompatActivity implements ErrorView {
   public final boolean isAmagumoUrl(String url) {
     // Prefix match, so any query string or fragment after the page path still counts as the map
     // page.
-    return url.startsWith("https://maps.newsapp.example/html/amagumo_app3.html");
+    return url.startsWith("https://maps.example/html/amagumo_app3.html");
   }
 
   private static boolean isJavaScriptAllowed(MapActivity mapActivity, String url) {

@@ -54,7 +54,7 @@ public class TickerArchiveActivity extends AppCompatActivity implements SearchRe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.recycler_toolbar);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_ticker_archive);
         analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
         FlashNewsViewModel serializableExtra = (FlashNewsViewModel) getIntent().getSerializableExtra("NewsArchiveData");
         // A missing extra gives an empty model rather than null, so the presenter is always built.
@@ -74,7 +74,7 @@ public class TickerArchiveActivity extends AppCompatActivity implements SearchRe
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         // The final true is the flag that OptionalLastDividerDecoration takes for the last row's
         // divider.
-        binding.recycler.h(new OptionalLastDividerDecoration(this, R.drawable.news_list_divider, true));
+        binding.recycler.addItemDecoration(new OptionalLastDividerDecoration(this, R.drawable.news_list_divider, true));
 
         // アダプタ設定
         adapter = new NewsItemAdapter(this);
