@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.LinearTextBinding;
 import app.binding.SettingHeaderContainerBinding;
 import jp.or.evnedor.news.R;
-import util.Pair;
+import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class AreaAdapter extends RecyclerView.Adapter {
     private void onAreaClicked(AreaViewHolder holder, View v) {
         if (listener != null) {
             // Position 0 is the header row
-            Pair item = areas.get(holder.j() - 1);
+            Pair item = areas.get(holder.getAdapterPosition() - 1);
             listener.onAreaSelected((Area) item.first, (AreaCode) item.second);
         }
     }
@@ -87,9 +87,9 @@ public class AreaAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 0) {
-            return new AreaHeaderViewHolder(inflater.inflate(R.layout.setting_header_container_area, viewGroup, false));
+            return new AreaHeaderViewHolder(inflater.inflate(R.layout.list_setting_header_item, viewGroup, false));
         } else {
-            AreaViewHolder holder = new AreaViewHolder(inflater.inflate(R.layout.linear_text_2, viewGroup, false));
+            AreaViewHolder holder = new AreaViewHolder(inflater.inflate(R.layout.list_setting_item_single, viewGroup, false));
             // The click handler is attached once per holder. Header rows are not clickable.
             holder.itemView.setOnClickListener(v -> onAreaClicked(holder, v));
             return holder;

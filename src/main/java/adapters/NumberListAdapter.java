@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageTextBinding;
 import app.binding.SettingHeaderContainerBinding;
-import compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 import app.util.PrefectureCodes;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class NumberListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeaderHolder) {
             HeaderHolder headerHolder = (HeaderHolder) holder;
-            headerHolder.binding.settingHeader.setDividerVisible(position != 0);
+            headerHolder.binding.settingHeader.setVisible(position != 0);
 
             if (position == 0) {
                 headerHolder.binding.settingHeader.setTitle(context.getString(R.string.current_location));
@@ -125,18 +125,18 @@ public class NumberListAdapter extends RecyclerView.Adapter {
             }
         } else if (position == 1) {
             ItemHolder itemHolder = (ItemHolder) holder;
-            itemHolder.binding.icon.setVisibility(View.GONE);
+            itemHolder.binding.image.setVisibility(View.GONE);
             itemHolder.binding.text.setText(context.getString(R.string.set_current_location));
-            itemHolder.binding.text.setTextColor(ThemeColors.getColor(context, highlighted
+            itemHolder.binding.text.setTextColor(ContextCompat.getColor(context, highlighted
                     ? R.color.alert_selected_text_color : R.color.default_text_color));
         } else {
             ItemHolder itemHolder = (ItemHolder) holder;
 
             if (position == 3) {
-                itemHolder.binding.icon.setVisibility(View.VISIBLE);
+                itemHolder.binding.image.setVisibility(View.VISIBLE);
                 itemHolder.binding.text.setText(context.getString(R.string.all_regions));
             } else {
-                itemHolder.binding.icon.setVisibility(View.GONE);
+                itemHolder.binding.image.setVisibility(View.GONE);
                 // Prefecture rows start at adapter position 5, hence the offset into items.
                 itemHolder.binding.text.setText((CharSequence) items.get(position - 5));
             }
@@ -146,9 +146,9 @@ public class NumberListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
-            return new HeaderHolder(inflater.inflate(R.layout.setting_header_container, parent, false));
+            return new HeaderHolder(inflater.inflate(R.layout.list_setting_header_item, parent, false));
         } else {
-            ItemHolder holder = new ItemHolder(inflater.inflate(R.layout.image_text, parent, false));
+            ItemHolder holder = new ItemHolder(inflater.inflate(R.layout.list_setting_area_type_item, parent, false));
 
             // 有効/無効判定
             if (highlighted || viewType != TYPE_CHANGED) {
@@ -158,15 +158,15 @@ public class NumberListAdapter extends RecyclerView.Adapter {
                         if (listener != null) {
                             // The adapter position is read at click time, not captured at
                             // creation, because holders are reused across positions.
-                            if (holder.j() == 1) {
+                            if (holder.getAdapterPosition() == 1) {
                                 listener.onNoneSelected();
-                            } else if (holder.j() == 3) {
+                            } else if (holder.getAdapterPosition() == 3) {
                                 listener.onAllSelected();
                             }
-                            else if (holder.j() - 5 > -1) {
+                            else if (holder.getAdapterPosition() - 5 > -1) {
                                 // Position 5 is the first prefecture and maps to code "01",
                                 // matching the codes used in loadItems.
-                                listener.onNumberSelected(formatTwoDigits(holder.j() - 5 + 1));
+                                listener.onNumberSelected(formatTwoDigits(holder.getAdapterPosition() - 5 + 1));
                             }
                         }
                     }

@@ -153,7 +153,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
     public void setStationName(String name) {
         station = name;
         // Refreshes only the station row, found by its setting code.
-        k(SettingsPresenter.SettingItem.SETTING_SELECT_STATION.getCode());
+        notifyItemChanged(SettingsPresenter.SettingItem.SETTING_SELECT_STATION.getCode());
     }
 
     public final void bindStation(TextView view) {
@@ -235,7 +235,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 ((DoubleItemHolder) holder).binding.firstText.setVisibility(View.GONE);
             }
         } else if (holder instanceof HeaderHolder) {
-            ((HeaderHolder) holder).binding.settingHeader.setDividerVisible(position != 0);
+            ((HeaderHolder) holder).binding.settingHeader.setVisible(position != 0);
             ((HeaderHolder) holder).binding.settingHeader.setTitle(titles[position]);
 
         } else {
@@ -246,9 +246,9 @@ public class SettingsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ViewType.HEADER.ordinal()) {
-            return new HeaderHolder(inflater.inflate(R.layout.setting_header_container, parent, false));
+            return new HeaderHolder(inflater.inflate(R.layout.list_setting_header_item, parent, false));
         } else if (viewType == ViewType.DOUBLE_ITEM.ordinal()) {
-            DoubleItemHolder holder = new DoubleItemHolder(inflater.inflate(R.layout.linear_text_pair_base, parent, false));
+            DoubleItemHolder holder = new DoubleItemHolder(inflater.inflate(R.layout.list_setting_item_double, parent, false));
             // Measured up front at the given width with unbounded height, so itemWidth should be
             // set before the first double row is created.
             holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(itemWidth, View.MeasureSpec.EXACTLY),
@@ -260,18 +260,18 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                     if (listener != null) {
                         // Reports the adapter position read at click time, which is the setting
                         // code.
-                        listener.onItemClick(holder.j());
+                        listener.onItemClick(holder.getAdapterPosition());
                     }
                 }
             });
             return holder;
         } else {
-            SingleItemHolder holder = new SingleItemHolder(inflater.inflate(R.layout.linear_text, parent, false));
+            SingleItemHolder holder = new SingleItemHolder(inflater.inflate(R.layout.list_setting_item_single, parent, false));
             holder.binding.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onItemClick(holder.j());
+                        listener.onItemClick(holder.getAdapterPosition());
                     }
                 }
             });

@@ -23,7 +23,7 @@ public abstract class SwipeTouchListener implements View.OnTouchListener  {
 
         int screenWidth = 0;
         if (context instanceof Activity) {
-            screenWidth = ScreenMetrics.Companion.getScreenWidth((Activity) context);
+            screenWidth = ScreenMetrics.Companion.getContentWidth((Activity) context);
         }
         gestureDetector = new GestureDetector(context, new SwipeGestureListener(screenWidth));
     }

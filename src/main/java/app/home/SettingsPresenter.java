@@ -81,7 +81,7 @@ public class SettingsPresenter {
                 view.showAreaSelector();
                 return;
             case SETTING_TRACKING:
-                view.refreshArea();
+                view.hideAreaDetail();
                 return;
             case SETTING_TERMS:
                 view.showAreaLoading();
@@ -96,7 +96,7 @@ public class SettingsPresenter {
                 view.showAreaTitle(settingsStore.getFaqUrl());
                 return;
             case SETTING_ABOUT_APP:
-                view.hideAreaDetail();
+                view.refreshArea();
                 return;
             case SETTING_NOTIFICATION:
                 view.hideAreaLoading();

@@ -32,6 +32,11 @@ import app.binding.RecyclerBinding2;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
+import com.google.android.gms.common.ConnectionResult;
+
 import jp.or.evnedor.news.NewsApplication;
 import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.activities.SettingActivity;
@@ -62,7 +67,7 @@ public class AreaFragment extends Fragment implements ChannelView {
   }
 
   @Override
-  public void showChannelList(String prefectureCode, List<String> areaList) {
+  public void showChannelList(String prefectureCode, List areaList) {
     if (getActivity() instanceof SettingActivity) {
       ((SettingActivity) getActivity()).showAreaStationList(PrefectureCodes.getPrefectureName(getActivity(), prefectureCode), areaType, areaList);
     }
@@ -74,7 +79,7 @@ public class AreaFragment extends Fragment implements ChannelView {
   public AreaType areaType;
 
   public AreaPresenter presenter;
-  public m8.a_2 subscription;
+  public CompositeDisposable subscription;
   public ProgressDialog progressDialog;
 
   @Override
@@ -113,7 +118,7 @@ public class AreaFragment extends Fragment implements ChannelView {
                            @Nullable ViewGroup container,
                            @Nullable Bundle savedInstanceState) {
 
-    RecyclerBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.recycler_view3, container, false);
+    RecyclerBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting_select_area_type, container, false);
     RecyclerView list = binding.recyclerView;
     list.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -124,19 +129,19 @@ public class AreaFragment extends Fragment implements ChannelView {
         areaAdapterData.hasOrder(areaType.getIndex()));
     adapter.setListener(new NumberListAdapter.SelectionListener() {
       @Override
-      public void onLocationRequested() {
+      public void onNoneSelected() {
         // Either reports a grant at once or shows the system dialog; the answer comes back through
         // onRequestPermissionsResult.
         LocationPermissions.requestLocationPermission(AreaFragment.this);
       }
 
       @Override
-      public void onAreaChosen(String areaCode) {
+      public void onNumberSelected(String areaCode) {
         presenter.loadAreaList(areaCode);
       }
 
       @Override
-      public void onRemoveRequested() {
+      public void onAllSelected() {
         presenter.removeAreasAtIndex();
       }
     });
@@ -150,8 +155,8 @@ public class AreaFragment extends Fragment implements ChannelView {
     // as well.
     if (getActivity() instanceof SettingActivity) {
       if (e instanceof ServiceException) {
-        x4.a_2 errorInfo = ((ServiceException) e).getErrorInfo();
-        ((SettingActivity) getActivity()).showPlayServicesError(errorInfo.a());
+        ConnectionResult errorInfo = ((ServiceException) e).getErrorInfo();
+        ((SettingActivity) getActivity()).showPlayServicesError(errorInfo.getErrorCode());
 
       } else if (e instanceof ApiException) {
         // An API error shows a message and then pops the whole back stack, leaving this screen.
@@ -191,9 +196,9 @@ public class AreaFragment extends Fragment implements ChannelView {
   public void onStart() {
     super.onStart();
     // A new container each start, since onStop disposes the old one and sets it to null.
-    subscription = new m8.a_2();
-    subscription.b(EventBus2.getInstance().observe(PlayServicesUpdateEvent.class)
-            .observeOn(l8.a_2.a())
+    subscription = new CompositeDisposable();
+    subscription.add(EventBus2.getInstance().observe(PlayServicesUpdateEvent.class)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(event -> onPlayServicesUpdate((PlayServicesUpdateEvent) event)));
     // The view is attached after the event subscription, so presenter callbacks find the fragment
     // fully started.

@@ -52,7 +52,7 @@ public class AreaListFragment2 extends Fragment implements ThemeDialog.ThemeDial
 
   public static void selectAreaType(SettingActivity activity, int type) {
     SettingsPresenter.SettingItem item = SettingsPresenter.SettingItem.fromCode(type);
-    activity.getTrackingHelper().track(item);
+    activity.getTrackingHelper().onItemClick(item);
   }
 
   /**
@@ -63,7 +63,7 @@ public class AreaListFragment2 extends Fragment implements ThemeDialog.ThemeDial
     if (getActivity() instanceof SettingActivity) {
       ((SettingActivity) getActivity()).setMenuState(areaListAdapter.getFirstCount());
       ((SettingActivity) getActivity()).setTitleState(areaListAdapter.getSecondCount());
-      ((SettingActivity) getActivity()).getTrackingHelper().trackScreen();
+      ((SettingActivity) getActivity()).getTrackingHelper().onStationCheck();
     }
     removeLayoutListener(binding.recyclerView.getViewTreeObserver(), layoutListener);
   }
@@ -90,7 +90,7 @@ public class AreaListFragment2 extends Fragment implements ThemeDialog.ThemeDial
                            @Nullable ViewGroup container,
                            @Nullable Bundle savedInstanceState) {
 
-    binding = DataBindingUtil.inflate(inflater, R.layout.recycler_view2, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting_top, container, false);
     RecyclerView list = binding.recyclerView;
     list.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -126,7 +126,7 @@ public class AreaListFragment2 extends Fragment implements ThemeDialog.ThemeDial
   public void onThemeChanged() {
     // Theme is re-applied before the adapter is released.
     updateWeather();
-    areaListAdapter.release();
+    areaListAdapter.notifyDataSetChanged();
   }
 
   @Override

@@ -40,7 +40,7 @@ public class LicenseFragment extends Fragment {
 
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    binding = DataBindingUtil.inflate(inflater, R.layout.web_view, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting_terms, container, false);
     // Every link followed inside the page opens in an external browser, so the WebView only ever
     // shows the license file.
     binding.webView.setWebViewClient(new WebViewClient() {

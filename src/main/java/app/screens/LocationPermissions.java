@@ -4,6 +4,8 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Static helpers that tie AreaFragment to the location permission flow.
  */
@@ -21,7 +23,7 @@ public abstract class LocationPermissions {
     switch (requestCode) {
       // request code passed to requestPermissions below
       case 6:
-        if (cc.b_2.d(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
           areaFragment.onLocationPermissionGranted();
         } else {
           // On denial, falls back to searching only if coarse location was granted on its own.
@@ -34,7 +36,7 @@ public abstract class LocationPermissions {
 
   public static void requestLocationPermission(AreaFragment areaFragment) {
     FragmentActivity activity = areaFragment.requireActivity();
-    if (cc.b_2.b(activity, LOCATION_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
       areaFragment.onLocationPermissionGranted();
     } else {
       // 6 must match the case handled in handlePermissionResult.

@@ -45,7 +45,7 @@ public class StationFragment extends Fragment implements ReadyView {
 
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    RecyclerViewBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.recycler_view, container, false);
+    RecyclerViewBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting_select_station, container, false);
     RecyclerView list = binding.list;
     list.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -53,14 +53,14 @@ public class TutorialFragment
                 this::onSkipClick
         );
         binding = DataBindingUtil.inflate(inflater, 2131558504, container, false);
-        binding.includedBinding.setViewModel(tutorialPages);
+        binding.contentPagerInclude.setData(tutorialPages);
         this.pagerAdapter = new AreaPagerAdapter(tutorialPages.getItems());
-        binding.includedBinding.viewPager.setAdapter(pagerAdapter);
-        binding.includedBinding.viewPager.addOnPageChangeListener(this);
+        binding.contentPagerInclude.pager.setAdapter(pagerAdapter);
+        binding.contentPagerInclude.pager.addOnPageChangeListener(this);
 
         // Posted because the ViewPager does not report page 0 through onPageSelected on first
         // attach; this pushes the initial index into the view model once layout has run.
-        binding.includedBinding.viewPager.post(this::selectCurrentPage);
+        binding.contentPagerInclude.pager.post(this::selectCurrentPage);
 
         // Consuming every touch on the content layout keeps taps from reaching anything behind
         // this fragment.
@@ -74,8 +74,8 @@ public class TutorialFragment
         super.onDestroyView();
         // Detach listener and adapter before unbinding so the pager holds no reference to this
         // fragment or its items after the view is gone.
-        binding.includedBinding.viewPager.removeOnPageChangeListener(this);
-        binding.includedBinding.viewPager.setAdapter(null);
+        binding.contentPagerInclude.pager.removeOnPageChangeListener(this);
+        binding.contentPagerInclude.pager.setAdapter(null);
         binding.unbind();
         binding = null;
     }
@@ -84,7 +84,7 @@ public class TutorialFragment
      * Must only run while the view exists; binding is null after onDestroyView.
      */
     private void selectCurrentPage() {
-        onPageSelected(binding.includedBinding.viewPager.getCurrentItem());
+        onPageSelected(binding.contentPagerInclude.pager.getCurrentItem());
     }
 
     public static boolean onTouchBlocked(View view, MotionEvent event) {

@@ -1262,7 +1262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSETTINGTOP: {
         if ("layout/fragment_setting_top_0".equals(tag)) {
-          return new LinearTextBinding2(component, view);
+          return new SingleRecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_setting_top is invalid. Received: " + tag);
       }

@@ -2,6 +2,7 @@ package jp.or.evnedor.news.activities;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -15,11 +16,14 @@ import android.view.WindowManager;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.SupportErrorDialogFragment;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.home.SettingsPresenter;
@@ -57,9 +61,6 @@ import analytics.Tracker2;
 import gesture.SwipeTouchListener;
 import app.event.EventBus2;
 import app.event.PlayServicesUpdateEvent;
-import compat.ColorCompat;
-import playservices.AvailabilityChecker;
-import playservices.PlayServicesDialogFragment;
 
 /**
  * Settings host screen; the root list sits in frame_container and each sub-screen is pushed onto
@@ -93,7 +94,7 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.toolbar_frame);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
         analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
         fragmentManager = getSupportFragmentManager();
         DataComponent app = ((NewsApplication) getApplication()).getAppGraph().getCoreComponent();
@@ -123,7 +124,7 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
         updateTitleAndMenu();
         touchHelper = new SwipeTouchListener(this) {
             @Override
-            public void onSwipeBack() {
+            public void onSwipe() {
                 goBack();
             }
         };
@@ -243,12 +244,12 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
     }
 
     public void showAreaStationList(String title, final AreaType type, List stations) {
-        FragmentTransaction ft = fragmentManager.p();
-        ft.r(R.id.frame_container, AreaListFragment.newInstance(title, type, stations), null);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.frame_container, AreaListFragment.newInstance(title, type, stations), null);
         // A null name keeps this entry out of any name-based pop, unlike the entries added by
         // showFragment.
         ft.addToBackStack(null);
-        ft.i();
+        ft.commit();
     }
 
     @Override
@@ -313,9 +314,9 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
             contentFragment = TutorialFragment.newInstance();
         }
 
-        FragmentTransaction ft = fragmentManager.p();
-        ft.q(R.id.tutorial_container, contentFragment);
-        ft.i();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.tutorial_container, contentFragment);
+        ft.commit();
 
         // ステータスバーの色
         Window window = getWindow();
@@ -329,10 +330,10 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
     public void showError(String str, boolean showDialog) {
         if (showDialog) {
             ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(str);
-            dialog.A4(getSupportFragmentManager(), Screen.ERROR_DIALOG.name());
+            dialog.show(getSupportFragmentManager(), Screen.ERROR_DIALOG.name());
 
         } else {
-            Snackbar.make(binding.frameContainer, str, Snackbar.LENGTH_SHORT).V();
+            Snackbar.make(binding.frameContainer, str, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -364,8 +365,8 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
     }
 
     public final void showFragment(Fragment fragment, String name) {
-        FragmentTransaction ft = fragmentManager.p();
-        ft.r(R.id.frame_container, fragment, name);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.frame_container, fragment, name);
 
         // The root list is never added to the back stack, so back on the root finishes the
         // activity instead of leaving an empty frame.
@@ -373,22 +374,22 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
             ft.addToBackStack(name);
         }
 
-        ft.i();
+        ft.commit();
     }
 
     public void popAllBackStack() {
         // 全てのバックスタックを抜く
         for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
-            fragmentManager.b1();
+            fragmentManager.popBackStack();
         }
     }
 
     public void resetStatusBar() {
         // Tutorialフラグメントがある場合はドロップさせる
         if (contentFragment != null) {
-            FragmentTransaction ft = fragmentManager.p();
-            ft.p(contentFragment);
-            ft.i();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.remove(contentFragment);
+            ft.commit();
         }
 
         // Cleared even when nothing was shown, so the next showAreaError builds a new overlay.
@@ -398,7 +399,7 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.setStatusBarColor(ColorCompat.getColor(this, R.color.black_two));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.black_two));
 
         trackingHelper.refreshStation();
     }
@@ -408,10 +409,15 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
 
         // Falls back to black_two when the theme does not define statusBarColor; the array must be
         // recycled after reading.
-        int color = array.getColor(0, ColorCompat.getColor(this, R.color.black_two));
+        int color = array.getColor(0, ContextCompat.getColor(this, R.color.black_two));
         array.recycle();
 
         return color;
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
     }
 
     public SettingsPresenter getTrackingHelper() {
@@ -423,11 +429,11 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
         // With entries left, back pops one sub-screen; with none, the root is showing and the
         // activity closes after a station refresh.
         if (backStackCount > 0) {
-            fragmentManager.d1();
+            fragmentManager.popBackStackImmediate();
 
             // 最後のバックスタックを抜けてルート画面に戻る場合のみ再取得
             if (backStackCount == 1) {
-                trackingHelper.reloadSettings();
+                trackingHelper.onAreaSelected();
                 trackingHelper.onStationResult();
             }
 
@@ -438,16 +444,16 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
     }
 
     public void showPlayServicesError(int status) {
-        Dialog dialog = AvailabilityChecker.getInstance().createErrorDialog(
+        Dialog dialog = GoogleApiAvailability.getInstance().getErrorDialog(
                 this,
                 status,
                 0);
 
         if (dialog != null) {
-            PlayServicesDialogFragment errorDialog = PlayServicesDialogFragment.newInstance(
+            SupportErrorDialogFragment errorDialog = SupportErrorDialogFragment.newInstance(
                     dialog, SettingActivity::onDialogClosed);
 
-            errorDialog.A4(getSupportFragmentManager(), errorDialog.s2());
+            errorDialog.show(getSupportFragmentManager(), errorDialog.getTag());
         }
     }
 
@@ -532,7 +538,7 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
         binding.toolbar.getMenu().clear();
 
         if (updateMenuId != 0) {
-            binding.toolbar.y(updateMenuId);
+            binding.toolbar.inflateMenu(updateMenuId);
         }
     }
 

@@ -33,12 +33,12 @@ public class SettingTrackingFragment extends Fragment {
     public Tracker2 trackingSettings;
 
     @Override
-    public void P2(Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The tracker must be set here before onCreateView, which reads it to set the initial
         // switch state.
-        trackingSettings = ((NewsApplication) Q3().getApplication()).getAppGraph().getEventSource();
+        trackingSettings = ((NewsApplication) requireActivity().getApplication()).getAppGraph().getEventSource();
     }
 
     @Override
@@ -57,8 +57,8 @@ public class SettingTrackingFragment extends Fragment {
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding.unbind();
         // The binding is cleared so the destroyed view is not kept; it is null until the next
         // onCreateView.
