@@ -84,8 +84,8 @@ public class InfoListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return i == 0 ?
-                new ItemViewHolder(inflater.inflate(R.layout.text_pair_2, viewGroup, false)) :
-                new FooterViewHolder(inflater.inflate(R.layout.text_pair_base_4, viewGroup, false));
+                new ItemViewHolder(inflater.inflate(R.layout.list_disaster_downpours_detail_item, viewGroup, false)) :
+                new FooterViewHolder(inflater.inflate(R.layout.list_disaster_downpours_detail_no_data_item, viewGroup, false));
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -64,12 +64,12 @@ public class SummaryListAdapter extends RecyclerView.Adapter {
             // The first row has no divider above it. Recycled holders need this reset on every
             // bind.
             holder.binding.divider.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
-            holder.binding.textSecond.setText(item.getTitle());
-            holder.binding.textThird.setText(item.getOccurredTime());
-            holder.binding.textFirst.setText(item.getText());
+            holder.binding.text2.setText(item.getTitle());
+            holder.binding.text3.setText(item.getOccurredTime());
+            holder.binding.text1.setText(item.getText());
             // An empty time or text collapses its view, so the row does not leave a blank gap.
-            holder.binding.textThird.setVisibility(TextUtils.isEmpty(item.getOccurredTime()) ? View.GONE : View.VISIBLE);
-            holder.binding.textFirst.setVisibility(TextUtils.isEmpty(item.getText()) ? View.GONE : View.VISIBLE);
+            holder.binding.text3.setVisibility(TextUtils.isEmpty(item.getOccurredTime()) ? View.GONE : View.VISIBLE);
+            holder.binding.text1.setVisibility(TextUtils.isEmpty(item.getText()) ? View.GONE : View.VISIBLE);
 
         } else if (h instanceof SummaryFooterViewHolder) {
             SummaryFooterViewHolder holder = (SummaryFooterViewHolder) h;
@@ -84,8 +84,8 @@ public class SummaryListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return i == 0 ?
-                new SummaryItemViewHolder(inflater.inflate(R.layout.quad_text, viewGroup, false)) :
-                new SummaryFooterViewHolder(inflater.inflate(R.layout.two_text_6, viewGroup, false));
+                new SummaryItemViewHolder(inflater.inflate(R.layout.list_disaster_tornado_detail_item, viewGroup, false)) :
+                new SummaryFooterViewHolder(inflater.inflate(R.layout.list_disaster_tornado_detail_no_data_item, viewGroup, false));
     }
 
     public static class SummaryItemViewHolder extends RecyclerView.ViewHolder {

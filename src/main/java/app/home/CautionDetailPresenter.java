@@ -15,14 +15,13 @@ import app.viewmodel.DisasterCautionDetailViewModel;
 
 import app.views.NewsDetailView;
 
-import schedulers.IoSchedulers;
-
-import reactive.Payload;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.models.disaster.CautionPrefecture;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.event.EventBus2;
 import app.event.ToastEvent;
@@ -59,8 +58,8 @@ public class CautionDetailPresenter implements SavedStateRegistry.SavedStateProv
     public void fetchDetail() {
         view.showLoading();
         repository.fetchWarnings(detail.getPrefectureCode())
-                .observeOn(MainSchedulers.main())
-                .subscribe(this::showPrefecture, this::showError, this::onFetchComplete);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(prefecture -> showPrefecture((CautionPrefecture) prefecture), throwable -> showError((Throwable) throwable), this::onFetchComplete);
     }
 
     public void refreshDetail() {
@@ -69,9 +68,9 @@ public class CautionDetailPresenter implements SavedStateRegistry.SavedStateProv
         if(fetched) {
             // Already fetched once: show the held detail again instead of reloading it
             DisasterCautionDetailViewModel detail = this.detail;
-            disposables.add(Payload.just(detail)
-                                   .subscribeOn(IoSchedulers.io())
-                                   .observeOn(MainSchedulers.main())
+            disposables.add(Observable.just(detail)
+                                   .subscribeOn(Schedulers.io())
+                                   .observeOn(AndroidSchedulers.mainThread())
                                    .subscribe(this::showDetail, CautionDetailPresenter::ignoreError, CautionDetailPresenter::doNothing));
         } else {
             fetchDetail();

@@ -59,7 +59,7 @@ public class DownpoursPresenter {
     private void showDownpoursDetails(List<Pair<Downpours, DownpoursDetailInformation>> detailInformationList) {
         model.clearDetails();
         for (int i = 0; i < detailInformationList.size(); i++) {
-            DownpoursDetailInformation detailInformation = detailInformationList.get(i).b;
+            DownpoursDetailInformation detailInformation = detailInformationList.get(i).second;
             if (detailInformation != null) {
                 model.addDetail(context, detailInformation);
             }
@@ -69,7 +69,7 @@ public class DownpoursPresenter {
     private int compareByCreateTime(Pair<Downpours, DownpoursDetailInformation> first, Pair<Downpours, DownpoursDetailInformation> second) {
         // The arguments are reversed to sort in descending order. A creation time that fails to
         // parse counts as 0 and sorts last.
-        return Long.compare(parseCreateTime(second.b.getCreateTime()), parseCreateTime(first.b.getCreateTime()));
+        return Long.compare(parseCreateTime(second.second.getCreateTime()), parseCreateTime(first.second.getCreateTime()));
     }
 
     private void onLoadError(Throwable throwable) {
@@ -111,7 +111,7 @@ public class DownpoursPresenter {
     }
 
     public void release() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -124,7 +124,7 @@ public class DownpoursPresenter {
                     .filter(DownpoursPresenter::hasValidIds)
                     .flatMap(this::loadDetail)
                     .toSortedList(this::compareByCreateTime)
-                    .y();
+                    .toObservable();
         } else {
             List<Pair<Downpours, DownpoursDetailInformation>> list = new ArrayList<>();
             return Observable.just(list);
@@ -142,9 +142,9 @@ public class DownpoursPresenter {
 
     public void loadDownpours() {
         view.showEmpty();
-        loadDetails(model.getDownpoursList())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        loadDetails((List<Downpours>) model.getDownpoursList())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::showDownpoursDetails,
                         this::onLoadError,
                         this::onLoadComplete);
@@ -159,9 +159,9 @@ public class DownpoursPresenter {
     public void reload() {
         if (pendingReload) {
             Observable<DownpoursDetailViewModel> payload = Observable.just(model)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.c())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a());
-            disposables.b(payload.subscribe(this::onModelLoaded,
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            disposables.add(payload.subscribe(this::onModelLoaded,
                     DownpoursPresenter::ignoreError,
                     DownpoursPresenter::doNothing));
         } else {

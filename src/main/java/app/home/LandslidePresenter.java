@@ -3,12 +3,12 @@ package app.home;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.savedstate.a_2;
+import androidx.savedstate.SavedStateRegistry;
 
 import app.event.EventBus2;
 import app.event.ToastEvent;
 import app.repository.DisasterRepository;
-import app.viewmodel.DisasterLandslideViewModel;
+import app.viewmodel.DisasterLandslideDetailViewModel;
 import app.views.TopicsView;
 
 import io.reactivex.Observable;
@@ -20,12 +20,12 @@ import jp.or.evnedor.news.models.disaster.LandslideDetailInformation;
  * The view model and fetched flag are saved together so a recreated screen can show data without
  * fetching again.
  */
-public class LandslidePresenter implements a_2.c_2 {
+public class LandslidePresenter implements SavedStateRegistry.SavedStateProvider {
 
     public final Context context;
     public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public boolean fetched;
-    public DisasterLandslideViewModel viewModel;
+    public DisasterLandslideDetailViewModel viewModel;
     public DisasterRepository detailSource;
     public TopicsView view;
 
@@ -44,7 +44,7 @@ public class LandslidePresenter implements a_2.c_2 {
     private void showError(Throwable th) {
         if (view != null) {
             view.showContent();
-            EventBus2.a().d(new ToastEvent(context.getString(R.string.toast_failed_to_fetch), false));
+            EventBus2.getInstance().post(new ToastEvent(context.getString(R.string.toast_failed_to_fetch), false));
         }
     }
 
@@ -59,7 +59,7 @@ public class LandslidePresenter implements a_2.c_2 {
         }
     }
 
-    private void showViewModel(DisasterLandslideViewModel disasterLandslideViewModel) {
+    private void showViewModel(DisasterLandslideDetailViewModel disasterLandslideViewModel) {
         if (view != null) {
             view.showTopics(disasterLandslideViewModel);
         }
@@ -85,7 +85,7 @@ public class LandslidePresenter implements a_2.c_2 {
      */
     public void fetchDetail() {
         view.showEmpty();
-        detailSource.fetchWeatherForecast(viewModel.getPrefectureCode()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+        detailSource.fetchWeatherForecast(viewModel.getPrefectureCode()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 landslideDetailInformation -> onDetailReceived((LandslideDetailInformation) landslideDetailInformation),
                 throwable -> showError((Throwable) throwable),
                 () -> onFetchComplete()
@@ -94,8 +94,8 @@ public class LandslidePresenter implements a_2.c_2 {
 
     public void reloadDetail() {
         if (fetched) {
-            disposables.b(Observable.just(viewModel).subscribeOn(io.reactivex.schedulers.Schedulers.c()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
-                    disasterLandslideViewModel -> showViewModel((DisasterLandslideViewModel) disasterLandslideViewModel),
+            disposables.add(Observable.just(viewModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                    disasterLandslideViewModel -> showViewModel((DisasterLandslideDetailViewModel) disasterLandslideViewModel),
                     throwable -> ignoreError((Throwable) throwable),
                     () -> doNothing()
             ));
@@ -108,12 +108,12 @@ public class LandslidePresenter implements a_2.c_2 {
         detailSource = disasterRepository;
     }
 
-    public void setViewModel(DisasterLandslideViewModel disasterLandslideViewModel) {
+    public void setViewModel(DisasterLandslideDetailViewModel disasterLandslideViewModel) {
         viewModel = disasterLandslideViewModel;
     }
 
     @Override
-    public Bundle t0() {
+    public Bundle saveState() {
         Bundle bundle = new Bundle();
         // The view model is saved whole so restoreState can bring it back without a new fetch.
         bundle.putSerializable("DisasterLandslideDetailViewModel", viewModel);
@@ -127,7 +127,7 @@ public class LandslidePresenter implements a_2.c_2 {
     public void restoreState(Bundle bundle) {
         if (bundle != null) {
             // Replaces any view model given through setViewModel with the saved one.
-            viewModel = (DisasterLandslideViewModel) bundle.getSerializable("DisasterLandslideDetailViewModel");
+            viewModel = (DisasterLandslideDetailViewModel) bundle.getSerializable("DisasterLandslideDetailViewModel");
             fetched = bundle.getBoolean("IsFetched");
         }
     }

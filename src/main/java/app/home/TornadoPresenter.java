@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.savedstate.a_2;
+import androidx.savedstate.SavedStateRegistry;
 
 import app.event.EventBus2;
 import app.event.ToastEvent;
@@ -12,7 +12,7 @@ import app.repository.DisasterRepository;
 import app.viewmodel.DisasterTornadoDetailViewModel;
 import app.views.LatestView;
 
-import i0.Pair;
+import androidx.core.util.Pair;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -28,13 +28,13 @@ import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.models.disaster.Tornado;
 import jp.or.evnedor.news.models.disaster.TornadoDetailInformation;
 
-import app.func.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Keeps the fetched flag across state saves so a recreated screen can redraw from the view model
  * instead of fetching again.
  */
-public class TornadoPresenter implements a_2.c_2 {
+public class TornadoPresenter implements SavedStateRegistry.SavedStateProvider {
 
     public final Context context;
     public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -109,7 +109,7 @@ public class TornadoPresenter implements a_2.c_2 {
     private void showError(Throwable th) {
         if (view != null) {
             view.showContent();
-            EventBus2.a().d(new ToastEvent(context.getString(R.string.toast_failed_to_fetch), false));
+            EventBus2.getInstance().post(new ToastEvent(context.getString(R.string.toast_failed_to_fetch), false));
         }
     }
 
@@ -158,7 +158,7 @@ public class TornadoPresenter implements a_2.c_2 {
      * added to this container.
      */
     public void detachView() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -176,7 +176,7 @@ public class TornadoPresenter implements a_2.c_2 {
             return combineWithDetail((Tornado) tornado);
         }).toSortedList((pair1, pair2) -> {
             return compareDetails((Pair<Tornado, TornadoDetailInformation>) pair1, (Pair<Tornado, TornadoDetailInformation>) pair2);
-        }).y();
+        }).toObservable();
     }
 
     private ObservableSource<Pair<Tornado, TornadoDetailInformation>> combineWithDetail(Tornado tornado) {
@@ -200,7 +200,7 @@ public class TornadoPresenter implements a_2.c_2 {
     public void loadList() {
         // The empty state is shown before the fetch and replaced in onFetchComplete or showError.
         view.showEmpty();
-        loadSortedDetails(viewModel.getTornadoList(), viewModel.getTornadoOccurredList()).subscribeOn(io.reactivex.schedulers.Schedulers.c()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+        loadSortedDetails(viewModel.getTornadoList(), viewModel.getTornadoOccurredList()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 list -> updateList((List<Pair<Tornado, TornadoDetailInformation>>) list),
                 throwable -> showError((Throwable) throwable),
                 () -> onFetchComplete()
@@ -213,7 +213,7 @@ public class TornadoPresenter implements a_2.c_2 {
      */
     public void reload() {
         if (fetched) {
-            disposables.b(Observable.just(viewModel).subscribeOn(io.reactivex.schedulers.Schedulers.c()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+            disposables.add(Observable.just(viewModel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     disasterTornadoDetailViewModel -> showData((DisasterTornadoDetailViewModel) disasterTornadoDetailViewModel),
                     throwable -> ignoreError((Throwable) throwable),
                     () -> doNothing()
@@ -224,7 +224,7 @@ public class TornadoPresenter implements a_2.c_2 {
     }
 
     @Override
-    public Bundle t0() {
+    public Bundle saveState() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("IsFetched", fetched);
         return bundle;

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 import jp.or.evnedor.news.R;
+import jp.or.evnedor.news.models.disaster.Tornado;
 import jp.or.evnedor.news.models.disaster.TornadoDetailInformation;
 
 /**
@@ -22,8 +23,8 @@ public class DisasterTornadoDetailViewModel implements Serializable {
     public String mAuthoritiesCode;
     public String mAuthoritiesName;
     public List<TornadoDetailItem> mTornadoDetailInformationList = new ArrayList<>();
-    public List<TornadoDetailInformation> mTornadoList;
-    public List<TornadoDetailInformation> mTornadoOccurredList;
+    public List<Tornado> mTornadoList;
+    public List<Tornado> mTornadoOccurredList;
 
     /**
      * Inner, non-static class so each row can read the outer authority name for its title;
@@ -92,8 +93,8 @@ public class DisasterTornadoDetailViewModel implements Serializable {
     public void init(Context context,
                      String authoritiesName,
                      String authiritiesCode,
-                     List<TornadoDetailInformation> tornadoList,
-                     List<TornadoDetailInformation> tornadoOccurredList) {
+                     List<Tornado> tornadoList,
+                     List<Tornado> tornadoOccurredList) {
         // The default title uses the same resource as rows built without detail.
         mDefaultTitle = context.getString(R.string.tornado_detail_default_title, authoritiesName);
         mAuthoritiesName = authoritiesName;
@@ -129,11 +130,11 @@ public class DisasterTornadoDetailViewModel implements Serializable {
         return mAuthoritiesCode;
     }
 
-    public List<TornadoDetailInformation> getTornadoList() {
+    public List<Tornado> getTornadoList() {
         return mTornadoList;
     }
 
-    public List<TornadoDetailInformation> getTornadoOccurredList() {
+    public List<Tornado> getTornadoOccurredList() {
         return mTornadoOccurredList;
     }
 

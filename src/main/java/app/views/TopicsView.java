@@ -1,10 +1,10 @@
 package app.views;
 
-import app.viewmodel.DisasterLandslideViewModel;
+import app.viewmodel.DisasterLandslideDetailViewModel;
 
 /**
  * Shows a topics model in addition to the shared load states.
  */
 public interface TopicsView extends ContextView, StatefulView {
-  void showTopics(DisasterLandslideViewModel topics);
+  void showTopics(DisasterLandslideDetailViewModel topics);
 }

@@ -41,7 +41,7 @@ public class CautionDetailFragment extends Fragment
         CautionDetailFragment fragment = new CautionDetailFragment();
         Bundle args = new Bundle();
         args.putSerializable("CautionDetailData", value);
-        fragment.Y3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,8 +67,8 @@ public class CautionDetailFragment extends Fragment
      * steps already use them.
      */
     @Override
-    public void M2(Context context) {
-        super.M2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         dataManager = new AutoRefreshManager(
                 ((NewsApplication) context.getApplicationContext()).getAppGraph().getCacheExpiryMillis());
 
@@ -77,20 +77,20 @@ public class CautionDetailFragment extends Fragment
     }
 
     @Override
-    public int getMenuResId() {
+    public int getCurrentPosition() {
         return 2131689473;
     }
 
     @Override
-    public void P2(@Nullable Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // State is restored before the presenter receives its detail, so saved presenter state
         // does not override the new argument data.
         restoreState();
 
-        if (R1() != null) {
+        if (getArguments() != null) {
             cautionData =
-                    (DisasterCautionDetailViewModel) R1().getSerializable("CautionDetailData");
+                    (DisasterCautionDetailViewModel) getArguments().getSerializable("CautionDetailData");
         }
 
         // cautionData may still be null here when no arguments were given.
@@ -98,25 +98,25 @@ public class CautionDetailFragment extends Fragment
     }
 
     @Override
-    public void J2(@Nullable Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (null != cautionData) {
             binding.bodyText.setText(cautionData.getTitleText());
         }
 
         // Set the detail source data's repository.
-        presenter.setRepository(((NewsApplication) Q3().getApplication()).getAppGraph().getCoreComponent().getDisasterRepository());
+        presenter.setRepository(((NewsApplication) requireActivity().getApplication()).getAppGraph().getCoreComponent().getDisasterRepository());
 
         // Refresh detail info.
         presenter.refreshDetail();
     }
 
     @Override
-    public View T2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The presenter and refresh manager are registered under their class names so restoreState
         // can find them after recreation.
-        A0().h(presenter.getClass().getName(), presenter);
-        A0().h(dataManager.getClass().getName(), dataManager);
+        getSavedStateRegistry().registerSavedStateProvider(presenter.getClass().getName(), presenter);
+        getSavedStateRegistry().registerSavedStateProvider(dataManager.getClass().getName(), dataManager);
 
         binding = (TagsBinding) DataBindingUtil.inflate(inflater, 2131558471,
                 container, false);
@@ -127,18 +127,18 @@ public class CautionDetailFragment extends Fragment
     }
 
     @Override
-    public void X2() {
+    public void onDetach() {
         presenter.detachView();
-        super.X2();
+        super.onDetach();
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The registrations are removed once the view is destroyed, before the binding is
         // released.
-        A0().j(dataManager.getClass().getName());
-        A0().j(presenter.getClass().getName());
+        getSavedStateRegistry().unregisterSavedStateProvider(dataManager.getClass().getName());
+        getSavedStateRegistry().unregisterSavedStateProvider(presenter.getClass().getName());
         binding.unbind();
         binding = null;
     }
@@ -146,16 +146,16 @@ public class CautionDetailFragment extends Fragment
     private void onRefreshRequested() {
         // Pull-to-refresh is delegated to the host when it is a StatefulView; otherwise the
         // spinner is stopped at once.
-        if (N1() instanceof StatefulView) {
-            ((StatefulView) N1()).showLoading();
+        if (getActivity() instanceof StatefulView) {
+            ((StatefulView) getActivity()).showLoading();
         } else {
             showEmpty();
         }
     }
 
     public final void restoreState() {
-        presenter.restoreState(A0().b(presenter.getClass().getName()));
-        dataManager.restoreState(A0().b(dataManager.getClass().getName()));
+        presenter.restoreState(getSavedStateRegistry().consumeRestoredStateForKey(presenter.getClass().getName()));
+        dataManager.restoreState(getSavedStateRegistry().consumeRestoredStateForKey(dataManager.getClass().getName()));
     }
 
     @Override
@@ -183,8 +183,8 @@ public class CautionDetailFragment extends Fragment
 
     @Override
     public void showNetworkError() {
-        if (N1() instanceof StatefulView) {
-            dataManager.refreshIfNeeded((StatefulView) N1());
+        if (getActivity() instanceof StatefulView) {
+            dataManager.refreshIfNeeded((StatefulView) getActivity());
         }
     }
 }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.squareup.picasso.Picasso;
+
 import app.binding.PrefecturesBinding;
 import app.home.LocationNewsPresenter;
 import app.viewmodel.DisasterCautionDetailViewModel;
@@ -23,7 +25,7 @@ import jp.or.evnedor.news.models.disaster.DisasterCategory;
  */
 public class CautionFragment extends BaseDisasterFragment {
     public DisasterCautionViewModel caution;
-    public DisasterNavigator host;
+    public DisasterDetailCallbacks host;
     public PrefecturesBinding binding;
 
     public CautionFragment() {
@@ -72,13 +74,13 @@ public class CautionFragment extends BaseDisasterFragment {
         // Image loading and tag building need a context, so both are skipped while the fragment is
         // detached.
         if (getContext() != null) {
-            i8.u_2.h()
-                    .l(model.resolveImageUrl(getContext()))
-                    .n(R.drawable.ic_news_4_big_img_default)
-                    .e(R.drawable.ic_news_4_big_img_noimage)
-                    .a()
-                    .f()
-                    .i(binding.icon);
+            Picasso.get()
+                    .load(model.resolveImageUrl(getContext()))
+                    .placeholder(R.drawable.ic_news_4_big_img_default)
+                    .error(R.drawable.ic_news_4_big_img_noimage)
+                    .centerCrop()
+                    .fit()
+                    .into(binding.icon);
             binding.prefectures.setTagsTableInfo(model.buildTagGroups(getContext()));
         }
     }
@@ -86,10 +88,10 @@ public class CautionFragment extends BaseDisasterFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The navigator is only set when that object implements DisasterNavigator. Otherwise host
+        // The navigator is only set when that object implements DisasterDetailCallbacks. Otherwise host
         // stays null and a tag click would fail.
-        if (e2() instanceof DisasterNavigator) {
-            host = (DisasterNavigator) e2();
+        if (getParentFragment() instanceof DisasterDetailCallbacks) {
+            host = (DisasterDetailCallbacks) getParentFragment();
         }
     }
 
@@ -115,7 +117,7 @@ public class CautionFragment extends BaseDisasterFragment {
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_disaster_prefectures, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_disaster_caution, container, false);
         // bindViews must run before any bind call, because it sets the view-created flag that
         // bindCaution checks.
         bindViews(binding.getRoot());

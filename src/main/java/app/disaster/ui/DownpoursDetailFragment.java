@@ -40,8 +40,8 @@ public class DownpoursDetailFragment extends  Fragment implements SubscriptionVi
      * simply stopped.
      */
     private void requestRefresh() {
-        if (N1() instanceof StatefulView) {
-            ((StatefulView) N1()).showLoading();
+        if (getActivity() instanceof StatefulView) {
+            ((StatefulView) getActivity()).showLoading();
         } else {
             showContent();
         }
@@ -54,7 +54,7 @@ public class DownpoursDetailFragment extends  Fragment implements SubscriptionVi
 
         final Bundle args = new Bundle();
         args.putSerializable(BUNDLE_KEY_DOWNPOURS_DETAIL_DATA, detailData);
-        fragment.Y3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -73,11 +73,11 @@ public class DownpoursDetailFragment extends  Fragment implements SubscriptionVi
     }
 
     @Override
-    public void J2(final Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The loader is created in M2, which has to run first. The repository must be set before
         // reload is called.
-        loader.setRepository(((NewsApplication) Q3().getApplication())
+        loader.setRepository(((NewsApplication) requireActivity().getApplication())
                 .getAppGraph().getCoreComponent().getDisasterRepository());
         loader.reload();
     }
@@ -89,8 +89,8 @@ public class DownpoursDetailFragment extends  Fragment implements SubscriptionVi
     }
 
     @Override
-    public void M2(final Context context) {
-        super.M2(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         presenter = new AutoRefreshManager(((NewsApplication) context
                 .getApplicationContext()).getAppGraph().getCacheExpiryMillis());
         loader = new DownpoursPresenter(context);
@@ -98,14 +98,14 @@ public class DownpoursDetailFragment extends  Fragment implements SubscriptionVi
     }
 
     @Override
-    public void P2(final Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Restores refresh timing saved under the manager's class name. T2 registers and W2
         // unregisters with the same key.
-        presenter.restoreState(A0().b(presenter.getClass().getName()));
+        presenter.restoreState(getSavedStateRegistry().consumeRestoredStateForKey(presenter.getClass().getName()));
 
-        if (R1() != null) {
-            detailData = (DownpoursDetailViewModel) R1()
+        if (getArguments() != null) {
+            detailData = (DownpoursDetailViewModel) getArguments()
                             .getSerializable(BUNDLE_KEY_DOWNPOURS_DETAIL_DATA);
         }
 
@@ -117,23 +117,23 @@ public class DownpoursDetailFragment extends  Fragment implements SubscriptionVi
     }
 
     @Override
-    public View T2(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
-        A0().h(presenter.getClass().getName(), presenter);
-        binding = f_2
-                        .h(inflater, 2131558474,
+        getSavedStateRegistry().registerSavedStateProvider(presenter.getClass().getName(), presenter);
+        binding = DataBindingUtil
+                        .inflate(inflater, 2131558474,
                                         container, false);
         binding.swipeRefresh.setOnRefreshListener(() -> requestRefresh());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new InfoListAdapter(S3(), detailData.getDefaultTitle());
+        adapter = new InfoListAdapter(requireContext(), detailData.getDefaultTitle());
         binding.recyclerView.setAdapter(adapter);
         return binding.getRoot();
     }
 
     @Override
-    public void W2() {
-        super.W2();
-        A0().j(presenter.getClass().getName());
+    public void onDestroyView() {
+        super.onDestroyView();
+        getSavedStateRegistry().unregisterSavedStateProvider(presenter.getClass().getName());
 
         adapter = null;
         binding.unbind();
@@ -141,9 +141,9 @@ public class DownpoursDetailFragment extends  Fragment implements SubscriptionVi
     }
 
     @Override
-    public void X2() {
+    public void onDetach() {
         loader.release();
-        super.X2();
+        super.onDetach();
     }
 
     @Override
@@ -187,8 +187,8 @@ public class DownpoursDetailFragment extends  Fragment implements SubscriptionVi
      */
     @Override
     public void showNetworkError() {
-        if (N1() instanceof StatefulView) {
-            presenter.refreshIfNeeded((StatefulView) N1());
+        if (getActivity() instanceof StatefulView) {
+            presenter.refreshIfNeeded((StatefulView) getActivity());
         }
     }
 
@@ -197,8 +197,8 @@ public class DownpoursDetailFragment extends  Fragment implements SubscriptionVi
      * reloads with it.
      */
     public void setDetailData(final DownpoursDetailViewModel detailData) {
-        if (R1() != null) {
-            R1().putSerializable(BUNDLE_KEY_DOWNPOURS_DETAIL_DATA, detailData);
+        if (getArguments() != null) {
+            getArguments().putSerializable(BUNDLE_KEY_DOWNPOURS_DETAIL_DATA, detailData);
         }
         this.detailData = detailData;
         loader.updateModel(detailData);

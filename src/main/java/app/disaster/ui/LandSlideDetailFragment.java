@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.binding.TagsBaseBinding;
 import app.home.LandslidePresenter;
 import app.util.AutoRefreshManager;
-import app.viewmodel.DisasterLandslideViewModel;
+import app.viewmodel.DisasterLandslideDetailViewModel;
 import app.views.StatefulView;
 import app.views.TopicsView;
 
@@ -37,16 +37,16 @@ public class LandSlideDetailFragment extends Fragment
     }
 
     @NonNull
-    public static LandSlideDetailFragment newInstance(@NonNull DisasterLandslideViewModel value) {
+    public static LandSlideDetailFragment newInstance(@NonNull DisasterLandslideDetailViewModel value) {
         LandSlideDetailFragment fragment = new LandSlideDetailFragment();
         Bundle args = new Bundle();
         args.putSerializable("LandSlideDetailData", value);
-        fragment.Y3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void showTopics(@NonNull DisasterLandslideViewModel data) {
+    public void showTopics(@NonNull DisasterLandslideDetailViewModel data) {
         binding.subtitleText.setText(data.getTitleText());
         binding.detailText.setText(data.getUpdateTime());
         binding.tagsTable.setTagsTableInfo(data.getWarningCities());
@@ -66,8 +66,8 @@ public class LandSlideDetailFragment extends Fragment
      * The refresh cache and presenter are built at attach so onCreate can restore their state.
      */
     @Override
-    public void M2(Context context) {
-        super.M2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         cache = new AutoRefreshManager(
                 ((NewsApplication) context.getApplicationContext()).getAppGraph().getCacheExpiryMillis());
 
@@ -76,40 +76,40 @@ public class LandSlideDetailFragment extends Fragment
     }
 
     @Override
-    public int getMenuResId() {
+    public int getCurrentPosition() {
         return 2131689473;
     }
 
     @Override
-    public void P2(@Nullable Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // State is restored first; the argument model then replaces the presenter's detail.
         restoreState();
 
-        DisasterLandslideViewModel landslideModel = null;
-        if (R1() != null) {
+        DisasterLandslideDetailViewModel landslideModel = null;
+        if (getArguments() != null) {
             landslideModel =
-                    (DisasterLandslideViewModel) R1().getSerializable("LandSlideDetailData");
+                    (DisasterLandslideDetailViewModel) getArguments().getSerializable("LandSlideDetailData");
         }
         // The presenter never receives null: an empty model is used when there is no argument.
         if (null == landslideModel) {
-            landslideModel = new DisasterLandslideViewModel();
+            landslideModel = new DisasterLandslideDetailViewModel();
         }
-        presenter.setDetail(landslideModel);
+        presenter.setViewModel(landslideModel);
     }
 
     @Override
-    public void J2(@Nullable Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
-        presenter.setRepository(((NewsApplication) Q3().getApplication()).getAppGraph().getCoreComponent().getDisasterRepository());
-        presenter.refreshDetail();
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        presenter.setDetailSource(((NewsApplication) requireActivity().getApplication()).getAppGraph().getCoreComponent().getDisasterRepository());
+        presenter.reloadDetail();
     }
 
     @Override
-    public View T2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered under class-name keys, the same keys restoreState and W2 use.
-        A0().h(presenter.getClass().getName(), presenter);
-        A0().h(cache.getClass().getName(), cache);
+        getSavedStateRegistry().registerSavedStateProvider(presenter.getClass().getName(), presenter);
+        getSavedStateRegistry().registerSavedStateProvider(cache.getClass().getName(), cache);
 
         binding = (TagsBaseBinding) DataBindingUtil.inflate(inflater, 2131558480,
                 container, false);
@@ -120,31 +120,31 @@ public class LandSlideDetailFragment extends Fragment
     }
 
     @Override
-    public void X2() {
+    public void onDetach() {
         presenter.detachView();
-        super.X2();
+        super.onDetach();
     }
 
     @Override
-    public void W2() {
-        super.W2();
-        A0().j(cache.getClass().getName());
-        A0().j(presenter.getClass().getName());
+    public void onDestroyView() {
+        super.onDestroyView();
+        getSavedStateRegistry().unregisterSavedStateProvider(cache.getClass().getName());
+        getSavedStateRegistry().unregisterSavedStateProvider(presenter.getClass().getName());
         binding.unbind();
         binding = null;
     }
 
     private void onRefreshRequested() {
-        if (N1() instanceof StatefulView) {
-            ((StatefulView) N1()).showLoading();
+        if (getActivity() instanceof StatefulView) {
+            ((StatefulView) getActivity()).showLoading();
         } else {
             showEmpty();
         }
     }
 
     public final void restoreState() {
-        presenter.restoreState(A0().b(presenter.getClass().getName()));
-        cache.restoreState(A0().b(cache.getClass().getName()));
+        presenter.restoreState(getSavedStateRegistry().consumeRestoredStateForKey(presenter.getClass().getName()));
+        cache.restoreState(getSavedStateRegistry().consumeRestoredStateForKey(cache.getClass().getName()));
     }
 
     @Override
@@ -171,8 +171,8 @@ public class LandSlideDetailFragment extends Fragment
 
     @Override
     public void showNetworkError() {
-        if (N1() instanceof StatefulView) {
-            cache.refreshIfNeeded((StatefulView) N1());
+        if (getActivity() instanceof StatefulView) {
+            cache.refreshIfNeeded((StatefulView) getActivity());
         }
     }
 }

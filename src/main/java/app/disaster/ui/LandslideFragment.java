@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.PrefectureListBaseBinding;
 import app.home.LocationNewsPresenter;
-import app.viewmodel.DisasterLandslideViewModel;
+import app.viewmodel.DisasterLandslideDetailViewModel;
 import app.viewmodel.DisasterLandslideViewModel2;
 
 import jp.or.evnedor.news.activities.MapActivity;
@@ -39,24 +39,24 @@ public class LandslideFragment extends BaseDisasterFragment
         args.putSerializable("DisasterCategory", category);
         // The landslide data is kept in the arguments so the page can rebuild after recreation.
         args.putSerializable("LandslideData", value);
-        fragment.Y3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void J2(@Nullable Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Without a host implementing the callbacks, listener stays null; sendTagSearch would then
         // fail on a tag click.
-        if (e2() instanceof DisasterDetailCallbacks) {
-            listener = (DisasterDetailCallbacks) e2();
+        if (getParentFragment() instanceof DisasterDetailCallbacks) {
+            listener = (DisasterDetailCallbacks) getParentFragment();
         }
     }
 
     @Override
-    public void P2(@Nullable Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
-        Bundle args = R1();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (null != args) {
             position = args.getInt("PagePosition");
             category = (DisasterCategory) args.getSerializable("DisasterCategory");
@@ -70,15 +70,15 @@ public class LandslideFragment extends BaseDisasterFragment
     }
 
     @Override
-    public View T2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (PrefectureListBaseBinding) DataBindingUtil.inflate(inflater, 2131558479,
                 container, false);
 
         bindViews(binding.getRoot());
 
-        binding.warningMapButton.setOnClickListener(this::openWarningMap);
+        binding.button.setOnClickListener(this::openWarningMap);
 
-        binding.tagsTable.setOnTagClickListener((name, code) -> sendTagSearch(name, code));
+        binding.prefecturesView.setOnTagClickListener((name, code) -> sendTagSearch(name, code));
 
         return binding.getRoot();
     }
@@ -88,7 +88,7 @@ public class LandslideFragment extends BaseDisasterFragment
      * Builds a one-prefecture model from the tapped tag and hands it to the host.
      */
     private void sendTagSearch(@NonNull String name, @NonNull String code) {
-        DisasterLandslideViewModel landslideViewModel = new DisasterLandslideViewModel();
+        DisasterLandslideDetailViewModel landslideViewModel = new DisasterLandslideDetailViewModel();
         landslideViewModel.setPrefectureName(getContext(), name);
         landslideViewModel.setPrefectureCode(code);
         listener.onDisasterItemSelected(landslideViewModel);
@@ -99,7 +99,7 @@ public class LandslideFragment extends BaseDisasterFragment
             landslideData = value;
             // The arguments are updated too, so recreation shows the latest data rather than the
             // first.
-            R1().putSerializable("LandslideData", landslideData);
+            getArguments().putSerializable("LandslideData", landslideData);
             bindLandslideData(landslideData);
         }
     }
@@ -112,28 +112,28 @@ public class LandslideFragment extends BaseDisasterFragment
             return;
         }
 
-        binding.updatedText.setText(data.getUpdatedTime());
-        binding.tagsTable.setTagsTableInfo(data.buildTags(getContext()));
+        binding.titleText.setText(data.getUpdatedTime());
+        binding.prefecturesView.setTagsTableInfo(data.buildTags(getContext()));
     }
 
     /**
      * Rebinds on this lifecycle step so data set before the view existed still shows.
      */
     @Override
-    public void k3() {
-        super.k3();
+    public void onResume() {
+        super.onResume();
         bindLandslideData(landslideData);
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
         binding.unbind();
         binding = null;
     }
 
     private void openWarningMap(View view) {
-        i4(MapActivity.newIntent(getContext(), LocationNewsPresenter.DisasterType.Warning));
+        startActivity(MapActivity.newIntent(getContext(), LocationNewsPresenter.DisasterType.Warning));
     }
 }

@@ -87,7 +87,7 @@ public class TornadoListFragment extends Fragment implements LatestView, TabSour
         // onDestroyView. Registering a key twice without unregistering would throw.
         getSavedStateRegistry().registerSavedStateProvider(presenter.getClass().getName(), presenter);
         getSavedStateRegistry().registerSavedStateProvider(loader.getClass().getName(), loader);
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_disaster_tornado_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_disaster_tornado_detail, container, false);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SummaryListAdapter(requireContext(), detail.getDefaultTitle());

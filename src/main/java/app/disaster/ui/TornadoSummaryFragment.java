@@ -22,7 +22,7 @@ import jp.or.evnedor.news.models.disaster.DisasterCategory;
  */
 public class TornadoSummaryFragment extends BaseDisasterFragment {
     public OfficesBinding4 binding;
-    public DisasterNavigator host;
+    public DisasterDetailCallbacks host;
     public DisasterTornadoViewModel tornado;
 
     public TornadoSummaryFragment() {
@@ -64,9 +64,9 @@ public class TornadoSummaryFragment extends BaseDisasterFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // host stays null unless the object implements DisasterNavigator.
-        if (e2() instanceof DisasterNavigator) {
-            host = (DisasterNavigator) e2();
+        // host stays null unless the object implements DisasterDetailCallbacks.
+        if (getParentFragment() instanceof DisasterDetailCallbacks) {
+            host = (DisasterDetailCallbacks) getParentFragment();
         }
     }
 
