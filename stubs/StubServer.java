@@ -9,6 +9,9 @@
  * newsweb/v1.1/getdata?format=json&target=syuyo is answered by getdata/target=syuyo.json when the
  * folder holds it, and by getdata/index.json when not. A path that names a file ignores the query.
  *
+ * The POST rule: a POST (the push registration, the location sends) is answered like a GET, with
+ * the file at its path, or 404; its body is read and logged, never kept.
+ *
  * Run:   java stubs/StubServer.java <folder> <port>
  * The app, started with -Dnews.server=127.0.0.1:<port>, asks for
  * http://127.0.0.1:<port>/<original host>/<original path>, so the folder holds one sub-folder per
@@ -49,6 +52,10 @@ public class StubServer {
             file = byQuery(file, exchange.getRequestURI().getRawQuery());
         }
         System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+        byte[] posted = exchange.getRequestBody().readAllBytes();
+        if (posted.length > 0) {
+            System.out.println("  " + new String(posted, StandardCharsets.UTF_8));
+        }
         if (!file.startsWith(root) || !Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();

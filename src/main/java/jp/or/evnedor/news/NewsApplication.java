@@ -5,6 +5,10 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
+import androidx.work.Configuration;
+
+import com.google.firebase.FirebaseApp;
+
 import com.adobe.marketing.mobile.MobileCore;
 
 import app.database.AppDatabase;
@@ -13,9 +17,11 @@ import app.di.AppGraphImpl;
 
 /**
  * The application: opens the database, builds the object graph once and creates the notification
- * channel that push and worker notifications use.
+ * channel that push and worker notifications use. Library manifests are not merged here, so it sets
+ * up what their initialisers would: FirebaseApp from the options in res/values, and WorkManager on
+ * demand from {@link #getWorkManagerConfiguration()}.
  */
-public class NewsApplication extends Application {
+public class NewsApplication extends Application implements Configuration.Provider {
 
     public static final String NOTIFICATION_CHANNEL_ID = "default";
 
@@ -26,6 +32,7 @@ public class NewsApplication extends Application {
     public void onCreate() {
         super.onCreate();
         MobileCore.setApplication(this);
+        FirebaseApp.initializeApp(this);
         database = new AppDatabase(this);
         appGraph = new AppGraphImpl(this, database);
         createNotificationChannel();
@@ -33,6 +40,11 @@ public class NewsApplication extends Application {
 
     public AppGraph getAppGraph() {
         return appGraph;
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public AppDatabase getDatabase() {

@@ -52,6 +52,11 @@ public final class LocalServer {
                 .setBody(new Buffer().write(body.getBytes(Charset.forName(charset)))));
     }
 
+    /** Any other file (an image), as its bytes with the given content type. */
+    public void bytes(String host, String path, byte[] body, String contentType) {
+        files.put("/" + host + path, new MockResponse().setHeader("Content-Type", contentType).setBody(new Buffer().write(body)));
+    }
+
     public String takePath() throws InterruptedException {
         return server.takeRequest().getPath();
     }

@@ -65,8 +65,8 @@ public class NewsFirebaseMessagingService extends FirebaseMessagingService {
      * confirmed.
      */
     @Override
-    public void s(String token) {
-        super.s(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         
         final StringBuilder sb = new StringBuilder();
         sb.append("onNewToken : ");
@@ -106,24 +106,24 @@ public class NewsFirebaseMessagingService extends FirebaseMessagingService {
         // The id is used as the PendingIntent request code, so each notification gets its own
         // intent and FLAG_UPDATE_CURRENT does not overwrite earlier ones.
         int id = nextNotificationId(loadNotificationId(this));
-        final PendingIntents events = PendingIntents.Companion;
+        final PendingIntents.Companion events = PendingIntents.Companion;
         final PendingIntent pendingIntent =
-            events.getActivity(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            events.getImmutableActivity(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         final NotificationCompat.Builder builder =
             new NotificationCompat.Builder(this, "default")
-                       .h(ContextCompat.c(this, 2131100432))
-                       .u(2131230840)
-                       .l(7)
-                       .f(true)
-                       .i(pendingIntent);
+                       .setColor(ContextCompat.getColor(this, 2131100432))
+                       .setSmallIcon(2131230840)
+                       .setDefaults(7)
+                       .setAutoCancel(true)
+                       .setContentIntent(pendingIntent);
 
         if (!TextUtils.isEmpty(title)) {
-            builder.k(title);
+            builder.setContentTitle(title);
         }
         if (!TextUtils.isEmpty(message)) {
-            builder.j(message)
-                   .setStyle(new NotificationCompat.BigTextStyle().h(message));
+            builder.setContentText(message)
+                   .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
         }
         // The image worker gets the same id, so it can replace this notification once the image
         // has loaded.
@@ -134,7 +134,7 @@ public class NewsFirebaseMessagingService extends FirebaseMessagingService {
         // The id is saved only after notify, so a missing NotificationManager leaves the stored
         // counter unchanged.
         if (notificationManager != null) {
-            notificationManager.notify(id, builder.b());
+            notificationManager.notify(id, builder.build());
             saveNotificationId(this, id);
         }
     }
