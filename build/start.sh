@@ -14,6 +14,8 @@ EARTHQUAKE="$DATA/www3.broadcaster.example/news/earthquake"
 for day in "$(date +%Y%m%d)" "$(date -d yesterday +%Y%m%d)"; do
   cp "$EARTHQUAKE/day.xml" "$EARTHQUAKE/$day.xml"
 done
+# The news lists are dated 2026-12-14 and the NEWS tab shows the last day: they are dated today.
+sed -i "s/2026-12-14/$(date +%F)/g" "$DATA"/newsapi.broadcaster.example/newsweb/v1.1/getdata/*.json
 java stubs/StubServer.java "$DATA" "$PORT" > target/stub-server.log 2>&1 &
 SERVER=$!
 trap 'kill $SERVER' EXIT

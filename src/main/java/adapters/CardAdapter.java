@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ButtonPanelBinding;
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import jp.or.evnedor.news.R;
 import app.viewmodel.DisasterEarthquakeDetailViewModel;
 import app.viewmodel.DisasterEarthquakeViewModel;
@@ -87,7 +87,7 @@ public class CardAdapter extends RecyclerView.Adapter {
         // row, which has position 0 while cards is empty.
         DisasterEarthquakeViewModel card = cards.size() > i ? cards.get(i) : new DisasterEarthquakeViewModel();
 
-        ImageRequest imageRequest;
+        RequestCreator imageRequest;
         if (!cards.isEmpty()) {
             if (i == 0) {
                 // The first card makes its views visible again, because a recycled holder may
@@ -109,7 +109,7 @@ public class CardAdapter extends RecyclerView.Adapter {
 
             // A card with a detail loads its remote image. A card without one shows a local "none"
             // drawable.
-            imageRequest = (card.hasDetail() ? ImageLoader.get().loadUrl(card.getDetailText()) : ImageLoader.get().loadResource(R.drawable.ic_bk_none))
+            imageRequest = (card.hasDetail() ? Picasso.get().load(card.getDetailText()) : Picasso.get().load(R.drawable.ic_bk_none))
                     .placeholder(R.drawable.ic_bk_board)
                     .error(R.drawable.ic_bk_none_s);
 
@@ -117,7 +117,7 @@ public class CardAdapter extends RecyclerView.Adapter {
             // The empty state hides all card content and leaves only the image view in use.
             setCardVisibility(holder, View.GONE);
 
-            imageRequest = ImageLoader.get().loadResource(R.drawable.ic_error_illust)
+            imageRequest = Picasso.get().load(R.drawable.ic_error_illust)
                     .placeholder(R.drawable.ic_error_illust);
         }
 

@@ -21,12 +21,12 @@ public abstract class FeatureTagDiff {
       }
 
        @Override
-       public boolean a(Object oldItem, Object newItem) {
+       public boolean areItemsTheSame(Object oldItem, Object newItem) {
            return this.isSameTag((FeatureTag) oldItem, (FeatureTag) newItem);
        }
 
        @Override
-       public boolean b(Object oldItem, Object newItem) {
+       public boolean areContentsTheSame(Object oldItem, Object newItem) {
            return this.isSameInstance((FeatureTag) oldItem, (FeatureTag) newItem);
        }
    };

@@ -26,7 +26,7 @@ public final class FeatureTagViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(FeatureTag featureTag) {
-        Button button = this.binding.secondaryButton;
+        Button button = this.binding.primaryButton;
         button.setText(featureTag.getName());
         button.setSelected(featureTag.isHighlight());
         // Only non-highlighted tags get a click listener; a reused holder keeps the listener from

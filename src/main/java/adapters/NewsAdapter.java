@@ -12,7 +12,7 @@ import app.di.CalendarProvider;
 import app.divider.DualDividerDecoration;
 import jp.or.evnedor.news.R;
 import app.repository.BooleanSetting;
-import stream.ListStream;
+import com.annimon.stream.Stream;
 import app.viewmodel.NewsItemViewModel;
 
 import java.util.ArrayList;
@@ -58,13 +58,13 @@ public class NewsAdapter extends RecyclerView.Adapter implements DualDividerDeco
 
     @Override
     public NewsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new NewsViewHolder(inflater.inflate(R.layout.article_item_base, viewGroup, false));
+        return new NewsViewHolder(inflater.inflate(R.layout.list_news_justin_item, viewGroup, false));
     }
 
     public void setNews(List<News> news) {
         items.clear();
         // Any existing items are replaced, not appended to.
-        items.addAll(ListStream.of(news)
+        items.addAll(Stream.of(news)
                 .map(this::createItem)
                 .toList());
         notifyDataSetChanged();
@@ -85,7 +85,7 @@ public class NewsAdapter extends RecyclerView.Adapter implements DualDividerDeco
     public int getItemViewType(int position) {
         // The layout id is used as the single view type, so all rows share one pool of recycled
         // holders.
-        return R.layout.article_item_base;
+        return R.layout.list_news_justin_item;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class NewsAdapter extends RecyclerView.Adapter implements DualDividerDeco
         public void bindNews(NewsItemViewModel item) {
             // This pushes the new model into the views immediately, rather than waiting for the
             // next frame.
-            binding.setModel(item);
+            binding.setItem(item);
             binding.executePendingBindings();
 
             // The click listener is replaced on every bind, so it always reports the item

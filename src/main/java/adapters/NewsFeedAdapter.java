@@ -24,7 +24,7 @@ import app.binding.TopArticleBinding;
 import app.di.CalendarProvider;
 import app.divider.DualDividerDecoration;
 import app.repository.BooleanSetting;
-import app.util.ListStream;
+import com.annimon.stream.Stream;
 import app.viewmodel.FeatureArticleViewModel;
 import app.viewmodel.NewsItemExtendedViewModel;
 import app.viewmodel.NewsItemViewModel;
@@ -271,8 +271,8 @@ public class NewsFeedAdapter
         public LoadingHolder(View view) {
             super(view);
 
-            this.progressBar = view.findViewById(R.id.progress_loading);
-            this.errorText = view.findViewById(R.id.text_error);
+            this.progressBar = view.findViewById(R.id.progress);
+            this.errorText = view.findViewById(R.id.text_error_fetch_more_news);
         }
 
         private void onRetryClicked(LoadingItem item, View view) {
@@ -310,16 +310,16 @@ public class NewsFeedAdapter
         public void bind(NestedListItem item) {
             // The inner list is set up only once per view. A recycled holder that already has
             // children keeps its old adapter and items.
-            if (binding.listBottom.getChildCount() != 0)
+            if (binding.listTop.getChildCount() != 0)
                 return;
             FeatureTagAdapter adapter = new FeatureTagAdapter();
             adapter.submitList(item.getItems());
-            binding.listBottom.setAdapter(adapter);
+            binding.listTop.setAdapter(adapter);
 
             // The application context is used so the layout manager does not keep a reference to a
             // shorter-lived context.
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context.getApplicationContext());
-            binding.listBottom.setLayoutManager(layoutManager);
+            binding.listTop.setLayoutManager(layoutManager);
         }
 
     }
@@ -557,7 +557,7 @@ public class NewsFeedAdapter
         if (newsList != null && !newsList.isEmpty()) {
             // Only position 0 in the TOP category becomes a TopArticleItem. It is not a NewsItem,
             // so countNewsItems does not count it.
-            ListStream.of(newsList).forEachIndexed((index, news) -> addNewsItem(index, (News) news));
+            Stream.of(newsList).forEachIndexed((index, news) -> addNewsItem(index, (News) news));
 
             // 続きを読み込めるなら読み込みCellを追加する
             if (isLoading) {
@@ -571,7 +571,7 @@ public class NewsFeedAdapter
             items.add(new EmptyItem());
 
         if (articles != null && !articles.isEmpty()) {
-            ListStream.of(articles).forEach(article -> addSpecialArticle((SyuyoSpecialArticle) article));
+            Stream.of(articles).forEach(article -> addSpecialArticle((SyuyoSpecialArticle) article));
         }
 
         // News rows are already in items here, so isHeaderVisible sees their count. Outside the
@@ -624,7 +624,7 @@ public class NewsFeedAdapter
     public final int countNewsItems() {
         // Only NewsItem counts, not TopArticleItem. That count is used as the index of the row
         // just after the news block.
-        return ListStream.of(items)
+        return Stream.of(items)
                 .filter(item -> isNewsItem((FeedItem) item))
                 .toList()
                 .size();
@@ -657,7 +657,7 @@ public class NewsFeedAdapter
         // the new countNewsItems index.
         items.addAll(
                 position,
-                ListStream.of(newsList)
+                Stream.of(newsList)
                         .map(news -> newNewsItem((News) news))
                         .toList());
 
@@ -684,7 +684,7 @@ public class NewsFeedAdapter
 
         // This counts NewsItem rows the same way countNewsItems does, so position points at the
         // row after the news block.
-        int position = ListStream.of(items)
+        int position = Stream.of(items)
                 .filter(item -> isNewsEntry((FeedItem) item))
                 .toList()
                 .size();
@@ -758,27 +758,27 @@ public class NewsFeedAdapter
         FeedItem item = (FeedItem) items.get(position);
 
         if (item instanceof TopArticleItem)
-            return R.layout.top_article;
+            return R.layout.list_news_top;
         if (item instanceof NewsItem)
-            return R.layout.guideline_images;
+            return R.layout.list_news_item;
         if (item instanceof LoadingItem)
-            return R.layout.loading;
+            return R.layout.list_news_footer;
         if (item instanceof EmptyItem)
-            return R.layout.item_empty;
+            return R.layout.list_news_no_data;
         if (item instanceof HeaderItem)
-            return R.layout.single_text;
+            return R.layout.view_recommend_head;
         if (item instanceof RecommendItem)
-            return R.layout.summary2;
+            return R.layout.view_recommend_item;
         if (item instanceof NestedListItem)
             return R.layout.recycler_pair;
         if (item instanceof FeatureItem)
-            return R.layout.forecast_base;
+            return R.layout.list_disaster_earthquake_item;
         if (item instanceof FeaturePairItem)
-            return R.layout.constraint_detail;
+            return R.layout.list_feature_article;
         if (item instanceof ButtonItem)
             return R.layout.icon_text_layout;
         if (item instanceof SpecialArticleItem)
-            return R.layout.guideline;
+            return R.layout.list_syuyo_tokusyu_item;
 
         // Every FeedItem subclass must be mapped here, or the list crashes when it reaches that
         // row.
@@ -834,37 +834,37 @@ public class NewsFeedAdapter
             int vtype) {
         // 条件が整っているので新しいビューを作成する
         switch (vtype) {
-            case R.layout.guideline_images:
+            case R.layout.list_news_item:
                 return new NewsItemHolder(inflater.inflate(
                         vtype, parent, false));
-            case R.layout.loading:
+            case R.layout.list_news_footer:
                 return new LoadingHolder(inflater.inflate(
                         vtype, parent, false));
             case R.layout.recycler_pair:
                 return new NestedListHolder(inflater.inflate(
                         vtype, parent, false));
-            case R.layout.summary2:
+            case R.layout.view_recommend_item:
                 return new RecommendHolder(inflater.inflate(
                         vtype, parent, false));
-            case R.layout.forecast_base:
+            case R.layout.list_disaster_earthquake_item:
                 return new FeatureHolder(inflater.inflate(
                         vtype, parent, false));
-            case R.layout.constraint_detail:
+            case R.layout.list_feature_article:
                 return new FeaturePairHolder(inflater.inflate(
                         vtype, parent, false));
             case R.layout.icon_text_layout:
                 return new ButtonHolder(inflater.inflate(
                         vtype, parent, false));
-            case R.layout.single_text:
+            case R.layout.view_recommend_head:
                 return new HeaderHolder(inflater.inflate(
                         vtype, parent, false));
-            case R.layout.item_empty:
+            case R.layout.list_news_no_data:
                 return new EmptyHolder(inflater.inflate(
                         vtype, parent, false));
-            case R.layout.top_article:
+            case R.layout.list_news_top:
                 return new TopArticleHolder(inflater.inflate(
                         vtype, parent, false));
-            case R.layout.guideline:
+            case R.layout.list_syuyo_tokusyu_item:
                 return new SpecialArticleHolder(inflater.inflate(vtype, parent, false));
             default:
                 throw new IllegalArgumentException(

@@ -318,6 +318,7 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
         if (z2 != z3) {
             view.showRegion(null, false, z3);
         }
+        showPendingNewsDetails();
         viewModel.updateFlashNews(flashList, infoStore.getConfigInfo());
         FlashNewsViewModel flashNewsViewModel = viewModel.getFlashNewsViewModel();
         view.showDetail(flashNewsViewModel);
@@ -617,6 +618,7 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
         }
         view.setNotifyEnabled(true);
         updateBalloonList();
+        showPendingNewsDetails();
     }
 
     public final String getContentArgument(String key) {

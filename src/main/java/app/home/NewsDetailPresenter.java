@@ -12,9 +12,9 @@ import app.viewmodel.NewsDetailViewModel;
 
 import app.views.ArticleDetailView;
 
-import schedulers.IoSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.RxSingleSource;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import jp.or.evnedor.news.api.INewsApi;
 import jp.or.evnedor.news.api.response.News;
 import jp.or.evnedor.news.models.config.Station;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.weather.NewsCache;
 
@@ -75,8 +75,8 @@ public class NewsDetailPresenter {
     public void loadNewsDetail(final String newsId, final Station station, Completion callback) {
         if(station == null) {
             disposables.add(newsApi.getNewsDetail(newsId)
-                                   .subscribeOn(IoSchedulers.io())
-                                   .observeOn(MainSchedulers.main())
+                                   .subscribeOn(Schedulers.io())
+                                   .observeOn(AndroidSchedulers.mainThread())
                                    .subscribe(
                                            newsCache -> onNewsFetched(callback, newsCache),
                                            this::onNewsError));
@@ -88,12 +88,11 @@ public class NewsDetailPresenter {
             }
 
             if(callback != null) {
-                // This chain has no subscribe call, and the Completion is not invoked by this
-                // branch itself.
-                disposables.add(RxSingleSource.ofCompletion(callback)
-                                               .subscribeOn(IoSchedulers.io())
-                                               .observeOn(MainSchedulers.main())
-                                               .doOnSuccess(NewsDetailPresenter::notifyComplete));
+                // The Completion is invoked on the main thread, as after a fetch.
+                disposables.add(Single.just(callback)
+                                               .subscribeOn(Schedulers.io())
+                                               .observeOn(AndroidSchedulers.mainThread())
+                                               .subscribe(NewsDetailPresenter::notifyComplete));
             }
         }
     }

@@ -36,6 +36,11 @@ abstract class ScreenMetrics {
             }
         }
 
+        /**
+         * The height of a 16:9 player as wide as the content.
+         */
+        fun getPlayerHeight(activity: Activity): Int = getContentWidth(activity) * 9 / 16
+
         fun getContentHeight(activity: Activity): Int {
             return if (Build.VERSION.SDK_INT >= 30) {
                 val windowMetrics = activity.windowManager.currentWindowMetrics

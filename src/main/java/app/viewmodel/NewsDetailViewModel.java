@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.content.Context;
 import android.text.TextUtils;
 
-import f8.w_2;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -23,9 +23,10 @@ import jp.or.evnedor.news.models.news.NewsDetailSectionType;
 import jp.or.evnedor.news.models.news.RelationNewsItem;
 import jp.or.evnedor.news.models.news.WordItem;
 
-import m2.b_2;
-import m2.f_2;
-import ra.k_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+
+import kotlin.Pair;
 
 /**
  * Snapshot of one article for the detail screen. Every field except mRelationNewsList is final and
@@ -89,12 +90,12 @@ public class NewsDetailViewModel implements Serializable {
                 : Collections.emptyList());
 
         // Both halves default to "", so neither genre field is ever null.
-        final k_2 genreGroupPair = toGenreGroupPair(news.getGenreGroup());
-        mGenreGroupFirst = (String) genreGroupPair.c();
-        mGenreGroupSecond = (String) genreGroupPair.d();
+        final Pair genreGroupPair = toGenreGroupPair(news.getGenreGroupValue());
+        mGenreGroupFirst = (String) genreGroupPair.getFirst();
+        mGenreGroupSecond = (String) genreGroupPair.getSecond();
     }
 
-    public String getTitle2() {
+    public String getTitle() {
         return mTitle;
     }
 
@@ -137,7 +138,7 @@ public class NewsDetailViewModel implements Serializable {
     public final String formatPublishedDate(final Context context, final News news) {
         String date = null;
 
-        if (news.hasValidPubDate()) {
+        if (news.getHasValidPubDate()) {
             final SimpleDateFormat formatter = new SimpleDateFormat(context.getString(R.string.source_date_format), Locale.getDefault());
             date = formatter.format(news.getPubDateMillis());
         }
@@ -154,9 +155,9 @@ public class NewsDetailViewModel implements Serializable {
      * their order.
      */
     public List buildRelationNewsList(final Context context, final List list) {
-        return f_2.q0(list).q(item -> ((RelationNewsItem) item).isValid())
-                .e0(item -> createRelationNewsViewModel(context, (RelationNewsItem) item))
-                .G0();
+        return Stream.of(list).filter(item -> ((RelationNewsItem) item).isValid())
+                .map(item -> createRelationNewsViewModel(context, (RelationNewsItem) item))
+                .toList();
     }
 
     public static boolean isNotEmpty(final String st) {
@@ -175,10 +176,10 @@ public class NewsDetailViewModel implements Serializable {
             return "";
         }
 
-        return (String) f_2.q0(list)
-                .e0(item -> ((WordItem) item).getTitle())
-                .q(item -> isNotEmpty((String) item))
-                .g(b_2.b(","));
+        return (String) Stream.of(list)
+                .map(item -> ((WordItem) item).getTitle())
+                .filter(item -> isNotEmpty((String) item))
+                .collect(Collectors.joining(","));
     }
 
     // 【見出し】で区切られた本文をセクションに分割する
@@ -253,13 +254,13 @@ public class NewsDetailViewModel implements Serializable {
      * result yields an empty list.
      */
     public List parseSectionJson(final String detail2Blob) throws IOException {
-        final NewsDetailSectionList list = (NewsDetailSectionList) new w_2.a_2().c()
-                .c(NewsDetailSectionList.class)
+        final NewsDetailSectionList list = (NewsDetailSectionList) new Moshi.Builder().build()
+                .adapter(NewsDetailSectionList.class)
                 .fromJson(detail2Blob);
 
         if (list != null) {
-            f_2.q0(list.getNewsList())
-                    .K(section -> markSectionMultiple((NewsDetailSection) section));
+            Stream.of(list.getNewsList())
+                    .forEach(section -> markSectionMultiple((NewsDetailSection) section));
 
             return list.getNewsList();
         }
@@ -301,12 +302,12 @@ public class NewsDetailViewModel implements Serializable {
      * Single gives (value, ""). Multiple gives its first two entries, with "" for any missing one
      * and further entries ignored. Null or any other type gives ("", "").
      */
-    public final k_2 toGenreGroupPair(final GenreGroup genreGroup) {
-        final k_2 genreGroupPair;
+    public final Pair toGenreGroupPair(final GenreGroup genreGroup) {
+        final Pair genreGroupPair;
 
         if (genreGroup instanceof GenreGroup.Single) {
             final String value = ((GenreGroup.Single) genreGroup).getValue();
-            genreGroupPair = new k_2(value, "");
+            genreGroupPair = new Pair(value, "");
         } else if (genreGroup instanceof GenreGroup.Multiple) {
             final List<String> list = ((GenreGroup.Multiple) genreGroup).getValue();
 
@@ -325,9 +326,9 @@ public class NewsDetailViewModel implements Serializable {
                 value2 = "";
             }
 
-            genreGroupPair = new k_2(value1, value2);
+            genreGroupPair = new Pair(value1, value2);
         } else {
-            genreGroupPair = new k_2("", "");
+            genreGroupPair = new Pair("", "");
         }
 
         return genreGroupPair;
@@ -369,7 +370,7 @@ public class NewsDetailViewModel implements Serializable {
         return mPublishedDate;
     }
 
-    public List getRelationNewsList2() {
+    public List getRelationNewsList() {
         return mRelationNewsList;
     }
 
@@ -394,7 +395,7 @@ public class NewsDetailViewModel implements Serializable {
         final StringBuilder sb = new StringBuilder("NewsDetailViewModel(");
         sb.append("mNewsId=").append(this.getNewsId());
         sb.append(", mPublishedDate=").append(this.getPublishedDate());
-        sb.append(", mTitle=").append(this.getTitle2());
+        sb.append(", mTitle=").append(this.getTitle());
         sb.append(", mDescription=").append(this.getDescription());
         sb.append(", mNewsDetailSectionList=").append(this.getSectionList());
         sb.append(", mVideoFileName=").append(this.getVideoFileName());
@@ -409,7 +410,7 @@ public class NewsDetailViewModel implements Serializable {
         sb.append(", mRelationTagString=").append(this.getRelationTagString());
         sb.append(", mGenreGroupFirst=").append(this.getGenreGroupFirst());
         sb.append(", mGenreGroupSecond=").append(this.getGenreGroupSecond());
-        sb.append(", mRelationNewsList=").append(this.getRelationNewsList2());
+        sb.append(", mRelationNewsList=").append(this.getRelationNewsList());
         sb.append(")");
         return sb.toString();
     }

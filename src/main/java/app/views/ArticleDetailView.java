@@ -3,9 +3,9 @@ package app.views;
 import app.viewmodel.NewsDetailViewModel;
 
 /**
- * A detail screen with refresh, resume and load states.
+ * A detail screen with its load states.
  */
-public interface ArticleDetailView extends ContextView, StatefulView, RefreshableView, ResumeView {
+public interface ArticleDetailView extends ContextView, StatefulView {
   void showEmptyDetail();
 
   void showDetailPage(NewsDetailViewModel newsItem);

@@ -4,6 +4,7 @@ import java.util.List;
 
 import jp.or.evnedor.news.models.config.ConfigRecommendContent;
 import jp.or.evnedor.news.models.news.AllNews;
+import jp.or.evnedor.news.models.news.NewsCategory;
 
 /**
  * Local news screen. menuIndex selects the menu entry for the local list.
@@ -15,5 +16,5 @@ public interface LocalNewsView extends ContextView, StatefulView {
 
   void setLocalEnabled(boolean enabled);
 
-  void showLocalList(List local, int menuIndex);
+  void showLocalList(List<NewsCategory> local, int menuIndex);
 }

@@ -6,7 +6,7 @@ import jp.or.evnedor.news.models.news.NewsCategory;
 
 /**
  * Shared base for category page fragments; subclasses fill category and pagePosition from their
- * arguments in P2.
+ * arguments in onCreate.
  */
 public abstract class NewsBaseFragment extends Fragment {
 

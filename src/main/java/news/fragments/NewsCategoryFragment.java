@@ -55,14 +55,14 @@ public class NewsCategoryFragment extends NewsBaseFragment implements NewsFeedAd
         args.putSerializable("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_CATEGORY", category);
         args.putBoolean("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_ROAMING_ENABLED", roamingEnabled);
         args.putInt("jp.or.evnedor.news.fragments.news.EXTRA_PAGE_POSITION", pagePosition);
-        fragment.Y3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void acceptFooter(SyuyoSpecialViewModel item) {
-        item.openArticle(S3());
+    public void onSpecialArticleClicked(SyuyoSpecialViewModel item) {
+        item.openArticle(requireContext());
     }
 
     @Override
@@ -71,38 +71,38 @@ public class NewsCategoryFragment extends NewsBaseFragment implements NewsFeedAd
     }
 
     @Override
-    public void acceptHeader(RecommendContentViewModel content) {
-        content.openContent(S3(), Boolean.FALSE);
+    public void onRecommendClicked(RecommendContentViewModel content) {
+        content.openContent(requireContext(), Boolean.FALSE);
     }
 
     @Override
-    public void J2(Bundle bundle) {
-        super.J2(bundle);
-        if (e2() instanceof NewsContainer) {
-            listener = (NewsContainer) e2();
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        if (getParentFragment() instanceof NewsContainer) {
+            listener = (NewsContainer) getParentFragment();
         }
     }
 
     @Override
-    public void P2(Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
-        Bundle args = R1();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             this.category = (NewsCategory) args.getSerializable("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_CATEGORY");
             this.roamingEnabled = args.getBoolean("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_ROAMING_ENABLED");
             this.pagePosition = args.getInt("jp.or.evnedor.news.fragments.news.EXTRA_PAGE_POSITION");
         }
 
-        this.sectionSource = ((NewsApplication) Q3().getApplication())
+        this.sectionSource = ((NewsApplication) requireActivity().getApplication())
                 .getAppGraph().getCoreComponent().getNewsRepository();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.second_recycler, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news_list, container, false);
 
         binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recycler.h(new DualDividerDecoration(getContext()));
+        binding.recycler.addItemDecoration(new DualDividerDecoration(getContext()));
 
         if (this.category.isResetScrollPosition()) {
             binding.recycler.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -116,9 +116,9 @@ public class NewsCategoryFragment extends NewsBaseFragment implements NewsFeedAd
             });
         }
 
-        AppGraph appGraph = ((NewsApplication) S3().getApplicationContext()).getAppGraph();
+        AppGraph appGraph = ((NewsApplication) requireContext().getApplicationContext()).getAppGraph();
         DataComponent coreComponent = appGraph.getCoreComponent();
-        adapter = new NewsFeedAdapter(S3(), category,
+        adapter = new NewsFeedAdapter(requireContext(), category,
                 appGraph.getCalendarProvider(), coreComponent.getTrendingRepository(), this);
         binding.recycler.setAdapter(adapter);
 
@@ -135,8 +135,8 @@ public class NewsCategoryFragment extends NewsBaseFragment implements NewsFeedAd
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onDestroyView() {
+        super.onDestroyView();
         adapter = null;
         binding.unbind();
         binding = null;
@@ -150,8 +150,8 @@ public class NewsCategoryFragment extends NewsBaseFragment implements NewsFeedAd
     }
 
     @Override
-    public void acceptItem(FeatureArticleViewModel item) {
-        item.openLink(S3());
+    public void onFeatureArticleClicked(FeatureArticleViewModel item) {
+        item.openLink(requireContext());
     }
 
     /**
@@ -159,7 +159,7 @@ public class NewsCategoryFragment extends NewsBaseFragment implements NewsFeedAd
      */
     public void scrollToTop() {
         if (binding != null)
-            binding.recycler.h1(0);
+            binding.recycler.scrollToPosition(0);
     }
 
     /**
@@ -171,7 +171,7 @@ public class NewsCategoryFragment extends NewsBaseFragment implements NewsFeedAd
         logBuilder.append(newsList.toString());
 
         this.roamingEnabled = roamingEnabled;
-        Bundle args = R1();
+        Bundle args = getArguments();
         if (args != null) {
             args.putBoolean("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_ROAMING_ENABLED", roamingEnabled);
         }
@@ -187,8 +187,8 @@ public class NewsCategoryFragment extends NewsBaseFragment implements NewsFeedAd
 
             // Repositories are fetched on each call so every update uses the current cached
             // recommendations and disaster data.
-            RecommendContentStore recommendContentRepository = new RecommendContentRepository(S3());
-            DisasterStore disasterRepository = ((NewsApplication) S3().getApplicationContext())
+            RecommendContentStore recommendContentRepository = new RecommendContentRepository(requireContext());
+            DisasterStore disasterRepository = ((NewsApplication) requireContext().getApplicationContext())
                     .getAppGraph().getCoreComponent().getLocaleRepository();
             adapter.setItems(newsList,
                     recommendContentRepository.getRecommendContents(category.getGlobalType(), category.getLocalType())
@@ -206,7 +206,7 @@ public class NewsCategoryFragment extends NewsBaseFragment implements NewsFeedAd
                     public void onGlobalLayout() {
                         if (binding != null) {
                             binding.recycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            binding.recycler.h1(0);
+                            binding.recycler.scrollToPosition(0);
                         }
                     }
                 });
@@ -219,7 +219,7 @@ public class NewsCategoryFragment extends NewsBaseFragment implements NewsFeedAd
     }
 
     @Override
-    public void acceptItemFooter(FeatureArticleViewModel item) {
-        item.openSpecialPage(S3());
+    public void onButtonClicked(FeatureArticleViewModel item) {
+        item.openSpecialPage(requireContext());
     }
 }

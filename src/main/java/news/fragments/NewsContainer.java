@@ -11,5 +11,5 @@ public interface NewsContainer {
      * The roaming flag and category are passed on so the opened article plays under the same
      * rules.
      */
-    void openNewsDetail(News newsItem, boolean isRoamingEnabled, NewsCategory newsCategory);
+    void openNews(News newsItem, boolean isRoamingEnabled, NewsCategory newsCategory);
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.savedstate.SavedStateRegistry;
 
-import analytics.NewsTracker;
+import analytics.Tracker2;
 
 import app.binding.NewsDetailBindingBase;
 import app.di.AppGraph;
@@ -71,7 +71,7 @@ public class NewsDetailFragment extends Fragment implements TabSource, ArticleDe
     private NewsDetailPresenter videoController;
     private NewsDetailViewModel newsItem;
     private AutoRefreshManager detailStateStore;
-    private NewsTracker newsDetailTracker;
+    private Tracker2 newsDetailTracker;
 
     private boolean isFullScreen;
     private boolean isRoamingEnabled;
@@ -131,7 +131,7 @@ public class NewsDetailFragment extends Fragment implements TabSource, ArticleDe
         if (newsItem.isOpenable()) {
             newsItem.openLink(requireContext());
         } else {
-            openListener.openNewsDetail(newsItem.toNews(), isRoamingEnabled, newsCategory);
+            openListener.openNews(newsItem.toNews(), isRoamingEnabled, newsCategory);
         }
     }
 
@@ -153,7 +153,6 @@ public class NewsDetailFragment extends Fragment implements TabSource, ArticleDe
     /**
      * The player's click action posts a share event, and does nothing while no article is set.
      */
-    @Override
     public void onPlayerClicked() {
         if (this.newsItem != null) {
             EventBus2.getInstance().post(new ShareEvent(this.newsItem.getShareText()));
@@ -190,7 +189,7 @@ public class NewsDetailFragment extends Fragment implements TabSource, ArticleDe
         getSavedStateRegistry().registerSavedStateProvider(this.getClass().getName(), this);
         getSavedStateRegistry().registerSavedStateProvider(detailStateStore.getClass().getName(), detailStateStore);
 
-        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news_detail, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news_details, container, false);
         binding.actionButton.setOnClickListener(this::onViewClicked);
 
         binding.playerView.setBestQualityImageEnabled(true);
@@ -259,7 +258,6 @@ public class NewsDetailFragment extends Fragment implements TabSource, ArticleDe
         return false;
     }
 
-    @Override
     public void exitFullScreen() {
         setRelatedViewsVisible(true);
         binding.playerView.setFullScreenMode(false);
@@ -269,7 +267,6 @@ public class NewsDetailFragment extends Fragment implements TabSource, ArticleDe
         this.isFullScreen = false;
     }
 
-    @Override
     public void enterFullScreen() {
         setRelatedViewsVisible(false);
         binding.playerView.setFullScreenMode(true);
@@ -408,8 +405,8 @@ public class NewsDetailFragment extends Fragment implements TabSource, ArticleDe
         if (scrollPosition == 0) {
             scrollPosition = binding.scrollView.getScrollY();
         }
-        binding.articleView.clear();
-        binding.relationView.clear();
+        binding.articleView.clearItems();
+        binding.relationView.clearItems();
         super.onDestroyView();
         getSavedStateRegistry().unregisterSavedStateProvider(this.getClass().getName());
         getSavedStateRegistry().unregisterSavedStateProvider(detailStateStore.getClass().getName());
@@ -483,7 +480,7 @@ public class NewsDetailFragment extends Fragment implements TabSource, ArticleDe
         binding.summaryView.setText(this.newsItem.getDescription());
         binding.summaryView.setVisibility(!TextUtils.isEmpty(this.newsItem.getDescription()) ? View.VISIBLE : View.GONE);
 
-        binding.articleView.setItems(requireContext(), this.newsItem.getSectionList());
+        binding.articleView.setSections(requireContext(), this.newsItem.getSectionList());
 
         if (this.newsItem.getRelationNewsList().size() > 0) {
             binding.divider.setVisibility(View.VISIBLE);
@@ -554,7 +551,7 @@ public class NewsDetailFragment extends Fragment implements TabSource, ArticleDe
         // When a different video URL replaces the current one, the old player is released and
         // playback restarts from 0.
         if (videoUri != null && !videoUri.toString().equals(videoUrl)) {
-            binding.playerView.onReleaseRequested();
+            binding.playerView.release();
             binding.playerView.setThumbnailVisibleWithAnimation(true, true);
             lastSeekPosition = 0;
             binding.playerView.setPrepareSeekPosition(0);

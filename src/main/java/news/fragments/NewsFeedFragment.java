@@ -53,7 +53,7 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
     public boolean fetchMoreErrorVisible = false;
 
     private void scrollToFirst() {
-        binding.recycler.h1(0);
+        binding.recycler.scrollToPosition(0);
     }
 
     public static NewsFeedFragment newInstance(NewsCategory category, boolean roamingEnabled,
@@ -64,19 +64,19 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
         args.putSerializable("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_CATEGORY", category);
         args.putBoolean("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_ROAMING_ENABLED", roamingEnabled);
         args.putInt("jp.or.evnedor.news.fragments.news.EXTRA_PAGE_POSITION", pagePosition);
-        fragment.Y3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void acceptFooter(SyuyoSpecialViewModel item) {
-        item.openArticle(S3());
+    public void onSpecialArticleClicked(SyuyoSpecialViewModel item) {
+        item.openArticle(requireContext());
     }
 
     @Override
-    public void acceptHeader(RecommendContentViewModel content) {
-        content.openContent(S3(), Boolean.FALSE);
+    public void onRecommendClicked(RecommendContentViewModel content) {
+        content.openContent(requireContext(), Boolean.FALSE);
     }
 
     @Override
@@ -85,15 +85,15 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
     }
 
     @Override
-    public void J2(Bundle bundle) {
-        super.J2(bundle);
-        NewsApplication app = (NewsApplication) Q3().getApplication();
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        NewsApplication app = (NewsApplication) requireActivity().getApplication();
         this.presenter.setNewsRepository(app.getAppGraph().getCoreComponent().getNewsRepository());
         this.presenter.setSettings(app.getAppGraph().getCoreComponent().getLocaleRepository());
 
 
-        if (e2() instanceof NewsContainer) {
-            listener = (NewsContainer) e2();
+        if (getParentFragment() instanceof NewsContainer) {
+            listener = (NewsContainer) getParentFragment();
         }
 
         this.presenter.loadNewsList(category);
@@ -106,14 +106,14 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
     }
 
     @Override
-    public void P2(Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter must exist before restoreState, which hands it its saved bundle.
         presenter = new NewsListPresenter2();
         // Restored state is read before the arguments, so it does not depend on category.
         restoreState();
 
-        Bundle viewArgs = R1();
+        Bundle viewArgs = getArguments();
         if (viewArgs != null) {
             this.category = (NewsCategory) viewArgs.getSerializable("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_CATEGORY");
             this.roamingEnabled = viewArgs.getBoolean("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_ROAMING_ENABLED");
@@ -121,8 +121,8 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
         }
 
         this.presenter.setView(this);
-        this.presenter.setReadStateRepository(new RecommendContentRepository(S3()));
-        this.config = ((NewsApplication) S3().getApplicationContext()).getAppGraph().getCoreComponent().getLocaleRepository();
+        this.presenter.setReadStateRepository(new RecommendContentRepository(requireContext()));
+        this.config = ((NewsApplication) requireContext().getApplicationContext()).getAppGraph().getCoreComponent().getLocaleRepository();
     }
 
     @Override
@@ -137,14 +137,14 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
         logBuilder.append(this.category);
 
         // Registered under the class names, the same keys restoreState consumes; they are
-        // unregistered in W2 so a second onCreateView can register again.
+        // unregistered in onDestroyView so a second onCreateView can register again.
         getSavedStateRegistry().registerSavedStateProvider(getClass().getName(), this);
         getSavedStateRegistry().registerSavedStateProvider(presenter.getClass().getName(), presenter);
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.second_recycler, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news_list, container, false);
 
         binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recycler.h(new DualDividerDecoration(getContext()));
+        binding.recycler.addItemDecoration(new DualDividerDecoration(getContext()));
         binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -158,7 +158,7 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
                 }
                 // The first visible position tells the adapter whether the list end is near enough
                 // to request the next page.
-                int firstPosition = ((LinearLayoutManager) binding.recycler.getLayoutManager()).x2();
+                int firstPosition = ((LinearLayoutManager) binding.recycler.getLayoutManager()).findFirstVisibleItemPosition();
                 if (adapter != null && adapter.isLoadMoreEnabled(firstPosition)) {
 
                     presenter.requestLoad();
@@ -178,9 +178,9 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
             });
         }
 
-        AppGraph appGraph = ((NewsApplication) S3().getApplicationContext()).getAppGraph();
+        AppGraph appGraph = ((NewsApplication) requireContext().getApplicationContext()).getAppGraph();
         DataComponent coreComponent = appGraph.getCoreComponent();
-        adapter = new NewsFeedAdapter(S3(), category,
+        adapter = new NewsFeedAdapter(requireContext(), category,
                 appGraph.getCalendarProvider(), coreComponent.getTrendingRepository(), this);
         binding.recycler.setAdapter(adapter);
 
@@ -188,8 +188,8 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregistered before binding is cleared so the registry holds no provider for a destroyed
         // view.
         getSavedStateRegistry().unregisterSavedStateProvider(presenter.getClass().getName());
@@ -200,9 +200,9 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
     }
 
     @Override
-    public void X2() {
+    public void onDestroy() {
         this.presenter.detach();
-        super.X2();
+        super.onDestroy();
     }
 
     @Override
@@ -213,8 +213,8 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
     }
 
     @Override
-    public void acceptItem(FeatureArticleViewModel item) {
-        item.openLink(S3());
+    public void onFeatureArticleClicked(FeatureArticleViewModel item) {
+        item.openLink(requireContext());
     }
 
     public final void runWhenLaidOut(LayoutDoneCallback callback) {
@@ -236,7 +236,7 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
      */
     public void scrollToTop() {
         if (binding != null)
-            binding.recycler.h1(0);
+            binding.recycler.scrollToPosition(0);
     }
 
     /**
@@ -248,7 +248,7 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
         logBuilder.append(newsList.toString());
 
         this.roamingEnabled = roamingEnabled;
-        Bundle args = R1();
+        Bundle args = getArguments();
         if (args != null) {
             args.putBoolean("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_ROAMING_ENABLED", roamingEnabled);
         }
@@ -306,7 +306,7 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
     }
 
     @Override
-    public void acceptItemFooter(FeatureArticleViewModel item) {
-        item.openSpecialPage(S3());
+    public void onButtonClicked(FeatureArticleViewModel item) {
+        item.openSpecialPage(requireContext());
     }
 }

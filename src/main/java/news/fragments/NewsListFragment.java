@@ -46,7 +46,7 @@ public class NewsListFragment extends NewsBaseFragment implements ProgramView, N
      * guarantees that.
      */
     private void scrollToFirst() {
-        binding.recycler.h1(0);
+        binding.recycler.scrollToPosition(0);
     }
 
     /**
@@ -60,7 +60,7 @@ public class NewsListFragment extends NewsBaseFragment implements ProgramView, N
         args.putSerializable("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_CATEGORY", category);
         args.putBoolean("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_ROAMING_ENABLED", roamingEnabled);
         args.putInt("jp.or.evnedor.news.fragments.news.EXTRA_PAGE_POSITION", pagePosition);
-        fragment.Y3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -72,17 +72,17 @@ public class NewsListFragment extends NewsBaseFragment implements ProgramView, N
     }
 
     @Override
-    public void J2(Bundle bundle) {
-        // presenter is created in P2, so this runs only if J2 is called after P2; otherwise
+    public void onActivityCreated(Bundle bundle) {
+        // presenter is created in onCreate, so this runs only if onActivityCreated is called after onCreate; otherwise
         // presenter is still null here.
-        super.J2(bundle);
-        NewsApplication app = (NewsApplication) Q3().getApplication();
+        super.onActivityCreated(bundle);
+        NewsApplication app = (NewsApplication) requireActivity().getApplication();
         this.presenter.setRepository(app.getAppGraph().getCoreComponent().getNewsRepository());
 
         // listener stays null when the host is not a NewsContainer, and news clicks are then
         // ignored.
-        if (e2() instanceof NewsContainer) {
-            listener = (NewsContainer) e2();
+        if (getParentFragment() instanceof NewsContainer) {
+            listener = (NewsContainer) getParentFragment();
         }
 
         this.presenter.loadNewsList(category);
@@ -95,12 +95,12 @@ public class NewsListFragment extends NewsBaseFragment implements ProgramView, N
     }
 
     @Override
-    public void P2(Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Arguments, not fields, carry state across recreation, so category and roamingEnabled are
         // restored from here each time.
-        Bundle viewArgs = R1();
+        Bundle viewArgs = getArguments();
         if (viewArgs != null) {
             this.category = (NewsCategory) viewArgs.getSerializable("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_CATEGORY");
             this.roamingEnabled = viewArgs.getBoolean("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_ROAMING_ENABLED");
@@ -114,12 +114,12 @@ public class NewsListFragment extends NewsBaseFragment implements ProgramView, N
     @Override
     public View onCreateView(LayoutInflater inflater,
                             ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.second_recycler, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news_list, container, false);
         binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recycler.h(new DualDividerDecoration(getContext()));
+        binding.recycler.addItemDecoration(new DualDividerDecoration(getContext()));
 
         // The listener removes itself on first layout, so the reset scroll happens once per view;
-        // the binding check covers a layout pass after W2.
+        // the binding check covers a layout pass after onDestroyView.
         if (this.category.isResetScrollPosition()) {
             binding.recycler.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -132,10 +132,10 @@ public class NewsListFragment extends NewsBaseFragment implements ProgramView, N
             });
         }
 
-        AppGraph appGraph = ((NewsApplication) S3().getApplicationContext()).getAppGraph();
+        AppGraph appGraph = ((NewsApplication) requireContext().getApplicationContext()).getAppGraph();
         DataComponent coreComponent = appGraph.getCoreComponent();
 
-        adapter = new NewsAdapter(S3(), appGraph.getCalendarProvider(),
+        adapter = new NewsAdapter(requireContext(), appGraph.getCalendarProvider(),
                 coreComponent.getTrendingRepository(), NewsListFragment.this);
         binding.recycler.setAdapter(adapter);
 
@@ -143,8 +143,8 @@ public class NewsListFragment extends NewsBaseFragment implements ProgramView, N
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Both references are dropped after unbinding so callbacks arriving after the view is gone
         // hit the null checks instead of a dead view.
         adapter = null;
@@ -153,11 +153,11 @@ public class NewsListFragment extends NewsBaseFragment implements ProgramView, N
     }
 
     @Override
-    public void X2() {
-        // Detaching in X2 stops the presenter from calling back into a fragment that is no longer
+    public void onDestroy() {
+        // Detaching in onDestroy stops the presenter from calling back into a fragment that is no longer
         // in use.
         this.presenter.detachView();
-        super.X2();
+        super.onDestroy();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class NewsListFragment extends NewsBaseFragment implements ProgramView, N
      */
     public void scrollToTop() {
         if (binding != null)
-            binding.recycler.h1(0);
+            binding.recycler.scrollToPosition(0);
     }
 
     /**
@@ -201,7 +201,7 @@ public class NewsListFragment extends NewsBaseFragment implements ProgramView, N
         log.append("setNewsList : ");
         log.append(list.toString());
         this.roamingEnabled = roamingEnabled;
-        Bundle args = R1();
+        Bundle args = getArguments();
         if (args != null) {
             args.putBoolean("jp.or.evnedor.news.fragments.news.EXTRA_NEWS_ROAMING_ENABLED", roamingEnabled);
         }

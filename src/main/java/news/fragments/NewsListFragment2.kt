@@ -13,11 +13,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.binding.SpecialNewsPageBinding
 import com.astuetz.PagerSlidingTabStrip
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.home.NewsPresenter
 import java.lang.ref.WeakReference
 import jp.or.evnedor.news.NewsApplication
@@ -103,10 +103,10 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
     private var savedScrollX: Int = 0
 
     fun requestOpenNews(news: News, category: NewsCategory) {
-        // When G2() is false the request is held, and only the latest one survives, because a
+        // When isResumed is false the request is held, and only the latest one survives, because a
         // second call overwrites the pending pair. openPendingNews in onResume opens it and then
         // clears it.
-        if (G2()) {
+        if (isResumed) {
             openNews(news, roamingRepository.isEnabled, category)
         } else {
             // 準備ができるまで保留し、onResume時に開く
@@ -130,7 +130,7 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        fragmentStack = FragmentBackStack(childFragmentManager, R.id.detail_container)
+        fragmentStack = FragmentBackStack(childFragmentManager, R.id.container)
         val applicationContext = requireActivity().application as NewsApplication
         val graph = applicationContext.appGraph
         val component = graph.coreComponent
@@ -144,19 +144,19 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
         // The presenter and the refresh manager restore their state from a store keyed by class
         // name. onCreateView saves them under the same keys and onDestroyView removes them, so the
         // key strings must stay identical across all three methods.
-        presenter.restoreState(A0().b(presenterKey))
+        presenter.restoreState(savedStateRegistry.consumeRestoredStateForKey(presenterKey))
         roamingRepository = component.trendingRepository
         val autoRefreshManagerKey: String = autoRefreshManager.javaClass.name
-        autoRefreshManager.restoreState(A0().b(autoRefreshManagerKey))
+        autoRefreshManager.restoreState(savedStateRegistry.consumeRestoredStateForKey(autoRefreshManagerKey))
         localType = arguments?.getString("LocalType")
         tracker = graph.eventSource
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         val presenterKey: String = presenter.javaClass.name
-        A0().h(presenterKey, presenter)
+        savedStateRegistry.registerSavedStateProvider(presenterKey, presenter)
         val autoRefreshManagerKey: String = autoRefreshManager.javaClass.name
-        A0().h(autoRefreshManagerKey, autoRefreshManager)
+        savedStateRegistry.registerSavedStateProvider(autoRefreshManagerKey, autoRefreshManager)
         binding = SpecialNewsPageBinding.inflate(layoutInflater, viewGroup, false)
         val activity: FragmentActivity? = this.activity
         childFragmentManager.addOnBackStackChangedListener(this)
@@ -166,19 +166,19 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
             // the spinner simply stops.
             refreshChild(activity, this)
         }
-        binding!!.viewpager.addOnPageChangeListener(this)
-        setupTabs(binding!!.viewpager, binding!!.tabs)
+        binding!!.viewPager.addOnPageChangeListener(this)
+        setupTabs(binding!!.viewPager, binding!!.tabStrip)
         return binding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        A0().j(presenter.javaClass.name)
-        A0().j(autoRefreshManager.javaClass.name)
+        savedStateRegistry.unregisterSavedStateProvider(presenter.javaClass.name)
+        savedStateRegistry.unregisterSavedStateProvider(autoRefreshManager.javaClass.name)
         pagerAdapter = null
         // The listeners are removed before the binding is nulled, because binding!! would throw
         // once it has been cleared.
-        binding!!.viewpager.removeOnPageChangeListener(this)
+        binding!!.viewPager.removeOnPageChangeListener(this)
         childFragmentManager.removeOnBackStackChangedListener(this)
         binding = null
     }
@@ -203,7 +203,7 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
     override fun onPageScrollStateChanged(i: Int) {
         //スクロール停止時にtabStripのスクロール位置を保存する
         if (i == 0) {
-            savedScrollX = binding!!.tabs.scrollX
+            savedScrollX = binding!!.tabStrip.scrollX
         }
     }
 
@@ -216,7 +216,7 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
     }
 
     override fun refresh() {
-        binding!!.tabs.scrollX = savedScrollX
+        binding!!.tabStrip.scrollX = savedScrollX
     }
 
     override fun showLocalRecommend(contentService: ConfigRecommendContent) {
@@ -234,17 +234,17 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
             // and the news reloads. Popping an open detail view with no message only closes that
             // view.
             if (!fragmentStack!!.popAllBackStack() || message != null) {
-                binding!!.viewpager.currentItem = 0
+                binding!!.viewPager.currentItem = 0
                 pagerAdapter?.resetScrollPositions()
                 localType = message
                 presenter.loadNews()
             }
         }
-        binding!!.viewpager.setIgnoreScrollHorizontally(false)
+        binding!!.viewPager.setIgnoreScrollHorizontally(false)
     }
 
     override fun canGoBack(): Boolean {
-        binding!!.viewpager.setIgnoreScrollHorizontally(false)
+        binding!!.viewPager.setIgnoreScrollHorizontally(false)
         return fragmentStack != null && fragmentStack!!.popBackStack()
     }
 
@@ -269,16 +269,16 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
 
     override fun showLocalList(categoryList: MutableList<NewsCategory>, currentIndex: Int) {
         pagerAdapter?.setCategories(categoryList)
-        binding!!.viewpager.currentItem = currentIndex
+        binding!!.viewPager.currentItem = currentIndex
         // On the first layout after start, the strip is scrolled fully left once its layout
         // settles. The listener removes itself so it runs a single time, and onStop clears
         // isFirstLayout so this happens again on the next start.
         if (!isFirstLayout && currentIndex == 0) {
-            binding!!.tabs.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            binding!!.tabStrip.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
-                    getBindingFrom(this@NewsListFragment2).tabs.removeOnLayoutChangeListener(this)
+                    getBindingFrom(this@NewsListFragment2).tabStrip.removeOnLayoutChangeListener(this)
                     // scroll from end to left.
-                    getBindingFrom(this@NewsListFragment2).tabs.fullScroll(View.FOCUS_LEFT)
+                    getBindingFrom(this@NewsListFragment2).tabStrip.fullScroll(View.FOCUS_LEFT)
                 }
             })
         }
@@ -303,7 +303,7 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
     }
 
     override fun showNetworkError() {
-        val fragment: Fragment? = contentFragment
+        val fragment: Fragment? = getContentFragment()
         val activity: FragmentActivity? = this.activity
         if (fragment is StatefulView) {
             fragment.showNetworkError()
@@ -324,7 +324,7 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
         // special recommendation or the message reset.
         arguments?.remove("LocalType")
         localType = null
-        val fragment = contentFragment
+        val fragment = getContentFragment()
         if (fragment == null) {
             tracker.endPage(Tracker2.PageType.NEWS)
         }
@@ -333,11 +333,11 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
     override fun onResume() {
         // Page tracking for the news list runs only while no detail fragment covers it.
         // onBackStackChanged restarts tracking when the stack empties.
-        if (contentFragment == null) {
+        if (getContentFragment() == null) {
             tracker.startPage(Tracker2.PageType.NEWS)
         }
         super.onResume()
-        headerView.onCancel2()
+        headerView.onCancelled()
         if (localType != null) {
             showMessage(localType)
         }
@@ -349,7 +349,7 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
     }
 
     override fun onBackStackChanged() {
-        headerView.onCancel2()
+        headerView.onCancelled()
         showNetworkError()
         isFragmentReplaced = false
         val fragmentStack = this.fragmentStack
@@ -365,8 +365,7 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
         }
     }
 
-    override val contentFragment: Fragment?
-        get() = if (fragmentStack != null) fragmentStack!!.findFragment() else null
+    override fun getContentFragment(): Fragment? = if (fragmentStack != null) fragmentStack!!.findFragment() else null
 
     fun setupTabs(viewPager: ViewPager, tabs: PagerSlidingTabStrip) {
         pagerAdapter = NewsPagerAdapter(requireContext(), childFragmentManager)
@@ -388,14 +387,14 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
 
     fun replaceFragment(news: News, roaming: Boolean, category: NewsCategory) {
         // タブ切り替え禁止状態にします
-        binding!!.viewpager.setIgnoreScrollHorizontally(true)
+        binding!!.viewPager.setIgnoreScrollHorizontally(true)
         // 既にNewsDetailFragmentが生成されているなら実行しない
         if (isFragmentReplaced) {
             return
         }
         val fragment: Fragment? = if (fragmentStack != null) fragmentStack!!.findFragment() else null
         if (fragment is NewsDetailFragment) {
-            if (fragment.isShowingNews(news)) {
+            if (fragment.isCurrentNews(news)) {
                 Log.d(TAG, "already replaceFragment:" + fragment.javaClass)
                 return
             }
@@ -434,7 +433,7 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
     }
 
     class NewsPagerAdapter(val context: Context, fm: FragmentManager
-    ) : d0_2(fm), PagerSlidingTabStrip.c_2 {
+    ) : FragmentStatePagerAdapter(fm), PagerSlidingTabStrip.CustomTabProvider {
 
         val categories: MutableList<NewsCategory> = ArrayList()
 
@@ -457,13 +456,13 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
                 }
             }
             hasAllNews = true
-            m()
+            notifyDataSetChanged()
         }
 
         fun setCategories(categories: List<NewsCategory>) {
             this.categories.clear()
             this.categories.addAll(categories)
-            m()
+            notifyDataSetChanged()
         }
 
         fun notifyAllNews(reset: Boolean) {
@@ -504,41 +503,41 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
         }
 
         fun setTabSelected(tab: View, selected: Boolean) {
-            tab.findViewById<View>(R.id.background).isSelected = selected
+            tab.findViewById<View>(R.id.background)!!.isSelected = selected
             (tab.findViewById<View>(R.id.title) as TextView).isSelected = selected
         }
 
-        override fun a(tab: View) {
+        override fun tabUnselected(tab: View) {
             setTabSelected(tab, false)
         }
 
-        override fun b(tab: View) {
+        override fun tabSelected(tab: View) {
             setTabSelected(tab, true)
         }
 
-        override fun c(parent: ViewGroup, position: Int): View {
+        override fun getCustomTabView(parent: ViewGroup, position: Int): View {
             val view = LayoutInflater.from(context).inflate(R.layout.news_pager_tab, parent, false) as RelativeLayout
             val textView = view.findViewById<View>(R.id.title) as TextView
             textView.text = categories[position].name
             if (categories[position].type == NewsCategory.Type.JUSTIN) {
-                view.findViewById<View>(R.id.background).setBackgroundResource(R.drawable.bg_pager_justin_tab)
-                textView.setTextColor(ColorCompat.getColor(context, R.color.textcolor_pager_tab_justin))
+                view.findViewById<View>(R.id.background)!!.setBackgroundResource(R.drawable.bg_pager_justin_tab)
+                textView.setTextColor(ContextCompat.getColor(context, R.color.textcolor_pager_tab_justin))
             }
             return view
         }
 
-        override fun d(container: ViewGroup, position: Int, `object`: Any) {
-            super.d(container, position, `object`)
+        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+            super.destroyItem(container, position, `object`)
             // The weak reference is dropped together with the page, so updates never reach a page
             // that has been destroyed.
             fragmentRefs.remove(position)
         }
 
-        override fun g(): Int {
+        override fun getCount(): Int {
             return categories.size
         }
 
-        override fun h(obj: Any): Int {
+        override fun getItemPosition(obj: Any): Int {
             var fragment: NewsBaseFragment
             // This cast assumes that every page object is one of the three fragment types that
             // createFragment builds. Any other page type throws ClassCastException at the final
@@ -556,10 +555,10 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
             val category = fragment.category
 
             // -2: PagerAdapter.POSITION_NONE
-            return if (fragment.getPagePosition() != indexOfCategory(category)) -2 else super.h(obj)
+            return if (fragment.getPagePosition() != indexOfCategory(category)) -2 else super.getItemPosition(obj)
         }
 
-        override fun i(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             return if (!hasAllNews) {
                 "\u3000\u3000\u3000"
             } else {
@@ -567,9 +566,9 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
             }
         }
 
-        override fun k(container: ViewGroup, position: Int): Any {
-            val fragment = super.k(container, position) as Fragment
-            // Only the first instance seen at a position is recorded. The entry is removed in d
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            // Only the first instance seen at a position is recorded. The entry is removed in destroyItem
             // when the page is destroyed, so a page re-created there later is recorded again.
             if (fragmentRefs[position] == null) {
                 fragmentRefs.put(position, WeakReference(fragment))
@@ -577,7 +576,7 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
             return fragment
         }
 
-        override fun w(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             val category = categories[position]
             return createFragment(position, category)
         }

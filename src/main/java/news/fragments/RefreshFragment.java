@@ -31,7 +31,7 @@ public class RefreshFragment extends Fragment implements TabSource, StatefulView
         RefreshFragment fragment = new RefreshFragment();
 
         Bundle args = new Bundle();
-        fragment.Y3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -40,21 +40,21 @@ public class RefreshFragment extends Fragment implements TabSource, StatefulView
      * simply stopped.
      */
     private void requestRefresh() {
-        if(N1() instanceof StatefulView) {
-            ((StatefulView) N1()).showLoading();
+        if(getActivity() instanceof StatefulView) {
+            ((StatefulView) getActivity()).showLoading();
         }else
             showContent();
     }
 
 
     @Override
-    public void J2(Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
-        // The host activity must be a CancelView; k3 calls it without a null check.
-        if(!(N1() instanceof CancelView)) {
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The host activity must be a CancelView; onResume calls it without a null check.
+        if(!(getActivity() instanceof CancelView)) {
             throw new RuntimeException("must implements HeaderView");
         }
-        headerView = (CancelView) N1();
+        headerView = (CancelView) getActivity();
     }
 
     @Override
@@ -64,26 +64,26 @@ public class RefreshFragment extends Fragment implements TabSource, StatefulView
     }
 
     @Override
-    public void P2(Bundle bundle) {
-        super.P2(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Auto-refresh is driven by the app's cache expiry interval.
-        presenter = new AutoRefreshManager(((NewsApplication) N1().getApplication())
+        presenter = new AutoRefreshManager(((NewsApplication) getActivity().getApplication())
                 .getAppGraph().getCacheExpiryMillis());
-        // Restored in P2, before onCreateView registers the presenter again under the same key.
+        // Restored in onCreate, before onCreateView registers the presenter again under the same key.
         presenter.restoreState(getSavedStateRegistry().consumeRestoredStateForKey(presenter.getClass().getName()));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getSavedStateRegistry().registerSavedStateProvider(presenter.getClass().getName(), presenter);
-        binding = DataBindingUtil.inflate(inflater,  R.layout.refresh_scroll, container, false);
+        binding = DataBindingUtil.inflate(inflater,  R.layout.fragment_news_maintenance, container, false);
         binding.refreshLayout.setOnRefreshListener(this::requestRefresh);
         return binding.getRoot();
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onDestroyView() {
+        super.onDestroyView();
         getSavedStateRegistry().unregisterSavedStateProvider(presenter.getClass().getName());
         binding.unbind();
         binding = null;
@@ -115,15 +115,15 @@ public class RefreshFragment extends Fragment implements TabSource, StatefulView
     }
 
     @Override
-    public void k3() {
-        super.k3();
+    public void onResume() {
+        super.onResume();
         // Tells the host header to cancel after the base class has handled this step.
-        this.headerView.onCancel2();
+        this.headerView.onCancelled();
     }
 
     @Override
     public void showNetworkError() {
-        if(N1() instanceof StatefulView)
-            presenter.refreshIfNeeded((StatefulView)N1());
+        if(getActivity() instanceof StatefulView)
+            presenter.refreshIfNeeded((StatefulView)getActivity());
     }
 }

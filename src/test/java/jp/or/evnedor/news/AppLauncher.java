@@ -26,6 +26,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +58,8 @@ public class AppLauncher {
         position.setTime(System.currentTimeMillis());
         shadowOf(context.getSystemService(LocationManager.class)).simulateLocation(position);
         System.out.println("== position " + position.getLatitude() + "," + position.getLongitude());
+        // the system starts the image loader's provider with the app; Robolectric leaves it to us
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity screen = show(launch(launcher), "start");
         if (tap(screen, context.getString(R.string.la_agree))) {

@@ -57,6 +57,11 @@ public final class LocalServer {
         files.put("/" + host + path, new MockResponse().setHeader("Content-Type", contentType).setBody(new Buffer().write(body)));
     }
 
+    /** An answer with no body and the given status (e.g. 500) at https://host/path. */
+    public void status(String host, String path, int code) {
+        files.put("/" + host + path, new MockResponse().setResponseCode(code));
+    }
+
     public String takePath() throws InterruptedException {
         return server.takeRequest().getPath();
     }

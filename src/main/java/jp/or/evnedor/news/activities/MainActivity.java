@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,8 @@ import app.di.AppGraph;
 import app.di.DataComponent;
 import app.event.DestinationSelectedEvent;
 import app.event.EventBus2;
+import app.event.ShareEvent;
+import app.event.ToastEvent;
 import app.exception.ServiceUnavailableException;
 import app.home.MainPresenter;
 import app.permissions.MainLocationPermissions;
@@ -43,7 +47,9 @@ import app.views.MainScreenView;
 import app.views.ProgressView;
 import app.views.RefreshableView;
 import app.views.SearchView;
+import app.views.StatefulView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import jp.or.evnedor.news.NewsApplication;
@@ -53,7 +59,10 @@ import jp.or.evnedor.news.models.config.ConfigRecommendContent;
 import jp.or.evnedor.news.models.news.NewsCategory;
 import jp.or.evnedor.news.views.custom.GlobalNavigationView;
 
+import news.fragments.NewsListFragment2;
+import news.fragments.RefreshFragment;
 import news.ui.ContentsTabFragment;
+import news.ui.FragmentHost;
 import news.ui.LicenseFragment;
 import news.ui.PlaceholderFragment;
 import news.ui.PrivacyNoticeFragment;
@@ -75,6 +84,7 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     public DisasterViewModel disasterViewModel;
     public FlashNewsViewModel flashNews;
     public Disposable destinationSubscription;
+    public final CompositeDisposable messageSubscriptions = new CompositeDisposable();
     public boolean locationRequested;
 
     public static Intent createIntent(Context context) {
@@ -155,6 +165,8 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
         setNotifyEnabled(false);
         destinationSubscription = EventBus2.getInstance().observe(DestinationSelectedEvent.class)
                 .subscribe(this::onDestinationSelected);
+        messageSubscriptions.add(EventBus2.getInstance().observe(ToastEvent.class).subscribe(this::onToast));
+        messageSubscriptions.add(EventBus2.getInstance().observe(ShareEvent.class).subscribe(this::onShare));
 
         if (savedInstanceState == null) {
             handleIntent(getIntent());
@@ -176,6 +188,7 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     public void onDestroy() {
         super.onDestroy();
         destinationSubscription.dispose();
+        messageSubscriptions.dispose();
         binding.unbind();
         binding = null;
     }
@@ -199,6 +212,17 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
         presenter.detachView();
     }
 
+    /**
+     * Back goes back inside the tab's screen first (an article to its list).
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment tab = getSupportFragmentManager().findFragmentById(R.id.content_group);
+        if (!(tab instanceof FragmentHost && ((FragmentHost) tab).canGoBack())) {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();
@@ -218,6 +242,24 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     public final void onDestinationSelected(DestinationSelectedEvent event) {
         EventBus2.getInstance().consume(DestinationSelectedEvent.class);
         presenter.showDisasterContent(event.getDestination());
+    }
+
+    /**
+     * A screen's message: a toast, or a dialog when it asks for one. Used up like the events above.
+     */
+    public final void onToast(ToastEvent event) {
+        EventBus2.getInstance().consume(ToastEvent.class);
+        if (event.isShowDialog()) {
+            new AlertDialog.Builder(this).setMessage(event.getMessage()).setPositiveButton(android.R.string.ok, null).show();
+        } else {
+            Toast.makeText(this, event.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public final void onShare(ShareEvent event) {
+        EventBus2.getInstance().consume(ShareEvent.class);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.getText());
+        startActivity(Intent.createChooser(send, null));
     }
 
     public void onLocationPermissionGranted() {
@@ -374,20 +416,35 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     // tabs ---------------------------------------------------------------------------------------
 
     /**
-     * Each tab's screen joins in its own issue; until then its place shows the empty placeholder.
+     * Puts the tab's screen in place unless one of its kind already shows there. Each tab's
+     * screen joins in its own issue; until then its place shows the empty placeholder.
      */
-    public final void showTab(GlobalNavigationView.NavigationItem item, int titleRes) {
+    public final void showTab(GlobalNavigationView.NavigationItem item, int titleRes, Fragment screen) {
         binding.navigation.setSelected(item.getIndex());
         binding.toolbar.setTitle(titleRes);
-        if (getSupportFragmentManager().findFragmentByTag(item.getKey()) == null) {
+        Fragment shown = getSupportFragmentManager().findFragmentByTag(item.getKey());
+        if (shown == null || shown.getClass() != screen.getClass()) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.content_group, PlaceholderFragment.newInstance(), item.getKey()).commitNow();
+                    .replace(R.id.content_group, screen, item.getKey()).commitNow();
         }
     }
 
+    public final void showTab(GlobalNavigationView.NavigationItem item, int titleRes) {
+        showTab(item, titleRes, PlaceholderFragment.newInstance());
+    }
+
+    /**
+     * The news by category, or the bare refreshable tab while the config turns the news off. A
+     * type asked for while the news shows resets it to that type.
+     */
     @Override
     public void showRegion(String area, boolean showMenu, boolean newsEnabled) {
-        showTab(GlobalNavigationView.NavigationItem.NEWS, R.string.global_nav_news);
+        showTab(GlobalNavigationView.NavigationItem.NEWS, R.string.global_nav_news,
+                newsEnabled ? NewsListFragment2.Companion.newInstance2(area) : RefreshFragment.newInstance());
+        Fragment news = getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.NEWS.getKey());
+        if (showMenu && area != null && news instanceof NewsListFragment2) {
+            ((NewsListFragment2) news).showMessage(area);
+        }
     }
 
     @Override
@@ -424,6 +481,8 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     @Override
     public void showNewsItem(News news, NewsCategory category) {
         showRegion(null, false, true);
+        ((NewsListFragment2) getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.NEWS.getKey()))
+                .requestOpenNews(news, category);
     }
 
     @Override
@@ -576,8 +635,15 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
         return this;
     }
 
+    /**
+     * A pull to refresh: the tab's screen loads again.
+     */
     @Override
     public void showLoading() {
+        Fragment tab = getSupportFragmentManager().findFragmentById(R.id.content_group);
+        if (tab instanceof StatefulView) {
+            ((StatefulView) tab).showLoading();
+        }
     }
 
     @Override

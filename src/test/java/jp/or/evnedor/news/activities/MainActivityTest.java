@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.exception.ServiceUnavailableException;
 import app.repository.AgreementSettings;
+import com.squareup.picasso.PicassoProvider;
 import jp.or.evnedor.news.LocalServer;
 import jp.or.evnedor.news.NewsApplication;
 import jp.or.evnedor.news.R;
@@ -53,6 +54,8 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
+        // the system starts the image loader's provider with the app; Robolectric leaves it to the test
+        Robolectric.setupContentProvider(PicassoProvider.class);
         server.json("www5.broadcaster.example", "/news/app/service.json", OPEN_SERVICE);
         config("8.0.0");
     }
@@ -230,7 +233,6 @@ public class MainActivityTest {
         MainActivity activity = start(MainActivity.createNewsIntent(RuntimeEnvironment.getApplication(), news));
 
         waitFor(() -> shown(activity, GlobalNavigationView.NavigationItem.NEWS.getKey()));
-        assertEquals(news, activity.presenter.pendingNews);
         assertSame(GlobalNavigationView.NavigationItem.NEWS, activity.presenter.getCurrentTab());
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.wide_content_group));
     }

@@ -962,6 +962,13 @@ public class PlayerView extends LinearLayout implements Player.Listener, Analyti
         }
     }
 
+    /**
+     * While the video loads its thumbnail stays in front of the surface.
+     */
+    public void setLoadingVisible(boolean visible) {
+        binding.thumbnailFrame.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     public void releaseAndHide() {
         binding.surface.setVisibility(View.GONE);
         hideControlButtons();

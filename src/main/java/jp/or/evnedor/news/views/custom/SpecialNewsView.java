@@ -74,7 +74,7 @@ public class SpecialNewsView extends FrameLayout
 
     public final void initView(Context context)
     {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_special_news_item, this, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_setting_auto_refresh_interval, this, false);
         addView(binding.getRoot());
         setVisibility(GONE);
     }

@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+/**
+ * The header of an article screen (ArticleView.showHeader).
+ */
+public class HeaderViewModel extends BaseViewModel {
+}
