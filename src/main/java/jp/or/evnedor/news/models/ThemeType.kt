@@ -1,13 +1,13 @@
 package jp.or.evnedor.news.models
 
-import androidx.annotation.StyleRes
+import androidx.annotation.StringRes
 import jp.or.evnedor.news.R
 
 @Suppress("unused")
-enum class ThemeType(@StyleRes val resId: Int) {
-    SYSTEM(R.style.Theme_Default),
-    LIGHT(R.style.Theme_Light),
-    DARK(R.style.Theme_Dark);
+enum class ThemeType(@StringRes val resId: Int) {
+    SYSTEM(R.string.theme_system),
+    LIGHT(R.string.theme_light),
+    DARK(R.string.theme_dark);
 
     companion object {
         /**
