@@ -72,7 +72,7 @@ public class TickerAndMapTest {
         server.json("static.mobile.broadcaster.example", "/info.json", "{\"info\":[{\"announce_date\":\"20261214100000\","
                 + "\"description\":\"週末の天気をまとめました\",\"type\":\"info\",\"view\":\"weather\"}]}");
         server.xml("www3.broadcaster.example", "/news/sokuho/flash_news.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n"
-                + "<flashNews flag=\"1\"><report category=\"気象\" date=\"20261214093000\" link=\"\"><line>北日本で大雪のおそれ</line></report></flashNews>", "Shift_JIS");
+                + "<flashNews flag=\"1\"><report category=\"気象\" date=\"2026/12/14 09:30\" link=\"\"><line>北日本で大雪のおそれ</line></report></flashNews>", "Shift_JIS");
         String empty = "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root/>";
         server.xml("www3.broadcaster.example", "/news/tsunami/publish.xml", empty, "Shift_JIS");
         Calendar day = Calendar.getInstance();
@@ -126,6 +126,7 @@ public class TickerAndMapTest {
 
         assertEquals(activity.getString(R.string.ticker_archives), archive.binding.toolbar.getTitle().toString());
         assertNotNull(find(archive.binding.recycler, "北日本で大雪のおそれ"));
+        assertNotNull(find(archive.binding.recycler, "12/14 9:30"));
         View info = (View) find(archive.binding.recycler, "週末の天気をまとめました").getParent();
         assertTrue(info.performClick());
         Intent back = shadowOf(archive).getNextStartedActivity();
