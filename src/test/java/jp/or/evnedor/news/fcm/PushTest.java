@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.work.Configuration;
@@ -19,14 +21,12 @@ import androidx.work.WorkManager;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
-import com.google.android.gms.location.LocationResult;
 import com.google.firebase.messaging.IssuedTokens;
 import com.google.firebase.messaging.RemoteMessage;
 import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -48,12 +48,14 @@ import jp.or.evnedor.news.LocalServer;
 import jp.or.evnedor.news.NewsApplication;
 import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.activities.MainActivity;
+import jp.or.evnedor.news.models.setting.PushSettings;
+import jp.or.evnedor.news.tracking.LocationTracker;
 import jp.or.evnedor.news.views.custom.GlobalNavigationView;
 import jp.or.evnedor.news.workers.UpdatePushSettingsWorker;
 
 /**
  * Push (J14) and location-based push (J15) as FCM and the device hand them to the app: a message or
- * a token to the messaging service, a location update to LocationTracker. WorkManager runs the
+ * a token to the messaging service, the device's position to the tracking LocationTracker started. WorkManager runs the
  * workers; the local server holds the files each test writes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -194,16 +196,22 @@ public class PushTest {
     }
 
     @Test
-    public void aLocationUpdateHandedToTheTrackerIsSentWithTheDeviceKey() throws Exception {
+    public void startedTrackingSendsTheDevicesPositionWithTheDeviceKey() throws Exception {
         server.json("push-area.mobile.broadcaster.example", "/nhk_push", "{\"result\":\"ok\"}");
-        new PushSettingRepository(app).saveDeviceToken("device-1");
-        Location location = new Location("fused");
+        PushSettingRepository settings = new PushSettingRepository(app);
+        settings.saveDeviceToken("device-1");
+        PushSettings locationOn = new PushSettings();
+        locationOn.setLocationSetting("on");
+        settings.savePushSettings(locationOn);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+
+        LocationTracker.startTracking(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(35.68);
         location.setLongitude(139.76);
-
-        app.sendBroadcast(new Intent(app, jp.or.evnedor.news.tracking.LocationTracker.class)
-                .setAction("jp.or.evnedor.news.tracking.UPDATE_LOCATION")
-                .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(Collections.singletonList(location))));
+        location.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
 
         UUID id = runWork("SendLocation");
         waitFor(() -> finished("SendLocation", id));
