@@ -16,6 +16,9 @@ for day in "$(date +%Y%m%d)" "$(date -d yesterday +%Y%m%d)"; do
 done
 # The news lists are dated 2026-12-14 and the NEWS tab shows the last day: they are dated today.
 sed -i "s/2026-12-14/$(date +%F)/g" "$DATA"/newsapi.broadcaster.example/newsweb/v1.1/getdata/*.json
+# The tornado and downpours pages show the reports of the last 90 minutes: the lists' report times
+# (@NOW@) are the start's time.
+sed -i "s|@NOW@|$(date '+%Y/%m/%d %H:%M:%S')|g" "$DATA"/www3.broadcaster.example/weather/{tornado/list,tornado/occurred,downpours/list}.xml
 java stubs/StubServer.java "$DATA" "$PORT" > target/stub-server.log 2>&1 &
 SERVER=$!
 trap 'kill $SERVER' EXIT

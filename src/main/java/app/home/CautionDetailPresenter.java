@@ -56,7 +56,7 @@ public class CautionDetailPresenter implements SavedStateRegistry.SavedStateProv
      * disposables, so detachView does not cancel it; the callbacks therefore check view for null.
      */
     public void fetchDetail() {
-        view.showLoading();
+        view.showEmpty();
         repository.fetchWarnings(detail.getPrefectureCode())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(prefecture -> showPrefecture((CautionPrefecture) prefecture), throwable -> showError((Throwable) throwable), this::onFetchComplete);
