@@ -246,7 +246,7 @@ public class ForecastAdapter extends RecyclerView.Adapter implements SavedStateR
             if (forecast.hasWarning()) {
                 // The warning tag uses the alert's own text and disaster type; special alert and
                 // advisory exclude each other, and special alert wins.
-                TagsView.TagsParam tag = new TagsView.TagsParam(0, forecast.getAlert().getText(), forecast.getAlert().getDisasterType(), true);
+                TagsView.TagsParam tag = new TagsView.TagsParam(0, forecast.getAlert().getText(), forecast.getAlert().getTagType(), true);
                 tags.add(tag);
             }
             if (forecast.hasSpecialAlert()) {
@@ -310,26 +310,26 @@ public class ForecastAdapter extends RecyclerView.Adapter implements SavedStateR
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == CURRENT) {
-            return new CurrentViewHolder(inflater.inflate(R.layout.current_time, parent, false));
+            return new CurrentViewHolder(inflater.inflate(R.layout.list_weather_area_header, parent, false));
         } else if (viewType == FORECAST_OK) {
-            return new NoticeViewHolder(inflater.inflate(R.layout.weather_notice, parent, false));
+            return new NoticeViewHolder(inflater.inflate(R.layout.list_weather_area_typhoon, parent, false));
         } else if (viewType == TAGS) {
-            return new TagsViewHolder(inflater.inflate(R.layout.current_tags, parent, false));
+            return new TagsViewHolder(inflater.inflate(R.layout.list_weather_area_heatstroke, parent, false));
         } else if (viewType == CONDITION) {
-            return new ConditionViewHolder(inflater.inflate(R.layout.current_condition, parent, false));
+            return new ConditionViewHolder(inflater.inflate(R.layout.list_weather_area_today_tomorrow, parent, false));
         } else if (viewType == EMPTY) {
             return new EmptyViewHolder(inflater.inflate(R.layout.no_data, parent, false));
         } else if (viewType == HOURLY) {
-            return new HourlyViewHolder(inflater.inflate(R.layout.hourly, parent, false));
+            return new HourlyViewHolder(inflater.inflate(R.layout.list_weather_area_hourly_item, parent, false));
         } else if (viewType == DATE) {
-            return new DayViewHolder(inflater.inflate(R.layout.hourly_date, parent, false));
+            return new DayViewHolder(inflater.inflate(R.layout.list_weather_area_hourly_next_day_header, parent, false));
         } else if (viewType == EXPAND) {
             return new ExpandViewHolder(inflater.inflate(R.layout.hourly_expand, parent, false));
         } else if (viewType == BANNER) {
-            return new BannerViewHolder(inflater.inflate(R.layout.weekly_banner, parent, false));
+            return new BannerViewHolder(inflater.inflate(R.layout.list_weather_weekly_item, parent, false));
         }
         // Any type not matched above, the footer included, falls through to the footer layout.
-        return new FooterViewHolder(inflater.inflate(R.layout.current_footer, parent, false));
+        return new FooterViewHolder(inflater.inflate(R.layout.list_weather_area_current_situation, parent, false));
     }
 
     /**
@@ -474,7 +474,7 @@ public class ForecastAdapter extends RecyclerView.Adapter implements SavedStateR
         public ExpandViewHolder(View itemView) {
             super(itemView);
             binding = ExpandButtonBinding.bind(itemView);
-            binding.button.setOnClickListener(this::onToggleClick);
+            binding.imageView.setOnClickListener(this::onToggleClick);
             // The layout's top margin is stored on creation so collapsing can restore it after
             // expanding set it to zero.
             var params = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
@@ -506,11 +506,11 @@ public class ForecastAdapter extends RecyclerView.Adapter implements SavedStateR
             // not change the rows built.
             if (!expanded) {
                 setHourlyItems(detail.getItems(), true);
-                binding.button.setImageResource(R.drawable.ic_close_grey_24dp);
+                binding.imageView.setImageResource(R.drawable.ic_close_grey_24dp);
                 expanded = true;
             } else {
                 setHourlyItems(detail.getVisibleItems(), true);
-                binding.button.setImageResource(R.drawable.ic_hourly_detail_24dp);
+                binding.imageView.setImageResource(R.drawable.ic_hourly_detail_24dp);
                 expanded = false;
             }
             applyMargin();

@@ -48,11 +48,11 @@ public class MixedListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (i) {
             case 0:
-                return new ArticleViewHolder(inflater.inflate(R.layout.button_group, viewGroup, false));
+                return new ArticleViewHolder(inflater.inflate(R.layout.list_disaster_typhoon_title_item, viewGroup, false));
             case 1:
-                return new LinkViewHolder(inflater.inflate(R.layout.photo_detail_base, viewGroup, false));
+                return new LinkViewHolder(inflater.inflate(R.layout.list_disaster_typhoon_item, viewGroup, false));
             default:
-                return new TopicViewHolder(inflater.inflate(R.layout.zoom_image, viewGroup, false));
+                return new TopicViewHolder(inflater.inflate(R.layout.list_disaster_tropical_cyclone_item, viewGroup, false));
         }
     }
 

@@ -35,11 +35,11 @@ public class TableAdapter extends RecyclerView.Adapter {
         // View types: 0 is the header, 1 is the subtitle, and any other value is a table row.
         switch (i) {
             case 0:
-                return new HeaderViewHolder(inflater.inflate(R.layout.two_text_4, viewGroup, false));
+                return new HeaderViewHolder(inflater.inflate(R.layout.list_disaster_related_information_title_item, viewGroup, false));
             case 1:
-                return new SubtitleViewHolder(inflater.inflate(R.layout.text_base_3, viewGroup, false));
+                return new SubtitleViewHolder(inflater.inflate(R.layout.list_no_data_item, viewGroup, false));
             default:
-                return new RowViewHolder(inflater.inflate(R.layout.table, viewGroup, false));
+                return new RowViewHolder(inflater.inflate(R.layout.list_weather_area_hourly_header, viewGroup, false));
         }
     }
 

@@ -86,11 +86,11 @@ public class LocalWeatherFragment extends BaseWeatherFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // DataBindingの設定
-        binding = (LocalWeatherBinding) DataBindingUtil.inflate(inflater, R.layout.local_weather, container, false);
+        binding = (LocalWeatherBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_weather_area, container, false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // ForecastAdapterを設定
-        adapter = new ForecastAdapter(S3());
+        adapter = new ForecastAdapter(requireContext());
         // The adapter's state is saved under its class name, so only one ForecastAdapter per
         // fragment can be registered.
         getSavedStateRegistry().registerSavedStateProvider(adapter.getClass().getName(), adapter);
@@ -155,16 +155,16 @@ public class LocalWeatherFragment extends BaseWeatherFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The map request needs a HasMapView from N1(), so a missing one fails at once rather than
+        // The map request needs a HasMapView from getActivity(), so a missing one fails at once rather than
         // on the first click.
-        if (N1() instanceof HasMapView) {
-            mapView = (HasMapView)N1();
+        if (getActivity() instanceof HasMapView) {
+            mapView = (HasMapView)getActivity();
         } else {
             throw new RuntimeException("must implements HasMapView.");
         }
         // The typhoon listener is optional; without it typhoon clicks do nothing.
-        if (e2() instanceof TyphoonListener) {
-            typhoonListener = (TyphoonListener)e2();
+        if (getParentFragment() instanceof TyphoonListener) {
+            typhoonListener = (TyphoonListener)getParentFragment();
         }
     }
 
@@ -174,7 +174,7 @@ public class LocalWeatherFragment extends BaseWeatherFragment {
         // The reset flag is cleared even when no view exists, so a pending reset is dropped.
         if (category == null) return;
         if (binding != null) {
-            binding.recyclerView.h1(0);
+            binding.recyclerView.scrollToPosition(0);
         }
         category.setResetScrollPosition(false);
     }
@@ -188,7 +188,7 @@ public class LocalWeatherFragment extends BaseWeatherFragment {
         // Unlike openMap, area is not null-checked here, so area must be set before a web click.
         String code5 = area.getCityCode() + area.getDetailCityCode();
         String url = String.format("https://www3.broadcast.example/news/heatstroke/webview.html?city14=%s", code5);
-        i4(WebActivity.createIntent(S3(), url));
+        startActivity(WebActivity.createIntent(requireContext(), url));
     }
 
     /**
@@ -233,7 +233,7 @@ public class LocalWeatherFragment extends BaseWeatherFragment {
         // Typhoon data is only merged into existing area data; with either missing the adapter
         // gets areaData as is.
         if ((typhoonData != null) && (areaData != null)) {
-            areaData.setTyphoonData(typhoonData);
+            areaData.setStatus(typhoonData);
         }
         if (adapter != null) adapter.setData(area, areaData);
     }

@@ -96,11 +96,11 @@ public class RegisteredWeatherFragment extends BaseWeatherFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // DataBindingの設定
-        binding = (RecyclerBinding7) DataBindingUtil.inflate(inflater, R.layout.recycler_7, container, false);
+        binding = (RecyclerBinding7) DataBindingUtil.inflate(inflater, R.layout.fragment_weather_current_position, container, false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // ForecastAdapterを設定
-        adapter = new ForecastAdapter(S3());
+        adapter = new ForecastAdapter(requireContext());
         // The adapter's state is saved under its class name, so only one ForecastAdapter per
         // fragment can be registered.
         getSavedStateRegistry().registerSavedStateProvider(adapter.getClass().getName(), adapter);
@@ -165,16 +165,16 @@ public class RegisteredWeatherFragment extends BaseWeatherFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The map request needs a HasMapView from N1(), so a missing one fails at once rather than
+        // The map request needs a HasMapView from getActivity(), so a missing one fails at once rather than
         // on the first click.
-        if (N1() instanceof HasMapView) {
-            mapView = (HasMapView)N1();
+        if (getActivity() instanceof HasMapView) {
+            mapView = (HasMapView)getActivity();
         } else {
             throw new RuntimeException("must implements HasMapView");
         }
         // The typhoon listener is optional; without it typhoon clicks do nothing.
-        if (e2() instanceof TyphoonListener) {
-            typhoonListener = (TyphoonListener)e2();
+        if (getParentFragment() instanceof TyphoonListener) {
+            typhoonListener = (TyphoonListener)getParentFragment();
         }
     }
 
@@ -184,7 +184,7 @@ public class RegisteredWeatherFragment extends BaseWeatherFragment {
         // The reset flag is cleared even when no view exists, so a pending reset is dropped.
         if (category == null) return;
         if (binding != null) {
-            binding.recyclerView.h1(0);
+            binding.recyclerView.scrollToPosition(0);
         }
         category.setResetScrollPosition(false);
     }
@@ -199,7 +199,7 @@ public class RegisteredWeatherFragment extends BaseWeatherFragment {
         // Unlike openMap, area is not null-checked here, so area must be set before a web click.
         String code5 = area.getCityCode() + area.getDetailCityCode();
         String url = String.format("https://www3.broadcast.example/news/heatstroke/webview.html?city14=%s", code5);
-        i4(WebActivity.createIntent(S3(), url));
+        startActivity(WebActivity.createIntent(requireContext(), url));
     }
 
     /**
@@ -255,7 +255,7 @@ public class RegisteredWeatherFragment extends BaseWeatherFragment {
         WeatherViewModel areaData = this.areaData != null ? this.areaData : WeatherViewModel.create(false, holidays);
         // Real typhoon data is only used with real area data; otherwise the default toggle is set,
         // so the fallback model never shows a stale typhoon.
-        areaData.setTyphoonData(typhoonData != null && this.areaData != null ? typhoonData : Toggle.createDefault());
+        areaData.setStatus(typhoonData != null && this.areaData != null ? typhoonData : Toggle.create());
         if (adapter != null) adapter.setData(area, areaData);
     }
 

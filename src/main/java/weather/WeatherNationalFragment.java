@@ -40,22 +40,22 @@ public class WeatherNationalFragment extends BaseWeatherFragment
     Bundle args = new Bundle();
     args.putInt(ARG_PAGE_POSITION, position);
     args.putSerializable(ARG_CATEGORY, category);
-    fragment.Y3(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public void J2(Bundle savedInstanceState) {
-    super.J2(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     // 気象予報データ取得用プレゼンターの生成
-    if (N1() != null) {
-      final AppGraph appGraph = ((NewsApplication) N1().getApplication()).getAppGraph();
+    if (getActivity() != null) {
+      final AppGraph appGraph = ((NewsApplication) getActivity().getApplication()).getAppGraph();
       presenter = new WeatherMapPresenter(
-          N1(),
+          getActivity(),
           appGraph.getCalendarProvider(),
           appGraph.getCoreComponent().getWeatherCache(),
-          appGraph.getCoreComponent().getCacheRepository());
+          appGraph.getCoreComponent().getArchiveRepository());
       // binding is assigned in T2; if J2 runs before T2, binding is still null here and this
       // throws.
       binding.setWeatherData(presenter);
@@ -63,14 +63,14 @@ public class WeatherNationalFragment extends BaseWeatherFragment
   }
 
   @Override
-  public void P2(Bundle savedInstanceState) {
-    super.P2(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // Restore first so a saved view model wins; a new one is created only when nothing was
     // restored.
     restoreViewModel();
 
-    final Bundle bundle = R1();
+    final Bundle bundle = getArguments();
     if (bundle != null) {
       pagePosition = bundle.getInt(ARG_PAGE_POSITION);
       category = (WeatherCategory) bundle.getSerializable(ARG_CATEGORY);
@@ -81,16 +81,16 @@ public class WeatherNationalFragment extends BaseWeatherFragment
   }
 
   @Override
-  public View T2(LayoutInflater inflater,
+  public View onCreateView(LayoutInflater inflater,
                  final ViewGroup container,
                  Bundle savedInstanceState) {
 
     // The provider is keyed by class name, so restoreViewModel in P2 only finds a state saved by
     // an earlier instance of this same class.
-    A0().registerSavedStateProvider(getClass().getName(), this);
+    getSavedStateRegistry().registerSavedStateProvider(getClass().getName(), this);
 
     // DataBindingのセットアップ
-    binding = DataBindingUtil.inflate(inflater, R.layout.weather_m, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_weather_national, container, false);
     binding.setViewModel(viewModel);
     binding.mapView.setListener(this);
     binding.subtitleText.setOnClickListener(this::onRefreshClick);
@@ -98,11 +98,11 @@ public class WeatherNationalFragment extends BaseWeatherFragment
   }
 
   @Override
-  public void W2() {
-    super.W2();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Unregister before dropping binding so saveState is not asked for state after the view is
     // gone.
-    A0().unregisterSavedStateProvider(getClass().getName());
+    getSavedStateRegistry().unregisterSavedStateProvider(getClass().getName());
     binding.unbind();
     binding = null;
   }
@@ -167,16 +167,16 @@ public class WeatherNationalFragment extends BaseWeatherFragment
   }
 
   @Override
-  public void f3() {
-    super.f3();
-    // presenter is only set when N1() was non-null in J2; otherwise this throws.
+  public void onPause() {
+    super.onPause();
+    // presenter is only set when getActivity() was non-null in J2; otherwise this throws.
     presenter.detachView();
   }
 
   @Override
-  public void k3() {
-    super.k3();
-    presenter.setView(this);
+  public void onResume() {
+    super.onResume();
+    presenter.attachView(this);
     // Reloads the area kept in the view model, so a restored state shows the same area again.
     presenter.loadWeather(viewModel.getForecastArea());
     releasePresenter();
@@ -209,7 +209,7 @@ public class WeatherNationalFragment extends BaseWeatherFragment
   }
 
   public final void restoreViewModel() {
-    Bundle state = A0().consumeRestoredStateForKey(getClass().getName());
+    Bundle state = getSavedStateRegistry().consumeRestoredStateForKey(getClass().getName());
     if (state != null) {
       viewModel = (WeatherViewModel2) state.getSerializable(BUNDLE_VIEW_MODEL);
     }

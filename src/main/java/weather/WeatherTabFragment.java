@@ -13,8 +13,9 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.savedstate.SavedStateRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.TabPagerBaseBinding;
@@ -27,7 +28,6 @@ import app.event.LocationEvent;
 import app.home.WeatherTabPresenter;
 import app.repository.AreaRepository;
 import app.repository.RecentItemsSource;
-import rx.MainScheduler;
 import app.util.AutoRefreshManager;
 import app.util.FragmentBackStack;
 import app.viewmodel.DisasterTyphoonViewModel;
@@ -42,6 +42,9 @@ import app.views.StatefulView;
 import analytics.Tracker2;
 
 import com.astuetz.PagerSlidingTabStrip;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -61,8 +64,8 @@ import news.ui.TabSource;
  */
 public class WeatherTabFragment extends Fragment
         implements TabSource, TyphoonListener,
-        ArticleView, FragmentHost, ViewPager.i_2,
-        w_2.l_2, androidx.savedstate.a_2.c_2 {
+        ArticleView, FragmentHost, ViewPager.OnPageChangeListener,
+        FragmentManager.OnBackStackChangedListener, SavedStateRegistry.SavedStateProvider {
 
     public Tracker2 screenTracker;
     public TabPagerBaseBinding binding;
@@ -79,7 +82,7 @@ public class WeatherTabFragment extends Fragment
     public CancelView headerView;
 
     public ViewGroup container;
-    public m8.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public boolean isFullScreen;
     public boolean categoryShown;
@@ -94,7 +97,7 @@ public class WeatherTabFragment extends Fragment
         if (data != null) {
             args.putSerializable("DisasterTyphoonData", data);
         }
-        fragment.Y3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -123,19 +126,19 @@ public class WeatherTabFragment extends Fragment
     }
 
     @Override
-    public void J2(final Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The parent must implement CancelView; attaching under any other parent stops here with
         // an exception.
-        if (N1() instanceof CancelView) {
-            headerView = (CancelView) N1();
+        if (getActivity() instanceof CancelView) {
+            headerView = (CancelView) getActivity();
         } else {
             throw new RuntimeException("must implements HeaderView");
         }
     }
 
     @Override
-    public void o(int position, final float positionOffset, final int positionOffsetPixels) {
+    public void onPageScrolled(int position, final float positionOffset, final int positionOffsetPixels) {
     }
 
     @Override
@@ -147,7 +150,7 @@ public class WeatherTabFragment extends Fragment
     }
 
     @Override
-    public void L0(int state) {
+    public void onPageScrollStateChanged(int state) {
         // State 0 is the idle scroll state; the strip offset saved then is restored when full
         // screen ends.
         if (state == 0) {
@@ -169,8 +172,8 @@ public class WeatherTabFragment extends Fragment
     }
 
     @Override
-    public void M2(final Context context) {
-        super.M2(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         NewsApplication application = (NewsApplication) context.getApplicationContext();
         AppGraph appGraph = application.getAppGraph();
         DataComponent module = appGraph.getCoreComponent();
@@ -193,28 +196,28 @@ public class WeatherTabFragment extends Fragment
      * creation, not after recreation.
      */
     @Override
-    public void P2(final Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         restoreState();
-        if (savedInstanceState == null && R1() != null) {
-            localType = R1().getString("LocalType");
-            if (R1().containsKey("DisasterTyphoonData")) {
+        if (savedInstanceState == null && getArguments() != null) {
+            localType = getArguments().getString("LocalType");
+            if (getArguments().containsKey("DisasterTyphoonData")) {
                 DisasterTyphoonViewModel data = (DisasterTyphoonViewModel)
-                        R1().getSerializable("DisasterTyphoonData");
+                        getArguments().getSerializable("DisasterTyphoonData");
                 weatherPresenter.setDisasterTyphoonViewModel(data);
             }
         }
     }
 
     @Override
-    public void Q0(int position) {
+    public void onPageSelected(int position) {
         new StringBuilder().append("onPageSelected: ")
                 .append((pagerAdapter != null) ?
-                        String.valueOf(pagerAdapter.k(binding.viewPager, position))
+                        String.valueOf(pagerAdapter.instantiateItem(binding.viewPager, position))
                         : null);
         weatherPresenter.selectTab(position);
         showNetworkError();
-        Fragment fragment = (Fragment) pagerAdapter.k(binding.viewPager, position);
+        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(binding.viewPager, position);
         // Selecting the national page releases its presenter.
         if (fragment instanceof WeatherNationalFragment) {
             ((WeatherNationalFragment) fragment).releasePresenter();
@@ -231,33 +234,33 @@ public class WeatherTabFragment extends Fragment
     }
 
     @Override
-    public View T2(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                    final Bundle savedInstanceState) {
         // Registers this fragment, its presenter and refresh manager as saved-state providers
         // under their class names; restoreState reads the same keys.
-        A0()
-                .h(getClass().getName(), this);
-        A0()
-                .h(weatherPresenter.getClass().getName(), weatherPresenter);
-        A0()
-                .h(stateRestorer.getClass().getName(), stateRestorer);
+        getSavedStateRegistry()
+                .registerSavedStateProvider(getClass().getName(), this);
+        getSavedStateRegistry()
+                .registerSavedStateProvider(weatherPresenter.getClass().getName(), weatherPresenter);
+        getSavedStateRegistry()
+                .registerSavedStateProvider(stateRestorer.getClass().getName(), stateRestorer);
         this.container = container;
         binding = DataBindingUtil.inflate(inflater, 2131558507, container, false);
 
-        w_2 fm = S1();
+        FragmentManager fm = getChildFragmentManager();
         // The header stack lives in the child fragment manager so its pages are popped with this
         // tab's back handling.
-        headerFragmentHolder = new FragmentBackStack(S1(), 2131362913);
-        fm.l(this);
+        headerFragmentHolder = new FragmentBackStack(getChildFragmentManager(), 2131362913);
+        fm.addOnBackStackChangedListener(this);
 
-        binding.viewPager.b(this);
+        binding.viewPager.addOnPageChangeListener(this);
         binding.refreshLayout.setOnRefreshListener(() -> {
             reloadWeather();
         });
         setupPager(binding.viewPager, binding.tabStrip);
         // Reapplies the full-screen flag restored from saved state to the new view.
         if (isFullScreen) {
-            enterFullScreen();
+            stopRefresh();
         } else {
             exitFullScreen();
         }
@@ -276,26 +279,26 @@ public class WeatherTabFragment extends Fragment
      * that touch the binding must check it for null.
      */
     @Override
-    public void W2() {
-        super.W2();
-        A0()
-                .j(getClass().getName());
-        A0()
-                .j(weatherPresenter.getClass().getName());
-        A0()
-                .j(stateRestorer.getClass().getName());
+    public void onDestroyView() {
+        super.onDestroyView();
+        getSavedStateRegistry()
+                .unregisterSavedStateProvider(getClass().getName());
+        getSavedStateRegistry()
+                .unregisterSavedStateProvider(weatherPresenter.getClass().getName());
+        getSavedStateRegistry()
+                .unregisterSavedStateProvider(stateRestorer.getClass().getName());
         pagerAdapter = null;
-        binding.viewPager.G(this);
-        S1().j1(this);
+        binding.viewPager.removeOnPageChangeListener(this);
+        getChildFragmentManager().removeOnBackStackChangedListener(this);
         binding.unbind();
         binding = null;
     }
 
     @Override
-    public void X2() {
+    public void onDestroy() {
         pagerAdapter = null;
         weatherPresenter.detachView();
-        super.X2();
+        super.onDestroy();
     }
 
     @Override
@@ -315,10 +318,10 @@ public class WeatherTabFragment extends Fragment
      * the next resume.
      */
     @Override
-    public void f3() {
-        super.f3();
-        if (R1() != null) {
-            R1().remove("LocalType");
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().remove("LocalType");
         }
         localType = null;
         screenTracker.endPage(Tracker2.PageType.WEATHER);
@@ -375,8 +378,8 @@ public class WeatherTabFragment extends Fragment
     }
 
     @Override
-    public void updateVisibility() {
-        headerView.onCancel2();
+    public void onBackStackChanged() {
+        headerView.onCancelled();
         showNetworkError();
         binding.refreshLayout.setVisibility(
                 headerFragmentHolder.findFragment() != null ?
@@ -384,10 +387,10 @@ public class WeatherTabFragment extends Fragment
     }
 
     @Override
-    public void k3() {
+    public void onResume() {
         screenTracker.startPage(Tracker2.PageType.WEATHER);
-        super.k3();
-        headerView.onCancel2();
+        super.onResume();
+        headerView.onCancelled();
         // A pending tab request is applied before fetching so the fetch uses the same type.
         if (localType != null) {
             showMessage(localType);
@@ -397,22 +400,22 @@ public class WeatherTabFragment extends Fragment
     }
 
     @Override
-    public void m3() {
-        super.m3();
+    public void onStart() {
+        super.onStart();
         categoryShown = false;
         // A fresh container per start; stop disposes it so location events are handled only while
         // started.
-        disposables = new m8.a_2();
-        disposables.b(
+        disposables = new CompositeDisposable();
+        disposables.add(
                 EventBus2.getInstance()
                         .observe(LocationEvent.class)
-                        .observeOn(MainScheduler.get())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> onLocationEvent((LocationEvent) event)));
     }
 
     @Override
-    public void n3() {
-        super.n3();
+    public void onStop() {
+        super.onStop();
         disposables.dispose();
         disposables = null;
     }
@@ -442,14 +445,14 @@ public class WeatherTabFragment extends Fragment
         Fragment fragment = getContentFragment();
         if (fragment instanceof StatefulView) {
             ((StatefulView) fragment).showNetworkError();
-        } else if (N1() instanceof StatefulView) {
-            stateRestorer.refreshIfNeeded((StatefulView) this.N1());
+        } else if (getActivity() instanceof StatefulView) {
+            stateRestorer.refreshIfNeeded((StatefulView) this.getActivity());
         }
     }
 
     private void reloadWeather() {
-        if (N1() instanceof StatefulView) {
-            ((StatefulView) N1()).showLoading();
+        if (getActivity() instanceof StatefulView) {
+            ((StatefulView) getActivity()).showLoading();
         } else {
             showContent();
         }
@@ -461,7 +464,7 @@ public class WeatherTabFragment extends Fragment
             weatherPresenter.fetchWeatherForArea(event.getRegisteredArea());
         } else if (!event.isError()) {
             if (pagerAdapter != null) {
-                pagerAdapter.m();
+                pagerAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -469,9 +472,9 @@ public class WeatherTabFragment extends Fragment
     public final void setupPager(final ViewPager pager, final PagerSlidingTabStrip tabStrip) {
         // A new adapter starts with empty typhoon data; real data arrives later through
         // updateTyphoonData.
-        pagerAdapter = new WeatherPagerAdapter(S1(),
+        pagerAdapter = new WeatherPagerAdapter(getChildFragmentManager(),
                 new WeatherViewModel3(),
-                new DisasterTyphoonViewModel(S3(), TyphoonAll.empty()), S3()
+                new DisasterTyphoonViewModel(requireContext(), TyphoonAll.getEmpty()), requireContext()
         );
         pagerAdapter.setCallback(weatherPresenter.getSeekPosition());
         pager.setAdapter(pagerAdapter);
@@ -485,10 +488,10 @@ public class WeatherTabFragment extends Fragment
         // paging re-enabled.
         if (pagerAdapter != null
                 && pagerAdapter
-                .k(container, binding.viewPager.getCurrentItem())
+                .instantiateItem(container, binding.viewPager.getCurrentItem())
                 instanceof WeatherNationalFragment
                 && (((WeatherNationalFragment) pagerAdapter
-                .k(container, binding.viewPager.getCurrentItem()))
+                .instantiateItem(container, binding.viewPager.getCurrentItem()))
                 .refreshContent())) {
             return true;
         }
@@ -501,7 +504,7 @@ public class WeatherTabFragment extends Fragment
      * Only the full-screen flag is saved; restoreState reads it back under the same key.
      */
     @Override
-    public Bundle t0() {
+    public Bundle saveState() {
         Bundle args = new Bundle();
         args.putBoolean("IsFullScreenMode", isFullScreen);
         return args;
@@ -515,17 +518,17 @@ public class WeatherTabFragment extends Fragment
     }
 
     public final void restoreState() {
-        Bundle savedView = A0().b(getClass().getName());
+        Bundle savedView = getSavedStateRegistry().consumeRestoredStateForKey(getClass().getName());
         if (savedView != null) {
             isFullScreen = savedView.getBoolean("IsFullScreenMode");
         }
         weatherPresenter.restoreState(
-                A0()
-                        .b(weatherPresenter.getClass().getName())
+                getSavedStateRegistry()
+                        .consumeRestoredStateForKey(weatherPresenter.getClass().getName())
         );
         stateRestorer.restoreState(
-                A0()
-                        .b(stateRestorer.getClass().getName())
+                getSavedStateRegistry()
+                        .consumeRestoredStateForKey(stateRestorer.getClass().getName())
         );
     }
 
@@ -543,7 +546,7 @@ public class WeatherTabFragment extends Fragment
     }
 
     @Override
-    public void showWeather(final WeatherViewModel3 weather) {
+    public void showHeader(final WeatherViewModel3 weather) {
         if (pagerAdapter != null) {
             pagerAdapter.updateLocation(weather);
         }
@@ -555,7 +558,7 @@ public class WeatherTabFragment extends Fragment
     }
 
     @Override
-    public void enterFullScreen() {
+    public void stopRefresh() {
         setContentVisible(true);
         // The flag changes only while the adapter exists, so a request before the pager is built
         // is not remembered.
@@ -569,11 +572,11 @@ public class WeatherTabFragment extends Fragment
         if (pagerAdapter != null) {
             pagerAdapter.updateTyphoonData(data);
         }
-        weatherPresenter.updateDisasterTyphoonViewModel(data);
+        weatherPresenter.onTyphoonStateChanged(data);
     }
 
-    public static class WeatherPagerAdapter extends d0_2
-            implements PagerSlidingTabStrip.c_2 {
+    public static class WeatherPagerAdapter extends FragmentStatePagerAdapter
+            implements PagerSlidingTabStrip.CustomTabProvider {
 
         public final SparseArray fragmentRefs = new SparseArray();
         public final RecentItemsSource weatherRepository;
@@ -583,7 +586,7 @@ public class WeatherTabFragment extends Fragment
         public WeatherTabPresenter.SeekPosition categoryCallback;
         public DisasterTyphoonViewModel typhoonData;
 
-        public WeatherPagerAdapter(final w_2 fm,
+        public WeatherPagerAdapter(final FragmentManager fm,
                                    final WeatherViewModel3 fragmentFactory,
                                    final DisasterTyphoonViewModel typhoonData,
                                    final Context context) {
@@ -639,7 +642,7 @@ public class WeatherTabFragment extends Fragment
                             // The seek position is stored in the presenter's callback so a video
                             // page created later can resume from it.
                             fragment.saveSeekPosition();
-                            categoryCallback.setTimestamp(fragment.getSeekPosition());
+                            categoryCallback.updateTimestamp(fragment.getSeekPosition());
                         }
                     }
                 }
@@ -686,7 +689,7 @@ public class WeatherTabFragment extends Fragment
             if (categoriesChanged(categories)) {
                 this.categories.clear();
                 this.categories.addAll(categories);
-                m();
+                notifyDataSetChanged();
             }
         }
 
@@ -694,7 +697,7 @@ public class WeatherTabFragment extends Fragment
             WeatherVideoFragment fragment =
                     (WeatherVideoFragment) findFragmentByType(WeatherCategory.Type.VIDEO);
             if (fragment != null) {
-                fragment.enterFullScreen();
+                fragment.stopRefresh();
             }
         }
 
@@ -722,14 +725,14 @@ public class WeatherTabFragment extends Fragment
                     if (fragment != null) {
                         // Without typhoon data the toggle falls back to its default state.
                         fragment.setTyphoonData(typhoonData != null ?
-                                new Toggle(data.hasItems()) : Toggle.createDefault());
+                                new Toggle(data.hasItems()) : Toggle.create());
                     }
                 } else if (category.getType() == WeatherCategory.Type.CURRENT) {
                     RegisteredWeatherFragment fragment =
                             (RegisteredWeatherFragment) findFragmentByType(category.getType());
                     if (fragment != null) {
                         fragment.setTyphoonData(typhoonData != null ?
-                                new Toggle(data.hasItems()) : Toggle.createDefault());
+                                new Toggle(data.hasItems()) : Toggle.create());
                     }
                 }
             }
@@ -754,7 +757,7 @@ public class WeatherTabFragment extends Fragment
                                 category.getRegisteredArea(), weatherRepository.getItems());
                         fragment.updateArea(category.getRegisteredArea(), data);
                         fragment.setTyphoonData(typhoonData != null ?
-                                new Toggle(typhoonData.hasItems()) : Toggle.createDefault());
+                                new Toggle(typhoonData.hasItems()) : Toggle.create());
                     }
                 } else if (category.getType() == WeatherCategory.Type.VIDEO) {
                     // The key is updated only when a video model exists; the fragment still
@@ -775,24 +778,24 @@ public class WeatherTabFragment extends Fragment
                         WeatherViewModel data = this.fragmentFactory.getAreaWeatherViewModel();
                         fragment.updateArea(this.fragmentFactory.getRegisteredArea(), data);
                         fragment.setTyphoonData(typhoonData != null ?
-                                new Toggle(typhoonData.hasItems()) : Toggle.createDefault());
+                                new Toggle(typhoonData.hasItems()) : Toggle.create());
                     }
                 }
             }
         }
 
         @Override
-        public void a(final View view) {
+        public void tabUnselected(final View view) {
             setTabSelected(view, false);
         }
 
         @Override
-        public void b(final View view) {
+        public void tabSelected(final View view) {
             setTabSelected(view, true);
         }
 
         @Override
-        public View c(final ViewGroup container, final int count) {
+        public View getCustomTabView(final ViewGroup container, final int count) {
             RelativeLayout tab = (RelativeLayout)
                     LayoutInflater.from(context).inflate(2131558664, container, false);
             TextView tabText = (TextView) tab.findViewById(2131362715);
@@ -807,15 +810,15 @@ public class WeatherTabFragment extends Fragment
         }
 
         @Override
-        public void d(final ViewGroup container, final int position, final Object object) {
-            super.d(container, position, object);
+        public void destroyItem(final ViewGroup container, final int position, final Object object) {
+            super.destroyItem(container, position, object);
             // Keeps the weak-reference map in step with pages the pager has destroyed, so lookups
             // by type never return a removed page.
             fragmentRefs.remove(position);
         }
 
         @Override
-        public int g() {
+        public int getCount() {
             return categories.size();
         }
 
@@ -824,7 +827,7 @@ public class WeatherTabFragment extends Fragment
          * matches where its category now sits; unmatched fragments fall through to the default.
          */
         @Override
-        public int h(final Object object) {
+        public int getItemPosition(final Object object) {
             if (object instanceof BaseWeatherFragment) {
                 BaseWeatherFragment fragment = (BaseWeatherFragment) object;
                 WeatherCategory category = fragment.getCategory();
@@ -839,34 +842,34 @@ public class WeatherTabFragment extends Fragment
                     return -2;
                 }
             }
-            return super.h(object);
+            return super.getItemPosition(object);
         }
 
         @Override
-        public CharSequence i(final int position) {
+        public CharSequence getPageTitle(final int position) {
             return ((WeatherCategory) categories.get(position)).getName();
         }
 
         @Override
-        public Object k(final ViewGroup container, final int position) {
-            Fragment fragment = (Fragment) super.k(container, position);
+        public Object instantiateItem(final ViewGroup container, final int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             if (fragment instanceof BaseWeatherFragment) {
                 BaseWeatherFragment baseFragment = (BaseWeatherFragment) fragment;
-                WeatherCategory category = baseFragment.getCategoryFromBundle(fragment.R1());
+                WeatherCategory category = baseFragment.getCategoryFromBundle(fragment.getArguments());
                 // When the category list changed, the pager may hand back a cached fragment built
                 // for another category at this index; it is destroyed and recreated so the page
                 // shows the category now at this position.
                 if (category != null && !category.equals(categories.get(position))) {
                     fragmentRefs.remove(position);
-                    super.d(container, position, fragment);
-                    fragment = (Fragment) super.k(container, position);
+                    super.destroyItem(container, position, fragment);
+                    fragment = (Fragment) super.instantiateItem(container, position);
                 }
             } else if (fragment instanceof TyphoonDetailFragment) {
                 TyphoonDetailFragment baseFragment = (TyphoonDetailFragment) fragment;
-                if (baseFragment.readPosition(fragment.R1()) != typhoonPosition()) {
+                if (baseFragment.readPosition(fragment.getArguments()) != typhoonPosition()) {
                     fragmentRefs.remove(position);
-                    super.d(container, position, fragment);
-                    fragment = (Fragment) super.k(container, position);
+                    super.destroyItem(container, position, fragment);
+                    fragment = (Fragment) super.instantiateItem(container, position);
                 }
             }
             // Only the first fragment seen at a position is recorded; a rebuilt one replaces the
@@ -878,7 +881,7 @@ public class WeatherTabFragment extends Fragment
         }
 
         @Override
-        public Fragment w(final int position) {
+        public Fragment getItem(final int position) {
             return createFragment((WeatherCategory) categories.get(position), position);
         }
 
@@ -928,14 +931,14 @@ public class WeatherTabFragment extends Fragment
                             .findAreaViewModel(category.getRegisteredArea(),
                                     weatherRepository.getItems());
                     Toggle typhoonData = (this.typhoonData != null) ?
-                            new Toggle(this.typhoonData.hasItems()) : Toggle.createDefault();
+                            new Toggle(this.typhoonData.hasItems()) : Toggle.create();
                     return LocalWeatherFragment.newInstance(position, category,
                             category.getRegisteredArea(), local, typhoonData,
                             weatherRepository.getItems());
                 case CURRENT:
                     WeatherViewModel current = fragmentFactory.getAreaWeatherViewModel();
                     Toggle typhoonData1 = (this.typhoonData != null) ?
-                            new Toggle(this.typhoonData.hasItems()) : Toggle.createDefault();
+                            new Toggle(this.typhoonData.hasItems()) : Toggle.create();
                     return RegisteredWeatherFragment.newInstance(position, category,
                             fragmentFactory.getRegisteredArea(), current, typhoonData1,
                             weatherRepository.getItems());

@@ -66,27 +66,27 @@ public class WeatherVideoFragment extends BaseWeatherFragment
     args.putSerializable(ARG_CATEGORY, category);
     args.putSerializable(ARG_VIDEO_NAME, info);
     args.putLong(ARG_SEEK_POSITION, seekPosition);
-    fragment.Y3(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public void J2(Bundle savedInstanceState) {
-    super.J2(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     // The hosting activity must implement ItemListView; full-screen display is delegated to it.
-    if (N1() instanceof ItemListView) {
-      fullScreenView = (ItemListView) N1();
+    if (getActivity() instanceof ItemListView) {
+      fullScreenView = (ItemListView) getActivity();
     } else {
       throw new RuntimeException("must implementation VideoFullScreenView");
     }
   }
 
   @Override
-  public void P2(Bundle savedInstanceState) {
-    super.P2(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    final Bundle bundle = R1();
+    final Bundle bundle = getArguments();
     if (bundle != null) {
       pagePosition = bundle.getInt(ARG_PAGE_POSITION);
       category = (WeatherCategory) bundle.getSerializable(ARG_CATEGORY);
@@ -100,24 +100,24 @@ public class WeatherVideoFragment extends BaseWeatherFragment
   }
 
   @Override
-  public View T2(LayoutInflater inflater,
+  public View onCreateView(LayoutInflater inflater,
                  final ViewGroup container,
                  Bundle savedInstanceState) {
 
-    A0().registerSavedStateProvider(getClass().getName(), this);
+    getSavedStateRegistry().registerSavedStateProvider(getClass().getName(), this);
 
     // DataBindingのセットアップ。
-    binding = DataBindingUtil.inflate(inflater, R.layout.player_panel_m, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_weather_video, container, false);
 
     // The listener removes itself on the first layout pass, so scrollToTop runs at most once per
     // view.
     if (category.isResetScrollPosition()) {
-      binding.scrollView.getViewTreeObserver()
+      binding.playerScroll.getViewTreeObserver()
           .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                        @Override
                                        public void onGlobalLayout() {
                                          if (binding != null) {
-                                           binding.scrollView.getViewTreeObserver()
+                                           binding.playerScroll.getViewTreeObserver()
                                                .removeOnGlobalLayoutListener(this);
 
                                            scrollToTop();
@@ -145,15 +145,15 @@ public class WeatherVideoFragment extends BaseWeatherFragment
   }
 
   @Override
-  public void W2() {
+  public void onDestroyView() {
 
     binding.playerView.releaseAndHide();
     binding.playerView.setClickListener(null);
     // 登録済みのレイアウトリスナーを実行させ、解除させる
     binding.playerView.getViewTreeObserver().dispatchOnGlobalLayout();
-    binding.scrollView.getViewTreeObserver().dispatchOnGlobalLayout();
-    super.W2();
-    A0().unregisterSavedStateProvider(getClass().getName());
+    binding.playerScroll.getViewTreeObserver().dispatchOnGlobalLayout();
+    super.onDestroyView();
+    getSavedStateRegistry().unregisterSavedStateProvider(getClass().getName());
     binding.unbind();
     binding = null;
   }
@@ -162,7 +162,7 @@ public class WeatherVideoFragment extends BaseWeatherFragment
     if (binding == null) {
       return;
     }
-    binding.scrollView.scrollTo(binding.scrollView.getScrollX(), 0);
+    binding.playerScroll.scrollTo(binding.playerScroll.getScrollX(), 0);
   }
 
   @Override
@@ -170,7 +170,7 @@ public class WeatherVideoFragment extends BaseWeatherFragment
     if (category == null) {
       return;
     }
-    binding.scrollView.post(this::resetScrollPosition);
+    binding.playerScroll.post(this::resetScrollPosition);
 
     category.setResetScrollPosition(false);
   }
@@ -223,8 +223,8 @@ public class WeatherVideoFragment extends BaseWeatherFragment
     // Zero is also written to the arguments so a recreated fragment does not resume from the old
     // position.
     seekPosition = 0;
-    if (R1() != null) {
-      R1().putLong(ARG_SEEK_POSITION, seekPosition);
+    if (getArguments() != null) {
+      getArguments().putLong(ARG_SEEK_POSITION, seekPosition);
     }
     // 再生中の場合には、シークする。
     if (binding.playerView.isPlayerReady()) {
@@ -248,7 +248,7 @@ public class WeatherVideoFragment extends BaseWeatherFragment
   }
 
   public final void restoreState() {
-    Bundle state = A0().consumeRestoredStateForKey(getClass().getName());
+    Bundle state = getSavedStateRegistry().consumeRestoredStateForKey(getClass().getName());
     if (state != null) {
       isFullScreen = state.getBoolean(BUNDLE_FULL_SCREEN_MODE);
       currentUri = (String) state.getSerializable(BUNDLE_CURRENT_URI);
@@ -267,7 +267,7 @@ public class WeatherVideoFragment extends BaseWeatherFragment
   public final void setupPlayer() {
     if (binding.playerView.isPlayerReady()) {
       // Any prepared player is released first, so an empty URI still leaves the player stopped.
-      binding.playerView.onReleaseRequested();
+      binding.playerView.release();
     }
     if (TextUtils.isEmpty(currentUri)) {
       return;
@@ -289,28 +289,28 @@ public class WeatherVideoFragment extends BaseWeatherFragment
 
   public final void adjustLayoutHeight() {
     if (binding != null) {
-      binding.scrollView.getViewTreeObserver()
+      binding.playerScroll.getViewTreeObserver()
           .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                        @Override
                                        public void onGlobalLayout() {
                                          if (binding != null) {
                                            ViewGroup.LayoutParams lp =
                                                binding.playerView.getLayoutParams();
-                                           if (N1() != null) {
+                                           if (getActivity() != null) {
                                              // Without an activity the height is left unchanged,
                                              // but the params are still reapplied.
-                                             lp.height = ScreenMetrics.INSTANCE.getFullScreenHeight(N1());
+                                             lp.height = ScreenMetrics.Companion.getContentHeight(getActivity());
                                            }
                                            binding.playerView.setLayoutParams(lp);
 
-                                           binding.scrollView.getViewTreeObserver()
+                                           binding.playerScroll.getViewTreeObserver()
                                                .removeOnGlobalLayoutListener(this);
                                          }
                                        }
                                      }
           );
       // Forces a layout pass so the one-shot listener above runs even if nothing else changes.
-      binding.scrollView.requestLayout();
+      binding.playerScroll.requestLayout();
     }
   }
 
@@ -335,7 +335,7 @@ public class WeatherVideoFragment extends BaseWeatherFragment
     if (binding == null) {
       return;
     }
-    binding.thumbnailLayer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    binding.playerGroup.setVisibility(isVisible ? View.VISIBLE : View.GONE);
   }
 
   @Override
@@ -360,8 +360,8 @@ public class WeatherVideoFragment extends BaseWeatherFragment
   }
 
   @Override
-  public void m3() {
-    super.m3();
+  public void onStart() {
+    super.onStart();
 
     binding.playerView.setThumbnailVisibleWithAnimation(true, false);
     binding.playerView.setupMediaSession();
@@ -369,8 +369,8 @@ public class WeatherVideoFragment extends BaseWeatherFragment
   }
 
   @Override
-  public void n3() {
-    super.n3();
+  public void onStop() {
+    super.onStop();
 
     binding.playerView.releaseMediaSession();
     binding.playerView.releaseAndHide();
@@ -392,7 +392,7 @@ public class WeatherVideoFragment extends BaseWeatherFragment
       if (!TextUtils.isEmpty(currentUri)) {
         binding.playerView.showControlButtons();
         binding.playerView.setClickListener(this);
-        binding.playerView.setLoadingVisible(true);
+        binding.playerView.setThumbnailEnabled(true);
       } else {
         binding.playerView.hideControlButtons();
         binding.playerView.setClickListener(null);
@@ -403,8 +403,8 @@ public class WeatherVideoFragment extends BaseWeatherFragment
   // 再生する動画情報を設定
   public void setVideoInfo(WeatherVideoViewModel info) {
     videoInfo = info;
-    if (R1() != null) {
-      Bundle bundle = R1();
+    if (getArguments() != null) {
+      Bundle bundle = getArguments();
       bundle.remove(ARG_VIDEO_NAME);
       bundle.putSerializable(ARG_VIDEO_NAME, info);
     }
@@ -457,8 +457,8 @@ public class WeatherVideoFragment extends BaseWeatherFragment
 
   public final void setSeekPosition(long position) {
     seekPosition = position;
-    if (R1() != null) {
-      R1().putLong(ARG_SEEK_POSITION, seekPosition);
+    if (getArguments() != null) {
+      getArguments().putLong(ARG_SEEK_POSITION, seekPosition);
     }
   }
 

@@ -34,10 +34,10 @@ import app.repository.AreaRepository
 import app.repository.AreaWarningRepository
 import app.repository.RecentItemsSource
 import app.repository.WeatherRepository
-import util.findAreaIndex
-import viewmodels.AreaWeatherViewModel
+import app.util.TabTitles.findAreaIndex
+import app.viewmodel.WeatherViewModel as AreaWeatherViewModel
 import app.viewmodel.DisasterTyphoonViewModel
-import viewmodels.WeatherViewModel
+import app.viewmodel.WeatherViewModel3 as WeatherViewModel
 import app.views.ArticleView
 
 class WeatherTabPresenter(
@@ -105,7 +105,7 @@ class WeatherTabPresenter(
         // changed.
         pendingLocalType = null
         disasterTyphoonViewModel =
-            typhoon ?: DisasterTyphoonViewModel(context, TyphoonAll.empty())
+            typhoon ?: DisasterTyphoonViewModel(context, TyphoonAll.empty)
         refreshTyphoonView()
     }
 
@@ -115,7 +115,7 @@ class WeatherTabPresenter(
 
     fun reloadTabs(areaRepository: AreaRepository, localType: String?) {
         weatherCategoryList.clear()
-        val areas = areaRepository.loadRegisteredAreas()
+        val areas = areaRepository.getAllRegisteredAreas()
 
         // リソースで定義された既定のタブをWeatherCategoryに登録
         val defaultTabs = context.resources.obtainTypedArray(R.array.weather_default_tabs)
@@ -299,10 +299,10 @@ class WeatherTabPresenter(
         CoroutineScope(Dispatchers.IO).launch {
             combine(
                 fetchCurrentWeather(area),
-                heatstrokeRepository.fetchHeatstroke(area, emptyList())
+                heatstrokeRepository.flowAlerts(area, emptyList())
             ) { weather, heatstroke ->
                 weatherViewModel.setRegisteredArea(area, weather)
-                weatherViewModel.refreshAreaViewModels(context, heatstroke)
+                weatherViewModel.refreshAreaViewModels(context, heatstroke as Map<*, *>)
                 weatherViewModel
             }.catch { }.collect { model ->
                 Log.d(TAG, "fetchCurrentWeather#onNext : $model")
@@ -317,7 +317,7 @@ class WeatherTabPresenter(
 
     // 登録地点が前回から変わっていなければ再取得せず、タブ位置の更新と熱中症情報の再取得のみ行う
     fun fetchDataIfNeeded(areaRepository: AreaRepository, localType: String?) {
-        val areas = areaRepository.loadRegisteredAreas()
+        val areas = areaRepository.getAllRegisteredAreas()
         var needFetchData = true
         if (firstFetch) {
             // Areas are compared by position. Both lists must keep the same order for the
@@ -381,7 +381,7 @@ class WeatherTabPresenter(
             CoroutineScope(Dispatchers.IO).launch {
                 // The heat stroke fetch covers all stored areas. On error, the header still shows
                 // the existing weather model.
-                heatstrokeRepository.fetchHeatstroke(
+                heatstrokeRepository.flowAlerts(
                     null,
                     registeredAreaList
                 ).catch {
@@ -389,7 +389,7 @@ class WeatherTabPresenter(
                         view?.showHeader(weatherViewModel)
                     }
                 }.map { heatstroke ->
-                    weatherViewModel.refreshAreaViewModels(context, heatstroke)
+                    weatherViewModel.refreshAreaViewModels(context, heatstroke as Map<*, *>)
                     weatherViewModel
                 }.collect {
                     withContext(Dispatchers.Main) {
@@ -409,17 +409,17 @@ class WeatherTabPresenter(
     fun fetchWeather(areas: MutableList<RegisteredArea>?, pinch: Boolean) {
         // Pinch refresh drops cached weather so the following fetch goes to the network.
         if (pinch) {
-            weatherRepository.clearCache()
+            weatherRepository.invalidate()
         }
         CoroutineScope(Dispatchers.IO).launch {
             combine(
                 weatherFlowForAreas(areas),
-                weatherRepository.fetchWeatherVideo(),
-                areas?.let { heatstrokeRepository.fetchHeatstroke(null, it) } ?: emptyFlow()
+                weatherRepository.getWeatherMovie(),
+                areas?.let { heatstrokeRepository.flowAlerts(null, it) } ?: emptyFlow()
             ) { map, movieCurrent, heatstroke ->
                 weatherViewModel.setAreaViewModelMap(map)
                 weatherViewModel.updateVideoViewModel(context, movieCurrent)
-                weatherViewModel.refreshAreaViewModels(context, heatstroke)
+                weatherViewModel.refreshAreaViewModels(context, heatstroke as Map<*, *>)
                 weatherViewModel
             }.catch {
                 // On any error in the combined fetch, the content is still shown and an error
@@ -441,13 +441,13 @@ class WeatherTabPresenter(
     }
 
     suspend fun fetchCurrentWeather(area: RegisteredArea): Flow<AreaWeatherViewModel> = flow {
-        weatherRepository.fetchAreaWeather(area).map { weatherPair ->
+        weatherRepository.loadCurrentAreaWeather(area).map { weatherPair ->
             AreaWeatherViewModel(
                 context,
                 false,
-                weatherPair.first,
-                weatherPair.second,
-                holidayRepository.items
+                weatherPair?.first,
+                weatherPair?.second,
+                holidayRepository.items as List<String>
             )
         }.collect { emit(it) }
     }
@@ -462,15 +462,15 @@ class WeatherTabPresenter(
         val map = LinkedHashMap<RegisteredArea, AreaWeatherViewModel>()
         // The same map instance grows with each area and is emitted after every entry. Collectors
         // see a cumulative map, so the UI updates per area as each weather result arrives.
-        weatherRepository.fetchAreaWeathers(areas).flatMapConcat { it.entries.asFlow() }
+        weatherRepository.loadAreaWeather(areas).flatMapConcat { it.entries.asFlow() }
             .map { entry ->
                 Pair(
                     entry.key, AreaWeatherViewModel(
                         context,
                         true,
-                        entry.value.first,
-                        entry.value.second,
-                        holidayRepository.items
+                        entry.value?.first,
+                        entry.value?.second,
+                        holidayRepository.items as List<String>
                     )
                 )
             }

@@ -122,7 +122,7 @@ class HeatstrokeRepository(
             // does not change what this flow emits.
             val processor = fetchProcessor
 
-            emit(processor.value)
+            emit(processor.blockingLast())
         } else {
             emit(heatstrokeCache)
         }

@@ -40,8 +40,8 @@ class DailyWeatherItem(dailyWeatherForecast: PinPointDailyWeather, dateJapanese:
 
     val iconResId: Int = run {
         if (weather.hasWeatherId()) {
-            val forecast = ForecastIconResolver.fromWeatherId(weather.weatherId)
-            forecast.iconResId
+            val forecast = ForecastIconResolver.fromWeatherIdString(weather.weatherId)
+            forecast.icon
         } else {
             // Icon shown when the forecast has no weather id.
             R.drawable.icon_day_na

@@ -58,7 +58,7 @@ class DailyWeatherItem2(context: Context,
         
         // A missing weather id falls back to the unknown icon and never reaches the resolver.
         weatherIconRes = if (dailyWeatherForecast.hasWeatherId()) {
-            ForecastIconResolver.fromCode(dailyWeatherForecast.weatherId).iconResId()
+            ForecastIconResolver.fromWeatherIdString(dailyWeatherForecast.weatherId).icon
         } else {
             R.drawable.weather_unknown
         }
@@ -83,7 +83,7 @@ class DailyWeatherItem2(context: Context,
     
     private fun parseDate(dateString: String): Date? {
         return try {
-            WeatherViewModel.dateFormat(1).parse(dateString)
+            WeatherViewModel.getDateFormat(1).parse(dateString)
         } catch (e: ParseException) {
             null
         }
@@ -92,7 +92,7 @@ class DailyWeatherItem2(context: Context,
     
     private fun formatDate(date: Date?): String {
         return date?.let {
-            WeatherViewModel.dateFormat(3)
+            WeatherViewModel.getDateFormat(3)
                 .format(it.time)
         } ?: "-"
     }

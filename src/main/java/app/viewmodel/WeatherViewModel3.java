@@ -63,11 +63,11 @@ public class WeatherViewModel3 implements Serializable {
         final String prefCode = PrefectureCodes.getPrefectureCodeOf(area);
         final HeatstrokePrefecture heatstrokePref = (HeatstrokePrefecture)map.get(prefCode);
         viewModel.setAlert(heatstrokePref != null
-                ? HeatstrokeAlertFormatter.create(context,
+                ? HeatstrokeViewModel.create(context,
                         heatstrokePref.getHeatstroke(area.getCityCode(),area.getDetailCityCode()),
                         heatstrokePref.isExistHeatstrokeAlert(area.getCityCode(),area.getDetailCityCode()),
                         heatstrokePref.isExistHeatstrokeSpecialAlert(area.getCityCode(),area.getDetailCityCode()))
-                : HeatstrokeAlertFormatter.createEmpty());
+                : HeatstrokeViewModel.createEmpty());
     }
 
     public void setAreaViewModelMap(Map map) {

@@ -3,14 +3,14 @@ package app.views;
 import java.util.List;
 
 import app.viewmodel.DisasterTyphoonViewModel;
-import app.viewmodel.HeaderViewModel;
+import app.viewmodel.WeatherViewModel3;
 
 /**
  * An article screen with a header, page position, tab index and an unread count, plus refresh and
  * load states.
  */
 public interface ArticleView extends ContextView, StatefulView, RefreshableView {
-  void showHeader(HeaderViewModel header);
+  void showHeader(WeatherViewModel3 header);
 
   void showPosition(int position);
 

@@ -1,10 +1,10 @@
 package app.views;
 
 /**
- * Start and stop should be called in pairs around a refresh.
+ * A screen whose content can be shown full screen: stopRefresh enters it, exitFullScreen leaves it.
  */
 public interface RefreshableView {
-  void startRefresh();
+  void exitFullScreen();
 
   void stopRefresh();
 }

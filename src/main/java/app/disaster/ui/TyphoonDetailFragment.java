@@ -38,16 +38,16 @@ public class TyphoonDetailFragment extends BaseDisasterFragment {
         bundle.putInt("PagePosition", position);
         bundle.putSerializable("DisasterCategory", category);
         bundle.putSerializable("TyphoonData", typhoonData);
-        fragment.Y3(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public void P2(final Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        final Bundle args = R1();
+        final Bundle args = getArguments();
         if (args != null) {
             position = args.getInt("PagePosition");
             category = (DisasterCategory) args.getSerializable("DisasterCategory");
@@ -60,9 +60,9 @@ public class TyphoonDetailFragment extends BaseDisasterFragment {
     }
 
     @Override
-    public View T2(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = f_2
-                        .h(inflater, 2131558485, container, false);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        binding = DataBindingUtil
+                        .inflate(inflater, 2131558485, container, false);
         bindViews(binding.getRoot());
         // bindViews has to find a RecyclerView in this layout. Without one the fragment fails at
         // once instead of later.
@@ -70,9 +70,9 @@ public class TyphoonDetailFragment extends BaseDisasterFragment {
             throw new RuntimeException("must need RecyclerView.");
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.h(new HolderAwareDividerDecoration(getContext(), 2131230948));
+        recyclerView.addItemDecoration(new HolderAwareDividerDecoration(getContext(), 2131230948));
 
-        adapter = new MixedListAdapter(S3());
+        adapter = new MixedListAdapter(requireContext());
         adapter.setListener(() -> openTyphoonMap());
         recyclerView.setAdapter(adapter);
 
@@ -83,8 +83,8 @@ public class TyphoonDetailFragment extends BaseDisasterFragment {
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
 
         adapter = null;
@@ -96,8 +96,8 @@ public class TyphoonDetailFragment extends BaseDisasterFragment {
         // A null model is ignored, so the previous data stays shown.
         if (model != null) {
             typhoonData = model;
-            if (R1() != null) {
-                R1().putSerializable("TyphoonData", typhoonData);
+            if (getArguments() != null) {
+                getArguments().putSerializable("TyphoonData", typhoonData);
             }
             bindTyphoonData();
         }
@@ -105,9 +105,9 @@ public class TyphoonDetailFragment extends BaseDisasterFragment {
 
     private void openTyphoonMap() {
         TyphoonDetailFragment.this
-                        .i4(MapActivity
+                        .startActivity(MapActivity
                                         .newIntent(
-                                                        S3(),
+                                                        requireContext(),
                                                         LocationNewsPresenter.DisasterType.Typhoon));
     }
 

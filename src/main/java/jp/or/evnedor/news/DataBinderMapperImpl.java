@@ -87,6 +87,9 @@ import app.binding.SpannedTextBinding;
 import app.binding.SpannedTextBinding2;
 import app.binding.SwipeScrollBinding;
 import app.binding.TableBinding3;
+import app.binding.TabPagerBinding;
+import app.binding.ActionButtonBinding2;
+import app.binding.PlayerScreenBinding;
 import app.binding.TaggedCardBinding;
 import app.binding.TagsBinding3;
 import app.binding.TagsBinding4;
@@ -695,7 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // before it changed count, this case would belong in another group.
       case  LAYOUT_FRAGMENTWEATHERVIDEO: {
         if ("layout/fragment_weather_video_0".equals(tag)) {
-          return new TextPairBinding3(component, view);
+          return new PlayerScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_weather_video is invalid. Received: " + tag);
       }
@@ -761,7 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTDISASTERTYPHOONTITLEITEM: {
         if ("layout/list_disaster_typhoon_title_item_0".equals(tag)) {
-          return new TableBinding3(component, view);
+          return new ButtonGroupBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for list_disaster_typhoon_title_item is invalid. Received: " + tag);
       }
@@ -773,7 +776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTEVACUATIONTITLEITEM: {
         if ("layout/list_evacuation_title_item_0".equals(tag)) {
-          return new ButtonGroupBinding2(component, view);
+          return new TableBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for list_evacuation_title_item is invalid. Received: " + tag);
       }
@@ -887,7 +890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTWEATHERAREAHEADER: {
         if ("layout/list_weather_area_header_0".equals(tag)) {
-          return new TaggedCardBinding(component, view);
+          return new ActionButtonBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for list_weather_area_header is invalid. Received: " + tag);
       }
@@ -1286,7 +1289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWEATHER: {
         if ("layout/fragment_weather_0".equals(tag)) {
-          return new ViewModelBinding(component, view);
+          return new TabPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_weather is invalid. Received: " + tag);
       }

@@ -69,6 +69,8 @@ import news.ui.PrivacyNoticeFragment;
 import news.ui.RetryDialogFragment;
 import news.ui.TutorialFragment;
 
+import weather.WeatherTabFragment;
+
 /**
  * The launcher and home shell: runs MainPresenter's startup chain behind the service gate, hosts
  * the first-run pages (terms, privacy notice, tutorial) over the home, and shows the tab chosen in
@@ -449,7 +451,13 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
 
     @Override
     public void showArticleList(String localType, boolean showMenu, DisasterTyphoonViewModel typhoon) {
-        showTab(GlobalNavigationView.NavigationItem.WEATHER, R.string.global_nav_weather);
+        showTab(GlobalNavigationView.NavigationItem.WEATHER, R.string.global_nav_weather,
+                WeatherTabFragment.newInstance(localType, typhoon));
+        Fragment weather = getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.WEATHER.getKey());
+        if (localType != null && weather instanceof WeatherTabFragment) {
+            // the shown tab opens the page asked for (the widgets name one)
+            ((WeatherTabFragment) weather).showMessage(localType);
+        }
     }
 
     @Override
@@ -671,7 +679,7 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     }
 
     @Override
-    public void startRefresh() {
+    public void exitFullScreen() {
         presenter.refreshData(false);
     }
 

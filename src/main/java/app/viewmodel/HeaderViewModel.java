@@ -1,7 +1,0 @@
-package app.viewmodel;
-
-/**
- * The header of an article screen (ArticleView.showHeader).
- */
-public class HeaderViewModel extends BaseViewModel {
-}

@@ -1,0 +1,121 @@
+package jp.or.evnedor.news.weather;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.di.DataComponent;
+import jp.or.evnedor.news.LocalServer;
+import jp.or.evnedor.news.NewsApplication;
+import jp.or.evnedor.news.activities.MainActivity;
+import jp.or.evnedor.news.models.local.backup.RegisteredArea;
+import jp.or.evnedor.news.views.custom.GlobalNavigationView;
+
+/**
+ * The WEATHER tab through MainActivity: a registered area's page, the nation's page and the
+ * typhoon page, against the weather answers each test serves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherTabTest {
+
+    private static final String WEATHER = "www.broadcaster.example";
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        server.json("www5.broadcaster.example", "/news/app/service.json", "{\"service_status\":0,\"statuses\":[]}");
+        server.json("static.mobile.broadcaster.example", "/config.json", "{\"android\":{\"status\":\"ok\",\"enable_news\":true,"
+                + "\"required_version\":\"8.0.0\",\"required_os\":\"23\",\"store_url\":\"\"},\"endpoints\":{}}");
+        server.json("www3.broadcaster.example", "/news/weather/kisyo_file_num.json", "{\"file_num\":\"202612140900\"}");
+        server.json("www3.broadcaster.example", "/news/heatstroke/13.json", "{\"points\":[],\"alert2\":[],\"city14map\":{},\"area6map\":{}}");
+        server.json(WEATHER, "/weather-data/v1/lv3/current/?uid=13101", "{\"created_date\":\"2026-12-14T09:10:00\","
+                + "\"obs\":{\"name\":\"東京\",\"obs_date\":\"2026-12-14T09:00:00\",\"temp\":\"8.4\",\"rain\":\"0.0\",\"winddir\":\"16\",\"windvel\":\"2.1\"}}");
+        server.json(WEATHER, "/weather-data/v1/lv1/wx/?bid=0", "{\"blocks\":[{\"bid\":\"3\",\"name\":\"関東甲信\",\"points\":[{\"pid\":\"130010\",\"trf\":["
+                + "{\"trf_atr\":{\"name\":\"東京\",\"area\":\"東京地方\"},\"forecast\":["
+                + "{\"forecast_date\":\"2026-12-14\",\"telop\":\"100\",\"max_temp\":\"12\",\"min_temp\":\"3\"},"
+                + "{\"forecast_date\":\"2026-12-15\",\"telop\":\"200\",\"max_temp\":\"10\",\"min_temp\":\"2\"}]}]}]}]}");
+        typhoons("[]");
+        DataComponent data = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent();
+        data.getAudioPlayer().setAgreedService();
+        data.getAudioPlayer().markPrivacyAccepted();
+        data.getAudioPlayer().markTutorialCompleted();
+        data.getCacheRepository().saveArea(new RegisteredArea(null, "", "東京都", "13", "101", "千代田区", "", "", "", 0));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private void forecast() {
+        server.json(WEATHER, "/weather-data/v1/lv3/wx/?uid=13101", "{\"uid\":\"13101\",\"created_date\":\"2026-12-14T09:00:00\","
+                + "\"srf\":{\"forecast\":[{\"forecast_date\":\"2026-12-14T12:00:00\",\"telop\":\"100\",\"temp\":\"11\",\"rain\":\"0\",\"winddir\":\"4\",\"windvel\":\"3\"}]},"
+                + "\"trf\":{\"forecast\":[{\"forecast_date\":\"2026-12-14\",\"telop\":\"100\",\"max_temp\":\"12\",\"min_temp\":\"3\",\"rainy_day\":\"10\"},"
+                + "{\"forecast_date\":\"2026-12-15\",\"telop\":\"300\",\"max_temp\":\"9\",\"min_temp\":\"4\",\"rainy_day\":\"70\"}]},"
+                + "\"mrf\":{\"forecast\":[{\"forecast_date\":\"2026-12-16\",\"telop\":\"200\",\"max_temp\":\"10\",\"min_temp\":\"2\",\"pop\":\"20\"}]}}");
+    }
+
+    private void typhoons(String data) {
+        server.json(WEATHER, "/weather-data/v1/wx/typhoon_web/", "{\"created_date\":\"20261214090000\",\"data\":" + data + ",\"tropical_cyclone_data\":[]}");
+    }
+
+    /** Starts the app and taps the WEATHER tab. */
+    private static MainActivity openWeather() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        String weather = GlobalNavigationView.NavigationItem.WEATHER.getKey();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.NEWS.getKey()) != null);
+        ((View) activity.binding.navigation.icons[GlobalNavigationView.NavigationItem.WEATHER.getIndex()].getParent()).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(weather) != null);
+        return activity;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static boolean shows(MainActivity activity, String text) {
+        return texts(activity.binding.coordinator, new ArrayList<>()).contains(text);
+    }
+
+    @Test
+    public void theRegisteredAreasPageShowsItsWeatherFromTheServer() throws Exception {
+        forecast();
+        MainActivity activity = openWeather();
+
+        waitFor(() -> shows(activity, "千代田区"));
+        System.out.println(texts(activity.binding.coordinator, new ArrayList<>()));
+    }
+}
