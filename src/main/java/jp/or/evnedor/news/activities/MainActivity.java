@@ -496,6 +496,11 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     @Override
     public void showCompare(DisasterViewModel disaster) {
         disasterViewModel = disaster;
+        Fragment weather = getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.WEATHER.getKey());
+        if (weather instanceof WeatherTabFragment) {
+            // a typhoon announced or ended adds or removes the weather tab's typhoon page
+            ((WeatherTabFragment) weather).applyTyphoonData(disaster.getTyphoonViewModel());
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package jp.or.evnedor.news.weather;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,11 +55,29 @@ public class WeatherTabTest {
                 + "{\"forecast_date\":\"2026-12-14\",\"telop\":\"100\",\"max_temp\":\"12\",\"min_temp\":\"3\"},"
                 + "{\"forecast_date\":\"2026-12-15\",\"telop\":\"200\",\"max_temp\":\"10\",\"min_temp\":\"2\"}]}]}]}]}");
         typhoons("[]");
+        // the home's disaster feeds, empty: the typhoon answer comes with them
+        String empty = "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root/>";
+        server.xml("www3.broadcaster.example", "/news/tsunami/publish.xml", empty, "Shift_JIS");
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        for (int i = 0; i < 2; i++, day.add(java.util.Calendar.DATE, -1)) {
+            server.xml("www3.broadcaster.example", "/news/earthquake/" + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.JAPAN).format(day.getTime()) + ".xml", empty, "Shift_JIS");
+        }
+        for (String path : new String[]{"caution/publish", "landslide/list", "tornado/list", "tornado/occurred", "downpours/list"}) {
+            server.xml("www3.broadcaster.example", "/weather/" + path + ".xml", empty, "Shift_JIS");
+        }
+        server.json("www3.broadcaster.example", "/news/jalert/jalert.json", "[]");
+        server.xml("www3.broadcaster.example", "/news/sokuho/flash_news.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<flashNews flag=\"0\"/>", "Shift_JIS");
         DataComponent data = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent();
         data.getAudioPlayer().setAgreedService();
         data.getAudioPlayer().markPrivacyAccepted();
         data.getAudioPlayer().markTutorialCompleted();
-        data.getCacheRepository().saveArea(new RegisteredArea(null, "", "東京都", "13", "101", "千代田区", "", "", "", 0));
+        // the host's stand-in for the provider a device starts from Picasso's manifest
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "jp.or.evnedor.news.com.squareup.picasso");
+    }
+
+    private static void registerArea() {
+        ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getCacheRepository()
+                .saveArea(new RegisteredArea(null, "", "東京都", "13", "101", "千代田区", "", "", "", 0));
     }
 
     @After
@@ -68,10 +87,14 @@ public class WeatherTabTest {
 
     private void forecast() {
         server.json(WEATHER, "/weather-data/v1/lv3/wx/?uid=13101", "{\"uid\":\"13101\",\"created_date\":\"2026-12-14T09:00:00\","
-                + "\"srf\":{\"forecast\":[{\"forecast_date\":\"2026-12-14T12:00:00\",\"telop\":\"100\",\"temp\":\"11\",\"rain\":\"0\",\"winddir\":\"4\",\"windvel\":\"3\"}]},"
+                + "\"srf\":{\"forecast\":[" + hourly(12, "11") + "," + hourly(15, "12") + "," + hourly(18, "9") + "," + hourly(21, "7") + "]},"
                 + "\"trf\":{\"forecast\":[{\"forecast_date\":\"2026-12-14\",\"telop\":\"100\",\"max_temp\":\"12\",\"min_temp\":\"3\",\"rainy_day\":\"10\"},"
                 + "{\"forecast_date\":\"2026-12-15\",\"telop\":\"300\",\"max_temp\":\"9\",\"min_temp\":\"4\",\"rainy_day\":\"70\"}]},"
                 + "\"mrf\":{\"forecast\":[{\"forecast_date\":\"2026-12-16\",\"telop\":\"200\",\"max_temp\":\"10\",\"min_temp\":\"2\",\"pop\":\"20\"}]}}");
+    }
+
+    private static String hourly(int hour, String temp) {
+        return "{\"forecast_date\":\"2026-12-14T" + hour + ":00:00\",\"telop\":\"100\",\"temp\":\"" + temp + "\",\"rain\":\"0\",\"winddir\":\"4\",\"windvel\":\"3\"}";
     }
 
     private void typhoons(String data) {
@@ -110,12 +133,51 @@ public class WeatherTabTest {
         return texts(activity.binding.coordinator, new ArrayList<>()).contains(text);
     }
 
+    /** Taps the tab strip's tab of that title. */
+    private static void tapTab(MainActivity activity, String title) {
+        for (View view : activity.binding.coordinator.getTouchables()) {
+            if (texts(view, new ArrayList<>()).equals(java.util.Collections.singletonList(title))) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
     @Test
-    public void theRegisteredAreasPageShowsItsWeatherFromTheServer() throws Exception {
+    public void theRegisteredAreasPageShowsItsWeatherAndTheNationsPageTheNationalForecast() throws Exception {
+        registerArea();
         forecast();
         MainActivity activity = openWeather();
 
-        waitFor(() -> shows(activity, "千代田区"));
-        System.out.println(texts(activity.binding.coordinator, new ArrayList<>()));
+        // the area's page: its name, today's forecast (sunny, 12/3) and the hours from the server
+        waitFor(() -> shows(activity, "千代田区の天気") && shows(activity, "晴れ"));
+        assertTrue(shows(activity, "12℃") && shows(activity, "3℃") && shows(activity, "11℃"));
+
+        // the nation's page: the national forecast reaches its map's areas
+        tapTab(activity, "全国");
+        waitFor(() -> pages(activity).stream().anyMatch(page -> page instanceof weather.WeatherNationalFragment
+                && ((weather.WeatherNationalFragment) page).viewModel.getForecastArea().getItem().getSubAreas().stream()
+                .anyMatch(app.viewmodel.WeatherForecast::hasWeather)));
+    }
+
+    private static List<androidx.fragment.app.Fragment> pages(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.WEATHER.getKey())
+                .getChildFragmentManager().getFragments();
+    }
+
+    @Test
+    public void aFailingForecastLeavesThePageWithoutDataAndPostsTheErrorMessage() throws Exception {
+        registerArea();
+        List<String> toasts = new ArrayList<>();
+        io.reactivex.disposables.Disposable subscription = app.event.EventBus2.getInstance().observe(app.event.ToastEvent.class)
+                .subscribe(event -> toasts.add(event.getMessage()));
+        MainActivity activity = openWeather();
+
+        waitFor(() -> toasts.contains(activity.getString(jp.or.evnedor.news.R.string.common_error)));
+        waitFor(() -> shows(activity, "千代田区の天気"));
+        assertFalse(shows(activity, "晴れ"));
+        assertTrue(shows(activity, "データなし"));
+        subscription.dispose();
     }
 }
