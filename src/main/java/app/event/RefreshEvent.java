@@ -10,4 +10,8 @@ public class RefreshEvent {
     public RefreshEvent(boolean refreshed) {
         this.refreshed = refreshed;
     }
+
+    public boolean isSuccess() {
+        return refreshed;
+    }
 }

@@ -14,23 +14,23 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.savedstate.SavedStateRegistry
 import app.util.ScreenMetrics
-import app.viewmodel.LiveChannelState
+import app.viewmodel.LiveUiState
 import app.viewmodel.LiveChannelViewModel
 import jp.or.evnedor.news.R
-import jp.or.evnedor.news.databinding.FragmentLiveBinding
+import app.binding.PlayerScreenBinding2
 import jp.or.evnedor.news.models.tracker.VideoTrackerInfo
-import jp.or.evnedor.news.utils.autoClearedValue
-import app.views.RefreshableView
+import jp.or.evnedor.news.utils.AutoClearedValueKt.autoClearedValue
+import views.LoadingView
 import app.views.ItemListView
 import app.views.WeatherView
 import jp.or.evnedor.news.views.custom.PlayerView
 import news.ui.ContentsTabFragment
 import news.ui.Screen
 
-class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.ControlListener, SavedStateRegistry.SavedStateProvider {
-    var binding by autoClearedValue<FragmentLiveBinding>()
+class LiveFragment : Fragment(), LoadingView, WeatherView, PlayerView.ControlListener, SavedStateRegistry.SavedStateProvider {
+    var binding by autoClearedValue<PlayerScreenBinding2>(this)
     private lateinit var videoFullScreenView: ItemListView
-    private val viewModel: LiveChannelViewModel by viewModels { LiveChannelViewModel.factory }
+    private val viewModel: LiveChannelViewModel by viewModels { LiveChannelViewModel.FACTORY }
     private var fullScreenMode = false
     private var channelPosition = 0
     private var channelTimeStamp: String? = null
@@ -38,10 +38,10 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
     private var pausedByUser = false
     private var fullScreenFragment: ContentsTabFragment? = null
 
-    // captured at construction time, before the arguments are read in onCreate
-    val initialPositionValue = channelPosition
-    val initialTimeStamp = channelTimeStamp
-    val initialPausedByUser = pausedByUser
+    // the channel's position and update time from the arguments (read in onCreate)
+    val initialPositionValue get() = channelPosition
+    val initialTimeStamp get() = channelTimeStamp
+    val initialPausedByUser get() = pausedByUser
 
     /**
      * Throws if no channel state has been emitted yet.
@@ -66,17 +66,17 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
         // When the full-screen fragment is being removed, its listener and reference are dropped
         // and the overlays come back.
         if (isRemoving) {
-            fullScreenFragment?.setPauseListener(null)
+            fullScreenFragment?.setListener(null)
             fullScreenFragment = null
             setOverlayVisibility(true)
         }
     }
 
-    private val playerListener = object : PlayerView.Listener {
+    private val playerListener = object : PlayerView.Listener() {
         override fun onError(error: Exception) {
             binding.playerView.openMainActivity()
             binding.playerView.showThumbnailLayer()
-            binding.playerView.setControlsVisibleRaw(anyVisible = false, load = true, enable = false)
+            binding.playerView.setControlsVisible(false, true, false)
         }
 
         override fun onPlaybackState(state: Int) {
@@ -84,7 +84,7 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
             if (state == 4) {
                 binding.playerView.openMainActivity()
                 binding.playerView.showThumbnailLayer()
-                binding.playerView.setControlsVisibleRaw(anyVisible = false, load = true, enable = false)
+                binding.playerView.setControlsVisible(false, true, false)
             }
         }
     }
@@ -107,7 +107,7 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
         // Registered under the same key that restoreFullScreenMode consumes, and unregistered in
         // onDestroyView, so the provider's lifetime follows the view.
         savedStateRegistry.registerSavedStateProvider(LiveFragment::class.java.name, this)
-        binding = FragmentLiveBinding.inflate(inflater, container, false)
+        binding = PlayerScreenBinding2.inflate(inflater, container, false)
         // This throws if the channel state has not been loaded yet. resetScrollPosition clears
         // isSelected, so the scroll reset happens once per selection.
         if (viewModel.channelState.value?.isSelected!!) {
@@ -127,7 +127,7 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
         if (fullScreenMode) {
             stopRefresh()
         } else {
-            exitFullScreenMode()
+            exitFullScreen()
         }
         return binding.root
     }
@@ -140,20 +140,17 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
             throw RuntimeException("must implementation VideoFullScreenView")
         }
         viewModel.channelState.observe(viewLifecycleOwner) { state ->
-            binding.playerView.setThumbnailVisibleWithAnimation(show = true, isDefaultThumbnail = false)
-            binding.playerView.loadThumbnailImage(state.thumbnail, enabled = true, isDefaultThumbnail = true)
+            binding.playerView.setThumbnailVisibleWithAnimation(true, false)
+            binding.playerView.loadThumbnailImage(state.thumbnail, true, true)
             showChannelInfo(state)
         }
     }
 
     override fun onDestroyView() {
         savedStateRegistry.unregisterSavedStateProvider(LiveFragment::class.java.name)
-        super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        // Player resources are released in onDestroy, after the view has been destroyed, through
-        // the auto-cleared binding.
+        // Player resources are released with the view. The auto-cleared binding is already
+        // cleared when the view lifecycle ends, so the views are bound again from the view itself.
+        val binding = PlayerScreenBinding2.bind(requireView())
         binding.playerView.run {
             abandonAudioFocus()
             hideThumbnailLayer()
@@ -162,7 +159,7 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
             releaseAndHide()
         }
         binding.scrollView.removeCallbacks(scrollResetTask)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun saveState(): Bundle {
@@ -182,7 +179,7 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
             // player and showing the thumbnail. Otherwise it resumes playback.
             if (playWhenReady) {
                 releaseAndHide()
-                setControlsVisibleIfNotPip(anyVisible = false, load = true, enable = false)
+                setControlsVisibleIfNotPip(false, true, false)
                 setThumbnailEnabled(true)
                 showThumbnailIfNotPip()
             } else {
@@ -255,7 +252,7 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
             playerView.showControlButtons()
             if (fullScreenMode && channelInfo.isDvr) playerView.showSkipButtons()
         } else {
-            playerView.setControlsVisibleRaw(anyVisible = false, load = true, enable = false)
+            playerView.setControlsVisible(false, true, false)
             playerView.showThumbnailLayer()
         }
     }
@@ -270,7 +267,7 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
         fullScreenMode = true
     }
 
-    override fun exitFullScreenMode() {
+    override fun exitFullScreen() {
         setOverlayVisibility(true)
         val playerView = binding.playerView
         playerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -292,7 +289,7 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
         binding.scrollView.scrollTo(binding.scrollView.scrollX, 0)
     }
 
-    private fun resetScrollPosition() {
+    fun resetScrollPosition() {
         // a touch-down event stops any running fling before scrolling back to the top
         binding.scrollView.dispatchTouchEvent(
             MotionEvent.obtain(
@@ -320,9 +317,10 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
     private fun waitForLayout() {
         binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                val listener = this
                 binding.apply {
                     if (scrollView.measuredWidth > 0 && scrollView.measuredHeight > 0) {
-                        scrollView.viewTreeObserver.removeOnGlobalLayoutListener(this@OnGlobalLayoutListener)
+                        scrollView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
                         TAG
                         val params = playerView.layoutParams
                         // The callback can fire after the fragment has detached. Without an
@@ -337,7 +335,7 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
         binding.scrollView.requestLayout()
     }
 
-    private fun seekOnPrepare(newPosition: Long) {
+    fun seekOnPrepare(newPosition: Long) {
         binding.playerView.setPrepareSeekPosition(newPosition)
     }
 
@@ -359,15 +357,15 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
         binding.playerView.playTrackedVideo(
             url,
             VideoTrackerInfo.createLiveVideoTrackerInfo(
-                originUrl = originUrl,
-                pageName = vInfo1,
-                category1 = vInfo2,
-                category2 = vInfo3,
-                category3 = vInfo4,
+                originUrl,
+                vInfo1,
+                vInfo2,
+                vInfo3,
+                vInfo4,
             ),
-            needsRequestAd = true,
-            sectionId = Tracker2.PageType.LIVE,
-            pageTitle = pageTitle,
+            true,
+            Tracker2.PageType.LIVE,
+            pageTitle,
         )
     }
 
@@ -393,11 +391,11 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
         // With an empty stream URL the player shows nothing and takes no clicks or player events.
         if (channelInfo.streamUrl.isNotEmpty()) {
             playerView.showThumbnailLayer()
-            playerView.setControlsVisibleRaw(anyVisible = false, load = true, enable = false)
+            playerView.setControlsVisible(false, true, false)
             playerView.setClickListener(this@LiveFragment)
             playerView.setListener(playerListener)
-            playerView.setThumbnailVisibleWithAnimation(show = true, isDefaultThumbnail = false)
-            playerView.setLoadingVisible(visible = true)
+            playerView.setThumbnailVisibleWithAnimation(true, false)
+            playerView.setSurfaceVisible(true)
         } else {
             playerView.hideThumbnailLayer()
             playerView.hideControlButtons()
@@ -448,16 +446,16 @@ class LiveFragment : Fragment(), RefreshableView, WeatherView, PlayerView.Contro
                 fullScreenFragment = ContentsTabFragment.newInstance(initialPositionValue, currentStreamUrl)
                 videoFullScreenView.showItem(fullScreenFragment!!)
             }
-            fullScreenFragment!!.setPauseListener(fullScreenListener)
+            fullScreenFragment!!.setListener(fullScreenListener)
         } else {
-            fullScreenFragment?.setPauseListener(null)
+            fullScreenFragment?.setListener(null)
             fullScreenFragment = null
             // Leaving full screen detaches the listener before clearing the shown items.
             videoFullScreenView.clearItems()
         }
     }
 
-    private fun showChannelInfo(channelState: LiveChannelState) {
+    private fun showChannelInfo(channelState: LiveUiState) {
         binding.headerTitle.text = channelState.title
         binding.titleText.text = channelState.description
     }

@@ -20,45 +20,44 @@ import androidx.savedstate.SavedStateRegistry
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import analytics.Tracker2
-import databinding.FragmentLiveTopBinding
+import app.binding.ViewPagerScreenBinding
 import app.util.AutoRefreshManager
-import app.viewmodel.LiveChannelState
-import app.viewmodel.LiveTopState
+import app.viewmodel.LiveUiState
+import app.viewmodel.LiveTopUiState
 import app.viewmodel.LiveTopViewModel
-import views.HeaderView
+import app.views.CancelView
 import views.LoadingView
-import views.RefreshableView
+import app.views.StatefulView
 import app.views.WeatherView
 import com.astuetz.PagerSlidingTabStrip
 import jp.or.evnedor.news.NewsApplication
 import jp.or.evnedor.news.R
-import jp.or.evnedor.news.utils.autoClearedValue
+import jp.or.evnedor.news.utils.AutoClearedValueKt.autoClearedValue
 import jp.or.evnedor.news.views.custom.SingleColumnTableView
 import news.ui.FragmentHost
 import news.ui.TabSource
-import ranges.e_2
 import java.lang.ref.WeakReference
 import app.event.EventBus2
-import app.event.RefreshLiveCompleteEvent
+import app.event.RefreshEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
-class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, WeatherView, FragmentHost, ViewPager.OnPageChangeListener, SavedStateRegistry.SavedStateProvider {
-    private var binding by autoClearedValue<FragmentLiveTopBinding>(this)
-    private val viewModel: LiveTopViewModel by viewModels { LiveTopViewModel.factory() }
+class LiveFragment2 : Fragment(), TabSource, StatefulView, LoadingView, WeatherView, FragmentHost, ViewPager.OnPageChangeListener, SavedStateRegistry.SavedStateProvider {
+    private var binding by autoClearedValue<ViewPagerScreenBinding>(this)
+    private val viewModel: LiveTopViewModel by viewModels { LiveTopViewModel.factory }
     private var fullScreenMode = false
     private var pagerAdapter: LivePagerAdapter? = null
     private var dataLoaded = false
-    private var subscriptions: m8.a_2? = null
+    private var subscriptions: CompositeDisposable? = null
     private var savedScrollX: Int = 0
-    private lateinit var headerView: HeaderView
+    private lateinit var headerView: CancelView
     private lateinit var autoRefreshManager: AutoRefreshManager
     private var started = false
     private var localType: String? = null
     private lateinit var tracker: Tracker2
-    override val currentPosition: Int
-        get() = 2131689476
+    override fun getCurrentPosition(): Int = 2131689476
 
-    override val contentFragment: Fragment?
-        get() = null
+    override fun getContentFragment(): Fragment? = null
 
     override fun canGoBack(): Boolean {
         return false
@@ -66,10 +65,10 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
 
     override fun showNetworkError() {
         val child = contentFragment
-        if (child is RefreshableView) {
+        if (child is StatefulView) {
             child.showNetworkError()
-        } else if (activity is RefreshableView) {
-            autoRefreshManager.refreshIfNeeded(activity as RefreshableView)
+        } else if (activity is StatefulView) {
+            autoRefreshManager.refreshIfNeeded(activity as StatefulView)
         }
     }
 
@@ -167,13 +166,13 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
         val key = autoRefreshManager::class.java.name
         savedStateRegistry.registerSavedStateProvider(key, autoRefreshManager)
 
-        binding = FragmentLiveTopBinding.inflate(inflater, container, false)
+        binding = ViewPagerScreenBinding.inflate(inflater, container, false)
 
         binding.viewPager.addOnPageChangeListener(this)
-        // Delegates to the activity when it is a RefreshableView; otherwise it only stops the
+        // Delegates to the activity when it is a StatefulView; otherwise it only stops the
         // refresh indicator.
         binding.swipeRefresh.setOnRefreshListener {
-            (activity as? RefreshableView)?.showLoading() ?: showContent()
+            (activity as? StatefulView)?.showLoading() ?: showContent()
         }
 
         pagerAdapter = LivePagerAdapter(childFragmentManager, requireContext())
@@ -221,7 +220,7 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
         }
     }
 
-    override fun clearFragmentStack(localType: String?) {
+    override fun showMessage(localType: String?) {
         Log.d(TAG, "clearFragmentStack : $localType")
 
         if (!localType.isNullOrEmpty()){
@@ -248,11 +247,11 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
     override fun onResume() {
         tracker.startPage(Tracker2.PageType.LIVE)
         super.onResume()
-        headerView.onCancel()
+        headerView.onCancelled()
 
         localType?.let { type ->
             if (type.isEmpty()) {
-                clearFragmentStack(type)
+                showMessage(type)
             }else {
                 viewModel.loadLiveChannel(type)
             }
@@ -277,9 +276,9 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
         // Resetting this on every start makes the first bind after each start go through the
         // initial-selection branch in bindPageData.
         dataLoaded = false
-        subscriptions = m8.a_2()
-        val stream = EventBus2.getInstance().observe(RefreshLiveCompleteEvent::class.java).observeOn(l8.a_2.a())
-        subscriptions!!.b(stream.subscribe{ event ->
+        subscriptions = CompositeDisposable()
+        val stream = EventBus2.getInstance().observe(RefreshEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+        subscriptions!!.add(stream.subscribe{ event ->
             Log.d(TAG, "receive RefreshLiveCompleteEvent : " + event.isSuccess)
 
             if (event.isSuccess){
@@ -337,15 +336,15 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val parent = activity
-        if (parent is HeaderView) {
-            headerView = parent as HeaderView
+        if (parent is CancelView) {
+            headerView = parent as CancelView
         } else {
             // headerView is lateinit and used in onResume, so any other host activity is rejected
             // here.
             throw RuntimeException("must implements HeaderView")
         }
 
-        viewModel.getLiveState().observe(viewLifecycleOwner, Observer { state ->
+        viewModel.liveState.observe(viewLifecycleOwner, Observer { state ->
             bindPageData(state, viewModel.currentTab)
         })
     }
@@ -362,9 +361,9 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
         binding.contentLayout.visibility = View.GONE
     }
 
-    private fun bindPageData(state: LiveTopState, position: Int) {
+    private fun bindPageData(state: LiveTopUiState, position: Int) {
         pagerAdapter?.let { adapter ->
-            val list = state.getChannelList()
+            val list = state.channelList
             binding.scrollView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             binding.contentLayout.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
 
@@ -372,7 +371,7 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
             // always return false.
             val changed = adapter.hasChanged(list, state.updateTime)
             if (list.isEmpty()) {
-                val message = state.getDefaultMessage()
+                val message = state.defaultMessage
                 if (message!!.isNotEmpty()) {
                     binding.titleText.text = message
                 }
@@ -380,7 +379,7 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
                 // Only reselects when the pager already shows the stored tab; otherwise the
                 // assignment further down moves it there.
                 if (binding.viewPager.currentItem == position) {
-                    val newCurrent = e_2.d(list.size, position)
+                    val newCurrent = list.size.coerceAtMost(position)
                     adapter.selectPage(newCurrent)
                 }
                 if (position == 0) {
@@ -411,7 +410,7 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
                             pager.viewTreeObserver.removeOnGlobalLayoutListener(this)
                             if (started) {
                                 adapter.refreshItems()
-                                val newCurrent = e_2.d(list.size, position)
+                                val newCurrent = list.size.coerceAtMost(position)
                                 adapter.selectPage(newCurrent)
                             }
                         }
@@ -448,7 +447,7 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
          * alive. Entries can therefore yield null at any time.
          */
         private val pageRefs = SparseArray<WeakReference<LiveFragment>>()
-        private val items = ArrayList<LiveChannelState>()
+        private val items = ArrayList<LiveUiState>()
         private var currentType: String? = null
 
         fun refreshItems() {
@@ -461,7 +460,7 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
         }
 
         // True when the list, its update time or any stream differs from what the adapter holds
-        fun hasChanged(items: List<LiveChannelState>, type: String?): Boolean {
+        fun hasChanged(items: List<LiveUiState>, type: String?): Boolean {
             // The second argument is the update time stored in currentType. A null or empty value
             // always counts as changed, so such a state is always rebound.
             if (items.size != this.items.size || type.isNullOrEmpty() || type != currentType) {
@@ -484,7 +483,7 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
                     val page = weakRef?.get()
                     if (page != null) {
                         page.releasePlayer()
-                        if (page.isInitialPaused) {
+                        if (page.initialPausedByUser) {
                             val position = pageRefs.keyAt(i)
                             Log.d(TAG, "playerAllRelease   1[$position]")
                             Log.d(TAG, "playerAllRelease   2[$position]")
@@ -520,7 +519,7 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
                 // found.
                 if (!page.isPlayerReady) {
                     Log.d(TAG, "playerControl   [$position]")
-                    page.startPlayback()
+                    page.preparePlayer()
                 }
                 return true
             }
@@ -553,7 +552,7 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
             getCachedPage(position)?.exitFullScreen()
         }
 
-        fun setItems(items: List<LiveChannelState>, timestamp: String?) {
+        fun setItems(items: List<LiveUiState>, timestamp: String?) {
             playerAllRelease(true)
             // Stored before notifyDataSetChanged, so getItemPosition and newly created pages see
             // the new update time.
@@ -564,9 +563,9 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
         }
 
         private fun setTabSelected(view: View, selected: Boolean) {
-            val bar = view.findViewById<View>(R.id.highlight_bar)
+            val bar = view.findViewById<View>(R.id.highlight_bar)!!
             bar.isSelected = selected
-            val title = view.findViewById<TextView>(R.id.title)
+            val title = view.findViewById<TextView>(R.id.title)!!
             title.isSelected = selected
         }
 
@@ -581,7 +580,7 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
         override fun getCustomTabView(parent: ViewGroup, position: Int): View {
             val inflater = LayoutInflater.from(context)
             val view = inflater.inflate(2131558664, parent, false) as RelativeLayout
-            val title = view.findViewById<TextView>(R.id.title)
+            val title = view.findViewById<TextView>(R.id.title)!!
             title.text = items[position].title
             return view
         }
@@ -620,8 +619,8 @@ class LiveFragment2 : Fragment(), TabSource, RefreshableView, LoadingView, Weath
             val fragment = `object` as LiveFragment
             for ((i, item) in items.withIndex()) {
                 val hls = item.hlsUrl
-                if (i == fragment.initialPosition) {
-                    if (hls == fragment.streamUrl && currentType == fragment.initialTimeStamp) {
+                if (i == fragment.initialPositionValue) {
+                    if (hls == fragment.currentStreamUrl && currentType == fragment.initialTimeStamp) {
                         return PagerAdapter.POSITION_UNCHANGED
                     }
                     break

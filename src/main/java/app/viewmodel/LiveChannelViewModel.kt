@@ -15,8 +15,8 @@ import jp.or.evnedor.news.models.live.ConfigLiveList
  * Holds the selected live channel as LiveData; state starts as an empty LiveChannelState.
  */
 class LiveChannelViewModel(private val liveRepository: LiveRepository) : ViewModel() {
-	private val _channelState = MutableLiveData<LiveChannelState>(LiveChannelState())
-	val channelState: LiveData<LiveChannelState>
+	private val _channelState = MutableLiveData<LiveUiState>(LiveUiState())
+	val channelState: LiveData<LiveUiState>
 		get() = _channelState
 
 	fun loadLiveChannel(index: Int) {
@@ -28,7 +28,7 @@ class LiveChannelViewModel(private val liveRepository: LiveRepository) : ViewMod
 		val item = configLiveList.liveList[index]
 
 		// If the current value is null the copy is skipped and null is passed on.
-		_channelState.l(_channelState.value?.copy(
+		_channelState.setValue(_channelState.value?.copy(
 			item.url,
 			item.thumbnailUrl,
 			item.title,

@@ -74,7 +74,7 @@ class LiveTopViewModel(
     fun loadLiveChannel(type: String?) {
 
         val configLiveList = liveRepository.liveList
-        val updateTime = configRepository.liveUpdateTime
+        val updateTime = configRepository.liveUpdatedTime
         val isRoaming = roamingRepository.isEnabled
 
         // Because updateLiveChannels posts its result, the findTabIndex call below may still

@@ -16,12 +16,11 @@ data class LiveUiState(
     /**
      * Kept outside the constructor, so it is ignored by equals, hashCode and copy.
      */
-    var selected: Boolean = false
+    var isSelected: Boolean = false
 
-    fun isDvr(): Boolean {
+    val isDvr: Boolean
         // Any URL containing "type=dvr" counts as DVR, wherever that text appears in it.
-        return hlsUrl.isNotEmpty() && hlsUrl.contains("type=dvr")
-    }
+        get() = hlsUrl.isNotEmpty() && hlsUrl.contains("type=dvr")
 
     val streamUrl: String
         get() = hlsUrl

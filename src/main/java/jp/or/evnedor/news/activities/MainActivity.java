@@ -2,6 +2,7 @@ package jp.or.evnedor.news.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.google.android.material.snackbar.Snackbar;
 import analytics.Tracker2;
 
 import app.binding.MainActivityBinding;
+import app.live.LiveFragment2;
 import app.di.ApiProvider;
 import app.di.AppGraph;
 import app.di.DataComponent;
@@ -34,6 +36,7 @@ import app.repository.DisasterBarRepository;
 import app.repository.RecommendContentRepository;
 import app.repository.TokenStore;
 import app.util.ServiceIntents;
+import app.util.UrlLauncher;
 import app.viewmodel.BalloonViewModel;
 import app.viewmodel.DisasterDestination;
 import app.viewmodel.DisasterTyphoonViewModel;
@@ -48,6 +51,7 @@ import app.views.ProgressView;
 import app.views.RefreshableView;
 import app.views.SearchView;
 import app.views.StatefulView;
+import app.views.WeatherView;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -67,8 +71,10 @@ import news.ui.LicenseFragment;
 import news.ui.PlaceholderFragment;
 import news.ui.PrivacyNoticeFragment;
 import news.ui.RetryDialogFragment;
+import news.ui.Screen;
 import news.ui.TutorialFragment;
 
+import views.LoadingView;
 import weather.WeatherTabFragment;
 
 /**
@@ -467,7 +473,12 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
 
     @Override
     public void showTitle(String localType, boolean showMenu) {
-        showTab(GlobalNavigationView.NavigationItem.LIVE, R.string.global_nav_live);
+        // A shown LIVE tab goes to the channel of the local type (or back to its first channel).
+        Fragment live = getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.LIVE.getKey());
+        if (live instanceof FragmentHost) {
+            ((FragmentHost) live).showMessage(localType);
+        }
+        showTab(GlobalNavigationView.NavigationItem.LIVE, R.string.global_nav_live, LiveFragment2.newInstance(localType));
     }
 
     /**
@@ -574,11 +585,16 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     @Override
     public void showLoginState(boolean visible, String url) {
         binding.bannerTop.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.bannerTop.setOnClickListener(visible ? v -> UrlLauncher.launchBrowser(this, url) : null);
     }
 
+    /**
+     * The plus-service banner of the LIVE tab; a tap opens its page.
+     */
     @Override
     public void showBanner(boolean visible, String url) {
         binding.bannerBottom.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.bannerBottom.setOnClickListener(visible ? v -> UrlLauncher.launchBrowser(this, url) : null);
     }
 
     @Override
@@ -692,13 +708,43 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     public void stopRefresh() {
     }
 
+    /**
+     * A channel's player goes full screen: a fragment without a view marks it on the back stack
+     * (back leaves it), and the LIVE tab lays its current page out over the screen.
+     */
     @Override
     public void showItem(ContentsTabFragment fragment) {
-        showPage(fragment, "full_screen");
+        getSupportFragmentManager().beginTransaction().add(fragment, Screen.VIDEO_FULL_SCREEN.name())
+                .addToBackStack(Screen.VIDEO_FULL_SCREEN.name()).commit();
+        Fragment tab = getSupportFragmentManager().findFragmentById(R.id.content_group);
+        if (tab instanceof LoadingView) {
+            ((LoadingView) tab).stopRefresh();
+        }
     }
 
     @Override
     public void clearItems() {
-        hidePage("full_screen");
+        getSupportFragmentManager().popBackStack(Screen.VIDEO_FULL_SCREEN.name(), androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        Fragment tab = getSupportFragmentManager().findFragmentById(R.id.content_group);
+        if (tab instanceof LoadingView) {
+            ((LoadingView) tab).exitFullScreen();
+        }
+    }
+
+    /**
+     * The player's picture-in-picture: the shown tab keeps only its player while the activity is
+     * in it.
+     */
+    @Override
+    public void onPictureInPictureModeChanged(boolean inPictureInPicture, Configuration newConfig) {
+        super.onPictureInPictureModeChanged(inPictureInPicture, newConfig);
+        Fragment tab = getSupportFragmentManager().findFragmentById(R.id.content_group);
+        if (tab instanceof WeatherView) {
+            if (inPictureInPicture) {
+                ((WeatherView) tab).showWeather();
+            } else {
+                ((WeatherView) tab).refreshWeather();
+            }
+        }
     }
 }

@@ -1,21 +1,19 @@
 package jp.or.evnedor.news.utils;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import eb.l_2;
-
-import contracts.h_2;
-
-import ra.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * The value will be properly cleaned up when the owner's view is being destroyed.
  * Reading the value while it is not set or already cleared throws an IllegalStateException.
  */
-public final class AutoClearedValue {
+public final class AutoClearedValue<T> {
     /**
      * Holds the fragment whose lifecycle drives clearing; set once in the constructor.
      */
@@ -23,70 +21,39 @@ public final class AutoClearedValue {
     /**
      * Null means not set or already cleared; getValue throws in both cases.
      */
-    public Object value = null;
+    public T value = null;
 
     public AutoClearedValue(Fragment fragment) {
         this.fragment = fragment;
         // Registration happens in the constructor, so this must be created while the fragment's
         // own lifecycle can still accept observers.
-        this.fragment.F1().a(new d_2() {
+        this.fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void a(n_2 owner) { c_2.d(this, owner); }
-
-            @Override
-            public void b(final n_2 owner) {
+            public void onCreate(final LifecycleOwner owner) {
                 // Observes the view lifecycle owner stream, so each new view (after a back-stack
                 // return) gets its own clearing observer.
-                fragment.w2().f(fragment, new FunctionObserver(new db.l_2(){
+                fragment.getViewLifecycleOwnerLiveData().observe(fragment, new FunctionObserver(new Function1<Object, Object>(){
                     @Override
                     public Object invoke(Object lifecycleOwner) {
                         // The stream emits null when the view is gone; nothing is registered then
                         // and the value stays as it was.
                         if (lifecycleOwner != null) {
-                            final androidx.lifecycle.h_2 lifecycle = ((n_2) lifecycleOwner).F1();
+                            final androidx.lifecycle.Lifecycle lifecycle = ((LifecycleOwner) lifecycleOwner).getLifecycle();
                             if (lifecycle != null) {
-                                lifecycle.a(new d_2() {
+                                lifecycle.addObserver(new DefaultLifecycleObserver() {
                                     @Override
-                                    public void a(n_2 owner) { c_2.d(this, owner); }
-
-                                    @Override
-                                    public void b(n_2 owner) { c_2.a(this, owner); }
-
-                                    @Override
-                                    public void d(n_2 owner) { c_2.c(this, owner); }
-
-                                    @Override
-                                    public void e(n_2 owner) { c_2.f(this, owner); }
-
-                                    @Override
-                                    public void f(n_2 owner) {
+                                    public void onDestroy(LifecycleOwner owner) {
                                         // Cleared when the view lifecycle reaches this callback,
                                         // so a value tied to an old view is never returned for a
                                         // new one.
                                         value = null;
                                     }
-
-                                    @Override
-                                    public void g(n_2 owner) { c_2.e(this, owner); }
                                 });
                             }
                         }
-                        return s_2.a;
+                        return Unit.INSTANCE;
                     }
                 }));
-            }
-
-            @Override
-            public void e(n_2 owner) { c_2.f(this, owner); }
-
-            @Override
-            public void f(n_2 owner) { c_2.b(this, owner); }
-
-            @Override
-            public void g(n_2 owner) { c_2.e(this, owner); }
-
-            @Override
-            public void d(n_2 owner) { c_2.c(this, owner);
             }
         });
     }
@@ -95,8 +62,8 @@ public final class AutoClearedValue {
         return fragment;
     }
 
-    public Object getValue(Fragment thisRef, h_2 property) {
-        l_2.e(property, "property");
+    public T getValue(Fragment thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         // Null doubles as the unset marker, so a null value can never be stored meaningfully.
         if (this.value != null) {
             return this.value;
@@ -105,10 +72,10 @@ public final class AutoClearedValue {
         }
     }
 
-    public void setValue(Fragment thisRef, h_2 property, Object value) {
-        l_2.e(property, "property");
+    public void setValue(Fragment thisRef, KProperty<?> property, T value) {
+        Intrinsics.checkNotNullParameter(property, "property");
         // Rejects null here, keeping null reserved for the cleared state.
-        l_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 

@@ -1,34 +1,32 @@
 package jp.or.evnedor.news.utils;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
-import db.l_2;
-
-import eb.g_2;
-
-import ra.b_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * 関数をObserverとして渡すためのアダプタ
  */
-public final class FunctionObserver implements t_2, g_2 {
-    public final l_2 function;
+public final class FunctionObserver implements Observer<Object>, FunctionAdapter {
+    public final Function1 function;
 
     /**
      * Wraps a one-argument function so it can be passed where an observer is expected.
      */
-    public FunctionObserver(l_2 function){
-        eb.l_2.e(function, "function");
+    public FunctionObserver(Function1 function){
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final b_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void d(Object object) {
+    public final void onChanged(Object object) {
         // Every emitted value, including null, goes straight to the function.
         this.function.invoke(object);
     }
@@ -38,14 +36,14 @@ public final class FunctionObserver implements t_2, g_2 {
         // Equal only to objects that are both observers and function holders, and then only when
         // they wrap equal functions; hashCode follows the same function, keeping the two
         // consistent.
-        if (!(object instanceof t_2) || !(object instanceof g_2)) {
+        if (!(object instanceof Observer) || !(object instanceof FunctionAdapter)) {
             return false;
         }
-        return eb.l_2.a(this.a(), ((g_2)object).a());
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)object).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
-        return this.a().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }
