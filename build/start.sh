@@ -9,11 +9,10 @@ PORT=8080
 DATA=target/stub-data
 rm -rf "$DATA" && mkdir -p target && cp -r stubs/data "$DATA"
 # The app asks for the earthquake lists by day (today and yesterday): the day's list stands under
-# both names.
+# today's name, yesterday's list is empty.
 EARTHQUAKE="$DATA/www3.broadcaster.example/news/earthquake"
-for day in "$(date +%Y%m%d)" "$(date -d yesterday +%Y%m%d)"; do
-  cp "$EARTHQUAKE/day.xml" "$EARTHQUAKE/$day.xml"
-done
+cp "$EARTHQUAKE/day.xml" "$EARTHQUAKE/$(date +%Y%m%d).xml"
+printf '<?xml version="1.0" encoding="Shift_JIS"?>\n<Root/>\n' > "$EARTHQUAKE/$(date -d yesterday +%Y%m%d).xml"
 # The news lists are dated 2026-12-14 and the NEWS tab shows the last day: they are dated today.
 sed -i "s/2026-12-14/$(date +%F)/g" "$DATA"/newsapi.broadcaster.example/newsweb/v1.1/getdata/*.json
 # The tornado and downpours pages show the reports of the last 90 minutes: the lists' report times

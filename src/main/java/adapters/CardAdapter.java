@@ -47,7 +47,7 @@ public class CardAdapter extends RecyclerView.Adapter {
         if (listener != null) {
             // The position is read when the click happens, not captured at bind time, so it
             // follows later inserts and moves. Cards without a detail are ignored.
-            int position = holder.j();
+            int position = holder.getAdapterPosition();
             DisasterEarthquakeViewModel card = cards.get(position);
             DisasterEarthquakeDetailViewModel detail = card.getDetail();
             if (detail != null) {
@@ -109,16 +109,16 @@ public class CardAdapter extends RecyclerView.Adapter {
 
             // A card with a detail loads its remote image. A card without one shows a local "none"
             // drawable.
-            imageRequest = (card.hasDetail() ? Picasso.get().load(card.getDetailText()) : Picasso.get().load(R.drawable.ic_bk_none))
-                    .placeholder(R.drawable.ic_bk_board)
-                    .error(R.drawable.ic_bk_none_s);
+            imageRequest = (card.hasDetail() ? Picasso.get().load(card.getDetailText()) : Picasso.get().load(R.drawable.placeholder_image_not_available))
+                    .placeholder(R.drawable.placeholder_image_loading)
+                    .error(R.drawable.placeholder_image_error);
 
         } else {
             // The empty state hides all card content and leaves only the image view in use.
             setCardVisibility(holder, View.GONE);
 
-            imageRequest = Picasso.get().load(R.drawable.ic_error_illust)
-                    .placeholder(R.drawable.ic_error_illust);
+            imageRequest = Picasso.get().load(R.drawable.placeholder_image_error)
+                    .placeholder(R.drawable.placeholder_image_error);
         }
 
         imageRequest.fit()

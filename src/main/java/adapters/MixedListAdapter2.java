@@ -55,21 +55,21 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
                 return result;
             case 3:
                 result = position - 1;
-                result = result - data.getCautionAreaCount();
-                result = result - data.getDisasterOccurrenceCount();
+                result = result - data.getEvacuationCautionAreaCount();
+                result = result - data.getEvacuationDisasterOccurrenceCount();
                 break;
             case 4:
                 result = position - 1;
-                result = result - data.getCautionAreaCount();
-                result = result - data.getDisasterOccurrenceCount();
-                result = result - data.getDirectiveCount();
+                result = result - data.getEvacuationCautionAreaCount();
+                result = result - data.getEvacuationDisasterOccurrenceCount();
+                result = result - data.getEvacuationDirectiveCount();
                 break;
             case 5:
                 result = position - 1;
-                result = result - data.getCautionAreaCount();
-                result = result - data.getDisasterOccurrenceCount();
-                result = result - data.getDirectiveCount();
-                result = result - data.getAdvisoryCount();
+                result = result - data.getEvacuationCautionAreaCount();
+                result = result - data.getEvacuationDisasterOccurrenceCount();
+                result = result - data.getEvacuationDirectiveCount();
+                result = result - data.getEvacuationAdvisoryCount();
                 break;
             case 6:
                 result = position - 1;
@@ -79,7 +79,7 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
                 break;
             case 7:
                 result = position - 1;
-                result = result - data.getCautionAreaCount();
+                result = result - data.getEvacuationCautionAreaCount();
                 break;
             default:
                 throw new IllegalArgumentException("unknown type " + type);
@@ -98,17 +98,17 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
 
         switch (type) {
             case 2:
-                return last != index && data.getCautionAreaCount() == position + 1;
+                return last != index && data.getEvacuationCautionAreaCount() == position + 1;
             case 3:
-                return last != index && data.getDirectiveCount() == position + 1;
+                return last != index && data.getEvacuationDirectiveCount() == position + 1;
             case 4:
-                return last != index && data.getAdvisoryCount() == position + 1;
+                return last != index && data.getEvacuationAdvisoryCount() == position + 1;
             case 5:
-                return last != index && data.getPreparationCount() == position + 1;
+                return last != index && data.getEvacuationPreparationCount() == position + 1;
             case 6:
-                return last != index && data.getShelterCount() == position + 1;
+                return last != index && data.getOpeningShelterCount() == position + 1;
             case 7:
-                return last != index && data.getDisasterOccurrenceCount() == position + 1;
+                return last != index && data.getEvacuationDisasterOccurrenceCount() == position + 1;
             default:
                 return false;
         }
@@ -116,7 +116,7 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        int totalCount = data.getTotalCount() + data.getShelterCount();
+        int totalCount = data.getTotalCount() + data.getOpeningShelterCount();
         // With nothing to show there are two rows, the title and the message; otherwise the title
         // plus every entry.
         return totalCount > 0 ? totalCount + 1 : 2;
@@ -131,33 +131,33 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
                 return 0;
             }
 
-            if (position == 1 && data.getTotalCount() + data.getShelterCount() == 0) {
+            if (position == 1 && data.getTotalCount() + data.getOpeningShelterCount() == 0) {
                 return 1;
             }
 
             // Checks run in display order; each compares the section's count with the local index
             // so the first section still holding the position claims it.
-            if (data.getCautionAreaCount() > toLocalPosition(position, 2)) {
+            if (data.getEvacuationCautionAreaCount() > toLocalPosition(position, 2)) {
                 return 2;
             }
 
-            if (data.getDisasterOccurrenceCount() > toLocalPosition(position, 7)) {
+            if (data.getEvacuationDisasterOccurrenceCount() > toLocalPosition(position, 7)) {
                 return 7;
             }
 
-            if (data.getDirectiveCount() > toLocalPosition(position, 3)) {
+            if (data.getEvacuationDirectiveCount() > toLocalPosition(position, 3)) {
                 return 3;
             }
 
-            if (data.getAdvisoryCount() > toLocalPosition(position, 4)) {
+            if (data.getEvacuationAdvisoryCount() > toLocalPosition(position, 4)) {
                 return 4;
             }
 
-            if (data.getPreparationCount() > toLocalPosition(position, 5)) {
+            if (data.getEvacuationPreparationCount() > toLocalPosition(position, 5)) {
                 return 5;
             }
 
-            if (data.getShelterCount() > toLocalPosition(position, 6)) {
+            if (data.getOpeningShelterCount() > toLocalPosition(position, 6)) {
                 return 6;
             }
         }
@@ -168,9 +168,9 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TitleHolder) {
-            ((TitleHolder) holder).binding.title.setText(data.getTitle());
-            ((TitleHolder) holder).binding.date.setText(data.getUpdatedDatetimeText());
-            ((TitleHolder) holder).binding.date.setVisibility(TextUtils.isEmpty(data.getUpdatedDatetimeText()) ? View.GONE : View.VISIBLE);
+            ((TitleHolder) holder).binding.alertOne.setText(data.getTitle());
+            ((TitleHolder) holder).binding.alertTwo.setText(data.getUpdatedDatetimeText());
+            ((TitleHolder) holder).binding.alertTwo.setVisibility(TextUtils.isEmpty(data.getUpdatedDatetimeText()) ? View.GONE : View.VISIBLE);
 
         } else if (holder instanceof MessageHolder) {
             ((MessageHolder) holder).binding.textView.setText(R.string.loc_no_disaster);
@@ -183,23 +183,23 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
 
             switch (type) {
                 case 2:
-                    evacuation = (DisasterEvacuationViewModel.EvacuationViewModel) data.getCautionAreaList().get(localPosition);
+                    evacuation = (DisasterEvacuationViewModel.EvacuationViewModel) data.getEvacuationCautionAreaList().get(localPosition);
                     evacuationTags.add(new TagsView.TagsParam(context.getString(R.string.tag_caution), 15));
                     break;
                 case 3:
-                    evacuation = (DisasterEvacuationViewModel.EvacuationViewModel) data.getDirectiveList().get(localPosition);
+                    evacuation = (DisasterEvacuationViewModel.EvacuationViewModel) data.getEvacuationDirectiveList().get(localPosition);
                     evacuationTags.add(new TagsView.TagsParam(context.getString(R.string.tag_directive), 17));
                     break;
                 case 4:
-                    evacuation = (DisasterEvacuationViewModel.EvacuationViewModel) data.getAdvisoryList().get(localPosition);
+                    evacuation = (DisasterEvacuationViewModel.EvacuationViewModel) data.getEvacuationAdvisoryList().get(localPosition);
                     evacuationTags.add(new TagsView.TagsParam(context.getString(R.string.tag_advisory), 18));
                     break;
                 case 5:
-                    evacuation = (DisasterEvacuationViewModel.EvacuationViewModel) data.getPreparationList().get(localPosition);
+                    evacuation = (DisasterEvacuationViewModel.EvacuationViewModel) data.getEvacuationPreparationList().get(localPosition);
                     evacuationTags.add(new TagsView.TagsParam(context.getString(R.string.tag_preparation), 19));
                     break;
                 case 7:
-                    evacuation = (DisasterEvacuationViewModel.EvacuationViewModel) data.getDisasterOccurrenceList().get(localPosition);
+                    evacuation = (DisasterEvacuationViewModel.EvacuationViewModel) data.getEvacuationDisasterOccurrenceList().get(localPosition);
                     evacuationTags.add(new TagsView.TagsParam(context.getString(R.string.tag_occurrence), 16));
                     break;
             }
@@ -211,14 +211,14 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
                     ((TagsHolder) holder).binding.tagsView.setTags(evacuationTags);
                 }
 
-                ((TagsHolder) holder).binding.evacuationTable.bind(evacuation);
+                ((TagsHolder) holder).binding.evacuationTable.setTableListener(evacuation);
             }
 
         } else if (holder instanceof TableHolder) {
             int localPosition = toLocalPosition(position, 6);
-            DisasterEvacuationViewModel.ShelterViewModel shelter = (DisasterEvacuationViewModel.ShelterViewModel) data.getShelterList().get(localPosition);
+            DisasterEvacuationViewModel.ShelterViewModel shelter = (DisasterEvacuationViewModel.ShelterViewModel) data.getOpeningShelterList().get(localPosition);
             ((TableHolder) holder).binding.footerText.setVisibility(localPosition == 0 ? View.VISIBLE : View.GONE);
-            ((TableHolder) holder).binding.headerText.setVisibility(++localPosition == data.getShelterCount() ? View.VISIBLE : View.GONE);
+            ((TableHolder) holder).binding.headerText.setVisibility(++localPosition == data.getOpeningShelterCount() ? View.VISIBLE : View.GONE);
             ((TableHolder) holder).binding.tableView.setMultiLineTableInfo(shelter.buildDetailItems(context));
         }
     }
@@ -227,14 +227,14 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                return new TitleHolder(inflater.inflate(R.layout.two_text, parent, false));
+                return new TitleHolder(inflater.inflate(R.layout.list_opening_shelter_item, parent, false));
             case 1:
-                return new MessageHolder(inflater.inflate(R.layout.text_base, parent, false));
+                return new MessageHolder(inflater.inflate(R.layout.list_no_data_item, parent, false));
             case 6:
-                return new TableHolder(inflater.inflate(R.layout.table, parent, false));
+                return new TableHolder(inflater.inflate(R.layout.list_disaster_typhoon_title_item, parent, false));
             // Every type without its own case, 2, 3, 4, 5 and 7, shares the evacuation layout.
             default:
-                return new TagsHolder(inflater.inflate(R.layout.evacuation, parent, false));
+                return new TagsHolder(inflater.inflate(R.layout.list_evacuation_information_item, parent, false));
         }
     }
 

@@ -25,7 +25,7 @@ public class SimpleListAdapter extends RecyclerView.Adapter {
     @Override
     public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        return new SimpleViewHolder(inflater.inflate(R.layout.four_text, viewGroup, false));
+        return new SimpleViewHolder(inflater.inflate(R.layout.list_disaster_j_alert_item, viewGroup, false));
     }
 
     @Override

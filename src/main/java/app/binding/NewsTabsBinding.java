@@ -27,7 +27,7 @@ public class NewsTabsBinding extends PagerLayoutBinding {
         VIEW_IDS.put(R.id.refreshLayout, 1);
         VIEW_IDS.put(R.id.newsTabs, 2);
         VIEW_IDS.put(R.id.newsViewPager, 3);
-        VIEW_IDS.put(R.id.adBanner, 4);
+        VIEW_IDS.put(R.id.container, 4);
     }
 
     public NewsTabsBinding(DataBindingComponent bindingComponent, View root) {

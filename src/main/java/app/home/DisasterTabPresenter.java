@@ -253,9 +253,9 @@ public class DisasterTabPresenter implements SavedStateRegistry.SavedStateProvid
             view.showHighlights(this.categories, currentTab);
 
             // Nothing is reloaded here. The current view model is shown again on the main thread.
-            disposables.b(Observable.just(disasterViewModel)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.c())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            disposables.add(Observable.just(disasterViewModel)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::renderViewModel));
         }
     }
@@ -304,12 +304,20 @@ public class DisasterTabPresenter implements SavedStateRegistry.SavedStateProvid
 
         // Both area requests are combined into a pair, merged into one map, and the result is
         // handled on the main thread.
-        Flowable.H(loader.fetchWarningsForAreas(areas), areaRepository.fetchWarningsFor(null, areas), Pair::create)
-                .p(this::mergeDisasterMaps)
-                .q(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .z(this::onDisasterMapLoaded,
+        Flowable.zip((Flowable<Object>) loader.fetchWarningsForAreas(areas), areaRepository.fetchWarningsFor(null, areas), Pair::create)
+                .map(this::mergeDisasterMaps)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onDisasterMapLoaded,
                         this::onLoadError,
                         this::hideProgress);
+    }
+
+    /**
+     * Forgets the loaded area list, so the next loadCategories rebuilds the tabs and reloads the
+     * area data.
+     */
+    public void reset() {
+        registeredAreas = null;
     }
 
     public void handleBack() {
@@ -403,7 +411,7 @@ public class DisasterTabPresenter implements SavedStateRegistry.SavedStateProvid
 
         if (DisasterCategory.Type.CURRENT == type) {
             // Opening the CURRENT tab before the current location is ready posts a toolbar event.
-            if (!disasterViewModel.getCurrentAreaViewModel().isCurrentAreaReady()) {
+            if (!disasterViewModel.getCurrentAreaViewModel().isAreaInformationVisible()) {
                 EventBus2.getInstance().post(new ToolbarEvent(false));
             }
         }
@@ -447,12 +455,12 @@ public class DisasterTabPresenter implements SavedStateRegistry.SavedStateProvid
 
         if (viewModel != null) {
             if (fragment instanceof DisasterDetailFragment3) {
-                if (viewModel.getEvacuationViewModel() != null) {
-                    ((DisasterDetailFragment3) fragment).setEvacuationData(viewModel.getEvacuationViewModel());
+                if (viewModel.getDisasterEvacuationViewModel() != null) {
+                    ((DisasterDetailFragment3) fragment).setEvacuationData(viewModel.getDisasterEvacuationViewModel());
                 }
             } else if (fragment instanceof RelatedInformationFragment) {
-                if (viewModel.getRelatedInformationViewModel() != null) {
-                    ((RelatedInformationFragment) fragment).setRelatedData(viewModel.getRelatedInformationViewModel());
+                if (viewModel.getDisasterRelatedInformationViewModel() != null) {
+                    ((RelatedInformationFragment) fragment).setRelatedData(viewModel.getDisasterRelatedInformationViewModel());
                 }
 
             }
@@ -515,7 +523,7 @@ public class DisasterTabPresenter implements SavedStateRegistry.SavedStateProvid
     }
 
     public void detach() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         pendingLocalType = null;
     }
@@ -526,16 +534,16 @@ public class DisasterTabPresenter implements SavedStateRegistry.SavedStateProvid
             return false;
         } else {
             // Returns true if any tab's local type equals localType.
-            boolean result = com.annimon.stream.Stream.q0(categories).a(tab -> localType.equals(tab.getLocalType()));
+            boolean result = com.annimon.stream.Stream.of(categories).anyMatch(tab -> localType.equals(tab.getLocalType()));
             return result;
         }
     }
 
     public void loadCurrentArea(RegisteredArea area) {
-        Flowable.H(loader.fetchAreaWarnings(area), areaRepository.fetchWarningsFor(area, new ArrayList<>()), Pair::create)
-                .q(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .p(data -> buildAreaDisaster(area, data))
-                .z(this::onCurrentAreaLoaded, this::onAreaLoadError,
+        Flowable.zip((Flowable<Object>) loader.fetchAreaWarnings(area), areaRepository.fetchWarningsFor(area, new ArrayList<>()), Pair::create)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(data -> buildAreaDisaster(area, data))
+                .subscribe(this::onCurrentAreaLoaded, this::onAreaLoadError,
                         this::onAreaLoadComplete);
     }
 

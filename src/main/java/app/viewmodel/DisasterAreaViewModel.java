@@ -42,12 +42,14 @@ import app.util.PrefectureCodes;
 import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.ToString;
+import lombok.experimental.Accessors;
 import com.annimon.stream.Stream;
 
 /**
  * 災害情報画面 エリアViewModel
  */
 @Getter
+@Accessors(prefix = "m")
 @ToString
 public class DisasterAreaViewModel implements Serializable {
     private final boolean mIsAreaInformationVisible;

@@ -10,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import com.annimon.stream.Stream;
+import com.squareup.picasso.Picasso;
+
 import app.binding.MainBinding;
 import app.repository.RecommendContentRepository;
 import app.util.PrefectureCodes;
@@ -60,24 +63,24 @@ public class DisasterDetailFragment extends BaseDisasterFragment
         args.putSerializable("DisasterCategory", category);
         args.putSerializable("DisasterAreaData", areaData);
         // Arguments go in a bundle rather than fields so they outlive recreation of the fragment.
-        fragment.Y3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void J2(@Nullable Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The host receives callbacks only if it implements DisasterDetailCallbacks; otherwise
         // listener stays null and every select method does nothing.
-        if (e2() instanceof DisasterDetailCallbacks) {
-            listener = (DisasterDetailCallbacks) e2();
+        if (getParentFragment() instanceof DisasterDetailCallbacks) {
+            listener = (DisasterDetailCallbacks) getParentFragment();
         }
     }
 
     @Override
-    public void P2(@Nullable Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
-        Bundle args = R1();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (null != args) {
             position = args.getInt("PagePosition");
             category = (DisasterCategory) args.getSerializable("DisasterCategory");
@@ -89,12 +92,12 @@ public class DisasterDetailFragment extends BaseDisasterFragment
         // Later code calls areaData without null checks, so an empty model stands in when no data
         // was passed.
         if (null == areaData) {
-            areaData = DisasterAreaViewModel.empty(S3());
+            areaData = DisasterAreaViewModel.empty(requireContext());
         }
     }
 
     @Override
-    public View T2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (MainBinding) DataBindingUtil.inflate(inflater, 2131558469,
                 container, false);
         binding.setData(new DisasterViewCallback() {
@@ -163,8 +166,8 @@ public class DisasterDetailFragment extends BaseDisasterFragment
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
         // The binding is released and nulled so that later updateViews calls skip through the
         // isViewCreated guard.
@@ -230,13 +233,13 @@ public class DisasterDetailFragment extends BaseDisasterFragment
     public final void openWebPage() {
         String url = areaData.getHeatstrokeContentUrl();
         if (!TextUtils.isEmpty(url)) {
-            i4(WebActivity.createIntent(S3(), url));
+            startActivity(WebActivity.createIntent(requireContext(), url));
         }
     }
 
     public final void selectCaution() {
         if (null != listener) {
-            listener.onEarthquakeSelected(areaData.getEvacuationViewModel());
+            listener.onEarthquakeSelected(areaData.getDisasterEvacuationViewModel());
         }
     }
 
@@ -248,7 +251,7 @@ public class DisasterDetailFragment extends BaseDisasterFragment
 
     public final void selectArea() {
         if (null != listener) {
-            listener.onTyphoonSelected(areaData.getRelatedInformationViewModel());
+            listener.onTyphoonSelected(areaData.getDisasterRelatedInformationViewModel());
         }
     }
 
@@ -285,9 +288,9 @@ public class DisasterDetailFragment extends BaseDisasterFragment
      * Unlike openWebPage, this does not check the URL for emptiness before opening it.
      */
     public final void openMoreInfo() {
-        i4(
+        startActivity(
                 WebActivity.createIntent(
-                        S3(),
+                        requireContext(),
                         areaData.getTimeSeriesWarningContentUrl()
                 ));
     }
@@ -302,35 +305,35 @@ public class DisasterDetailFragment extends BaseDisasterFragment
 
         // Each summary card is shown or hidden from the same flag that picks its background, so
         // the two never disagree.
-        binding.summaryLayout.setVisibility(areaData.hasAreaSummary() ? View.VISIBLE : View.GONE);
-        if (areaData.hasAreaSummary()) {
+        binding.summaryLayout.setVisibility(areaData.isAreaInformationVisible() ? View.VISIBLE : View.GONE);
+        if (areaData.isAreaInformationVisible()) {
             binding.titleText.setText(
                     String.format(
                             Locale.getDefault(),
-                            S3().getString(2131951698),
+                            requireContext().getString(2131951698),
                             areaData.getDetailCityName()
                     ));
             binding.subtitleText.setText(areaData.getUpdatedDatetimeText());
 
-            binding.includeTitle.cardLayout.setBackgroundResource(areaData.hasAnyWarning() ? 2131230930 : 2131230929);
-            binding.includeTitle.statusText.setText(areaData.getStatusText(S3()));
+            binding.includeTitle.container.setBackgroundResource(areaData.hasAnyWarning() ? 2131230930 : 2131230929);
+            binding.includeTitle.titleView.setText(areaData.getStatusText(requireContext()));
             binding.includeTitle.tagsView.setVisibility(areaData.hasAnyWarning() ? View.VISIBLE : View.GONE);
-            binding.includeTitle.tagsView.setTags(areaData.getTagList(S3()));
+            binding.includeTitle.tagsView.setTags(areaData.getTagList(requireContext()));
             binding.includeTitle.moreButton.setEnabled(areaData.hasActiveTag());
 
-            binding.includeMovie.cardLayout.setBackgroundResource(areaData.hasEvacuationInfo() ? 2131230930 : 2131230929);
-            binding.includeMovie.noInfoText.setVisibility(areaData.hasEvacuationInfo() ? View.GONE: View.VISIBLE);
+            binding.includeMovie.innerLayout.setBackgroundResource(areaData.hasEvacuationInfo() ? 2131230930 : 2131230929);
+            binding.includeMovie.subtitleText.setVisibility(areaData.hasEvacuationInfo() ? View.GONE: View.VISIBLE);
             binding.includeMovie.tagsView.setVisibility(areaData.hasEvacuationInfo() ? View.VISIBLE : View.GONE);
-            binding.includeMovie.tagsView.setTags(areaData.getEvacuationTags(S3()));
-            binding.includeMovie.arrowView.setVisibility(areaData.hasEvacuationInfo() ? View.VISIBLE : View.GONE);
+            binding.includeMovie.tagsView.setTags(areaData.getEvacuationTags(requireContext()));
+            binding.includeMovie.iconView.setVisibility(areaData.hasEvacuationInfo() ? View.VISIBLE : View.GONE);
 
-            binding.includeShare.cardLayout.setBackgroundResource(!areaData.hasRelatedInformation() ? 2131230929 : 2131230930);
+            binding.includeShare.container.setBackgroundResource(!areaData.hasRelatedInformation() ? 2131230929 : 2131230930);
             binding.includeShare.informationText.setText(areaData.getLInformationText());
-            binding.includeShare.arrowView.setVisibility(areaData.hasRelatedInformation() ? View.VISIBLE : View.GONE);
+            binding.includeShare.icon.setVisibility(areaData.hasRelatedInformation() ? View.VISIBLE : View.GONE);
 
-            binding.includeSummary.contentLayout.setVisibility(areaData.hasTyphoon() ? View.VISIBLE : View.GONE);
-            binding.includeTagsBlock.contentLayout.setVisibility(areaData.hasHeatstroke() ? View.VISIBLE : View.GONE);
-            binding.includeTagsBlock.tagsView.setTags(areaData.getHeatstrokeTags(S3()));
+            binding.includeSummary.container.setVisibility(areaData.hasTyphoon() ? View.VISIBLE : View.GONE);
+            binding.includeTagsBlock.layout.setVisibility(areaData.hasHeatstroke() ? View.VISIBLE : View.GONE);
+            binding.includeTagsBlock.tagsView.setTags(areaData.getHeatstrokeTags(requireContext()));
         }
 
         binding.footerLayout.setVisibility(areaData.hasWarningSummary() ? View.VISIBLE : View.GONE);
@@ -338,49 +341,49 @@ public class DisasterDetailFragment extends BaseDisasterFragment
         // default drawable instead.
         if (areaData.hasWarningSummary()) {
             // Falls back to a default icon when no image URL is set.
-            (TextUtils.isEmpty(areaData.getWarningSummary().getIconUrl())
-                    ? i8.u_2.h()
-                            .j(2131231267)
-                    : i8.u_2.h()
-                            .l(areaData.getWarningSummary().getIconUrl()))
-                    .n(2131231265)
-                    .e(2131231264)
-                    .a()
-                    .f()
-                    .i(binding.iconImage);
+            (TextUtils.isEmpty(areaData.getTsunamiViewModel().getGlobalImageUrl())
+                    ? Picasso.get()
+                            .load(2131231267)
+                    : Picasso.get()
+                            .load(areaData.getTsunamiViewModel().getGlobalImageUrl()))
+                    .placeholder(2131231265)
+                    .error(2131231264)
+                    .centerCrop()
+                    .fit()
+                    .into(binding.iconImage);
 
-            binding.tagsView.setTags(areaData.getWarningSummaryTags(S3()));
+            binding.tagsView.setTags(areaData.getWarningSummaryTags(requireContext()));
         }
 
-        binding.includeWeather.rootLayout.setVisibility(areaData.hasEarthquake() ? View.VISIBLE : View.GONE);
+        binding.includeWeather.layout.setVisibility(areaData.hasEarthquake() ? View.VISIBLE : View.GONE);
 
         // Uses the earthquake detail text as the image source, with the same default icon fallback
         // as the warning icon.
         if (areaData.hasEarthquake()) {
             (TextUtils.isEmpty(areaData.getEarthquakeViewModel().getDetailText())
-                    ? i8.u_2.h()
-                            .j(2131231267)
-                    : i8.u_2.h()
-                            .l(areaData.getEarthquakeViewModel().getDetailText()))
-                    .n(2131231265)
-                    .e(2131231264)
-                    .a()
-                    .f()
-                    .i(binding.includeWeather.iconImage);
-            binding.includeWeather.occurredTimeText.setText(areaData.getEarthquakeViewModel().getOccurredTime());
-            binding.includeWeather.epicenterText.setText(areaData.getEarthquakeViewModel().getEpicenter());
-            binding.includeWeather.detailTimeText.setText(areaData.getEarthquakeViewModel().getDetailTime());
-            binding.includeWeather.intensityText.setText(areaData.getEarthquakeViewModel().getIntensity());
+                    ? Picasso.get()
+                            .load(2131231267)
+                    : Picasso.get()
+                            .load(areaData.getEarthquakeViewModel().getDetailText()))
+                    .placeholder(2131231265)
+                    .error(2131231264)
+                    .centerCrop()
+                    .fit()
+                    .into(binding.includeWeather.image);
+            binding.includeWeather.text1.setText(areaData.getEarthquakeViewModel().getOccurredTime());
+            binding.includeWeather.text2.setText(areaData.getEarthquakeViewModel().getEpicenter());
+            binding.includeWeather.text3.setText(areaData.getEarthquakeViewModel().getDetailTime());
+            binding.includeWeather.text4.setText(areaData.getEarthquakeViewModel().getIntensity());
         }
 
         // Recommendations are rebuilt from the repository on every update, filtered by the
         // category's global and local types.
         List<RecommendContentViewModel> recommends =
-                m2.f_2.q0(new RecommendContentRepository(S3())
+                Stream.of(new RecommendContentRepository(requireContext())
                         .getRecommendContents(category.getGlobalType(),
                                 category.getLocalType()))
-                        .e0((content) -> createRecommendItem(content))
-                        .G0();
+                        .map((content) -> createRecommendItem((ConfigRecommendContent) content))
+                        .toList();
         binding.recommendsView.setRecommends(recommends);
     }
 }

@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.annimon.stream.Stream;
+import com.squareup.picasso.Picasso;
+
 import app.binding.HomeBaseBinding;
 import app.repository.RecommendContentRepository;
 import app.viewmodel.DisasterAreaViewModel;
@@ -28,7 +31,7 @@ import jp.or.evnedor.news.models.disaster.DisasterCategory;
  */
 public class DisasterDetailFragment2 extends BaseDisasterFragment {
     public HomeBaseBinding binding;
-    public DisasterNavigator host;
+    public DisasterDetailCallbacks host;
     public DisasterAreaViewModel area;
 
     public DisasterDetailFragment2() {
@@ -51,8 +54,8 @@ public class DisasterDetailFragment2 extends BaseDisasterFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (e2() instanceof DisasterNavigator) {
-            host = (DisasterNavigator) e2();
+        if (getParentFragment() instanceof DisasterDetailCallbacks) {
+            host = (DisasterDetailCallbacks) getParentFragment();
         }
     }
 
@@ -76,7 +79,7 @@ public class DisasterDetailFragment2 extends BaseDisasterFragment {
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_disaster_area, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_disaster_current_position, container, false);
         // The callback's method names do not match their actions. Each callback method is routed
         // to the navigation method named in its body.
         binding.setModel(new DisasterViewCallback() {
@@ -127,7 +130,7 @@ public class DisasterDetailFragment2 extends BaseDisasterFragment {
                 openCautionDetail();
             }
         });
-        binding.headerView.detailButton.setOnClickListener(this::onWebPageClick);
+        binding.headerView.moreButton.setOnClickListener(this::onWebPageClick);
         // bindViews must run before bindArea, or bindArea would return early on its flag check.
         bindViews(binding.getRoot());
         bindArea();
@@ -183,7 +186,7 @@ public class DisasterDetailFragment2 extends BaseDisasterFragment {
 
     public final void openAreaDetail() {
         if (host != null) {
-            host.onTyphoonSelected(area.getRelatedInformationViewModel());
+            host.onTyphoonSelected(area.getDisasterRelatedInformationViewModel());
         }
     }
 
@@ -195,7 +198,7 @@ public class DisasterDetailFragment2 extends BaseDisasterFragment {
 
     public final void openCautionDetail() {
         if (host != null) {
-            host.onCautionSelected(area.getCautionViewModel());
+            host.onEarthquakeSelected(area.getDisasterEvacuationViewModel());
         }
     }
 
@@ -206,25 +209,25 @@ public class DisasterDetailFragment2 extends BaseDisasterFragment {
     public final void openCategory(View view) {
         DisasterCategory.Type type = null;
         switch (view.getId()) {
-            case R.id.item_home_main_weather:
+            case R.id.disaster_earthquake_button:
                 type = DisasterCategory.Type.EARTHQUAKE;
                 break;
-            case R.id.item_home_header_view:
+            case R.id.disaster_caution_button:
                 type = DisasterCategory.Type.CAUTION;
                 break;
-            case R.id.item_home_detail_block:
+            case R.id.disaster_typhoon_button:
                 type = DisasterCategory.Type.TYPHOON;
                 break;
-            case R.id.item_home_trailing_view:
+            case R.id.disaster_landslide_button:
                 type = DisasterCategory.Type.LANDSLIDE;
                 break;
-            case R.id.item_home_footer:
+            case R.id.disaster_downpours_button:
                 type = DisasterCategory.Type.DOWNPOURS;
                 break;
-            case R.id.item_article_card_footer_button:
+            case R.id.disaster_tsunami_button:
                 type = DisasterCategory.Type.TSUNAMI;
                 break;
-            case R.id.item_disaster_goto:
+            case R.id.disaster_tornado_button:
                 type = DisasterCategory.Type.TORNADO;
                 break;
         }
@@ -259,79 +262,79 @@ public class DisasterDetailFragment2 extends BaseDisasterFragment {
             binding.titleText.setText(area.getAreaTitle(requireContext()));
             binding.subtitleText.setText(area.getUpdatedDatetimeText());
             //警戒情報の有無で背景を切り替える
-            binding.headerView.background.setBackgroundResource(area.hasAnyWarning() ?
+            binding.headerView.container.setBackgroundResource(area.hasAnyWarning() ?
                     2131230930
                     : 2131230929);
             //エリア全体の警戒状態のラベル
-            binding.headerView.statusText.setText(area.getStatusText(requireContext()));
+            binding.headerView.titleView.setText(area.getStatusText(requireContext()));
 
             // The tags row is shown only when a warning exists. The detail button depends on an
             // active tag instead.
             binding.headerView.tagsView.setVisibility(area.hasAnyWarning() ? View.VISIBLE : View.GONE);
             //有効な警戒情報をもつエリアの警戒項目一覧
             binding.headerView.tagsView.setTags(area.getTagList(requireContext()));
-            binding.headerView.detailButton.setEnabled(area.hasActiveTag());
+            binding.headerView.moreButton.setEnabled(area.hasActiveTag());
 
             //領域ごとの背景
-            binding.secondaryView.background.setBackgroundResource(area.hasEvacuationInfo() ?
+            binding.secondaryView.innerLayout.setBackgroundResource(area.hasEvacuationInfo() ?
                     2131230930
                     : 2131230929);
             // The empty text and the evacuation tags are shown as opposites, so exactly one of
             // them is visible.
-            binding.secondaryView.emptyText.setVisibility(area.hasEvacuationInfo() ? View.GONE : View.VISIBLE);
+            binding.secondaryView.subtitleText.setVisibility(area.hasEvacuationInfo() ? View.GONE : View.VISIBLE);
             //有効な避難情報をもつエリアの避難情報項目一覧
             binding.secondaryView.tagsView.setVisibility(area.hasEvacuationInfo() ? View.VISIBLE : View.GONE);
             binding.secondaryView.tagsView.setTags(area.getEvacuationTags(requireContext()));
             binding.secondaryView.contentLayout.setVisibility(area.hasEvacuationInfo() ? View.VISIBLE : View.GONE);
 
-            binding.detailBlock.background.setBackgroundResource(area.hasRelatedInformation() ?
+            binding.detailBlock.container.setBackgroundResource(area.hasRelatedInformation() ?
                     2131230930
                     : 2131230929);
             binding.detailBlock.informationText.setText(area.getLInformationText());
-            binding.detailBlock.contentLayout.setVisibility(area.hasRelatedInformation() ? View.VISIBLE : View.GONE);
+            binding.detailBlock.icon.setVisibility(area.hasRelatedInformation() ? View.VISIBLE : View.GONE);
 
-            binding.trailingView.contentLayout.setVisibility(area.hasTyphoon() ? View.VISIBLE : View.GONE);
-            binding.tertiaryView.contentLayout.setVisibility(area.hasHeatstroke() ? View.VISIBLE : View.GONE);
+            binding.trailingView.container.setVisibility(area.hasTyphoon() ? View.VISIBLE : View.GONE);
+            binding.tertiaryView.layout.setVisibility(area.hasHeatstroke() ? View.VISIBLE : View.GONE);
             binding.tertiaryView.tagsView.setTags(area.getHeatstrokeTags(requireContext()));
             binding.footerLayout.setVisibility(area.hasWarningSummary() ? View.VISIBLE : View.GONE);
 
             // A summary with no image URL falls back to a built-in drawable instead of loading an
             // empty URL.
             if (area.hasWarningSummary()) {
-                (!TextUtils.isEmpty(area.getWarningSummary().getImageUrl()) ?
-                        i8.u_2.h().l(area.getWarningSummary().getImageUrl()) : i8.u_2.h().j(2131231267))
-                        .n(R.drawable.ic_news_4_big_img_default)
-                        .e(R.drawable.ic_news_4_big_img_noimage)
-                        .a()
-                        .f()
-                        .i(binding.imageView);
+                (!TextUtils.isEmpty(area.getTsunamiViewModel().getGlobalImageUrl()) ?
+                        Picasso.get().load(area.getTsunamiViewModel().getGlobalImageUrl()) : Picasso.get().load(2131231267))
+                        .placeholder(R.drawable.ic_news_4_big_img_default)
+                        .error(R.drawable.ic_news_4_big_img_noimage)
+                        .centerCrop()
+                        .fit()
+                        .into(binding.imageView);
                 binding.tagsView.setTags(area.getWarningSummaryTags(requireContext()));
             }
 
-            binding.mainWeatherView.contentLayout.setVisibility(area.hasEarthquake() ? View.VISIBLE : View.GONE);
+            binding.mainWeatherView.layout.setVisibility(area.hasEarthquake() ? View.VISIBLE : View.GONE);
             if (area.hasEarthquake()) {
                 // The earthquake model is used without a null check. hasEarthquake is assumed to
                 // mean the model exists.
                 DisasterEarthquakeViewModel earthquake = area.getEarthquakeViewModel();
                 (!TextUtils.isEmpty(earthquake.getDetailText()) ?
-                        i8.u_2.h().l(earthquake.getDetailText()) : i8.u_2.h().j(2131231267))
-                        .n(R.drawable.ic_news_4_big_img_default)
-                        .e(R.drawable.ic_news_4_big_img_noimage)
-                        .a()
-                        .f()
-                        .i(binding.mainWeatherView.image);
-                binding.mainWeatherView.occurredTimeText.setText(earthquake.getOccurredTime());
-                binding.mainWeatherView.epicenterText.setText(earthquake.getEpicenter());
-                binding.mainWeatherView.detailTimeText.setText(earthquake.getDetailTime());
-                binding.mainWeatherView.intensityText.setText(earthquake.getIntensity());
+                        Picasso.get().load(earthquake.getDetailText()) : Picasso.get().load(2131231267))
+                        .placeholder(R.drawable.ic_news_4_big_img_default)
+                        .error(R.drawable.ic_news_4_big_img_noimage)
+                        .centerCrop()
+                        .fit()
+                        .into(binding.mainWeatherView.image);
+                binding.mainWeatherView.text1.setText(earthquake.getOccurredTime());
+                binding.mainWeatherView.text2.setText(earthquake.getEpicenter());
+                binding.mainWeatherView.text3.setText(earthquake.getDetailTime());
+                binding.mainWeatherView.text4.setText(earthquake.getIntensity());
             }
         }
 
         // category must be set, because it is read without a null check. Each recommended config
         // is turned into a view model with the current area name.
-        List<RecommendContentViewModel> recommends = m2.f_2.q0(new RecommendContentRepository(requireContext()).getRecommendContents(category.getGlobalType(), category.getLocalType()))
-                .e0(this::createRecommendItem)
-                .G0();
+        List<RecommendContentViewModel> recommends = Stream.of(new RecommendContentRepository(requireContext()).getRecommendContents(category.getGlobalType(), category.getLocalType()))
+                .map(content -> createRecommendItem((ConfigRecommendContent) content))
+                .toList();
         binding.recommendsView.setRecommends(recommends);
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
@@ -29,18 +29,18 @@ import app.util.AutoRefreshManager;
 import app.util.FragmentBackStack;
 import app.viewmodel.DisasterCautionDetailViewModel;
 import app.viewmodel.DisasterEvacuationViewModel;
+import app.viewmodel.DisasterLandslideDetailViewModel;
 import app.viewmodel.DisasterTornadoDetailViewModel;
 import app.viewmodel.DisasterViewModel;
 import app.viewmodel.DownpoursDetailViewModel;
 import app.viewmodel.LInformationViewModel;
-import app.viewmodel.LandslideDetailViewModel;
 import app.views.CancelView;
 import app.views.HighlightView;
 import app.views.StatefulView;
 
 import analytics.Tracker2;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.event.EventBus2;
 import app.event.LocationEvent;
@@ -60,8 +60,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts the disaster category pager and a child back stack of detail screens over it. The parent
- * fragment must implement CancelView, checked in onActivityCreated, and implements StatefulView if
+ * Hosts the disaster category pager and a child back stack of detail screens over it. The host
+ * activity must implement CancelView, checked in onActivityCreated, and implements StatefulView if
  * it is to drive loading and refresh state.
  */
 public class DisasterListFragment extends Fragment implements TabSource, DisasterDetailCallbacks, HighlightView, FragmentHost, ViewPager.OnPageChangeListener, FragmentManager.OnBackStackChangedListener {
@@ -153,7 +153,7 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
         getSavedStateRegistry().registerSavedStateProvider(presenter.getClass().getName(), presenter);
         getSavedStateRegistry().registerSavedStateProvider(refreshManager.getClass().getName(), refreshManager);
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.pager_layout, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_disaster, container, false);
         FragmentManager fragmentManager = getChildFragmentManager();
         this.backStack = new FragmentBackStack(fragmentManager, R.id.container);
         fragmentManager.addOnBackStackChangedListener(this);
@@ -175,8 +175,8 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
     }
 
     private void requestRefresh() {
-        if (getParentFragment() instanceof StatefulView) {
-            ((StatefulView) getParentFragment()).showLoading();
+        if (getActivity() instanceof StatefulView) {
+            ((StatefulView) getActivity()).showLoading();
         } else {
             showContent();
         }
@@ -186,10 +186,10 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Fails fast because onResume and onBackStackChanged call headerView without a null check.
-        if (!(getParentFragment() instanceof CancelView)) {
+        if (!(getActivity() instanceof CancelView)) {
             throw new RuntimeException("must implements HeaderView");
         }
-        this.headerView = (CancelView) getParentFragment();
+        this.headerView = (CancelView) getActivity();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
         // is reported once.
         tracker.startPage(Tracker2.PageType.DISASTER);
         super.onResume();
-        this.headerView.onCancel2();
+        this.headerView.onCancelled();
         // A pending local type first clears the detail back stack and selects the matching tab.
         if (localType != null) {
             showMessage(localType);
@@ -310,7 +310,7 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
     }
 
     @Override
-    public void onDisasterItemSelected(LandslideDetailViewModel viewModel) {
+    public void onDisasterItemSelected(DisasterLandslideDetailViewModel viewModel) {
         showFragment(LandSlideDetailFragment.newInstance(viewModel));
     }
 
@@ -326,7 +326,7 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
 
     @Override
     public void openUrl(String url) {
-        showFragment(UrlFragment.newInstance(url));
+        showFragment(EarthquakeDetailFragment.newInstance(url));
     }
 
     @Override
@@ -355,7 +355,7 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
     }
 
     @Override
-    public void showDisasterData(DisasterViewModel viewModel) {
+    public void showHighlight(DisasterViewModel viewModel) {
         // Returns before the view exists or after it is destroyed; pendingViewModel is kept until
         // a later call.
         if (this.pagerAdapter == null) {
@@ -393,7 +393,7 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
     }
 
     @Override
-    public void showHighlights(List<DisasterCategory> data, int currentPosition) {
+    public void showHighlights(List data, int currentPosition) {
         if (binding != null && pagerAdapter != null) {
             pagerAdapter.setCategories(data);
             binding.viewPager.setCurrentItem(currentPosition);
@@ -451,8 +451,8 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
         Fragment fragment = getContentFragment();
         if (fragment instanceof StatefulView) {
             ((StatefulView) fragment).showNetworkError();
-        } else if (getParentFragment() instanceof StatefulView) {
-            refreshManager.refreshIfNeeded((StatefulView) getParentFragment());
+        } else if (getActivity() instanceof StatefulView) {
+            refreshManager.refreshIfNeeded((StatefulView) getActivity());
         }
     }
 
@@ -472,7 +472,7 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
         // Any stack change, push or pop, ends the pending replace, so further detail screens may
         // open.
         replacePending = false;
-        this.headerView.onCancel2();
+        this.headerView.onCancelled();
         showNetworkError();
     }
 
@@ -506,7 +506,7 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
     }
 
     public void updateViewModel(DisasterViewModel viewModel) {
-        this.presenter.applyViewModel(viewModel);
+        this.presenter.updateDisasterViewModel(viewModel);
         if (this.pagerAdapter != null) {
             this.pagerAdapter.updateViewModel(viewModel);
         }
@@ -532,7 +532,7 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
      * Pages are keyed by position in fragments, held weakly so the fragment manager alone owns
      * their lifetime.
      */
-    public static class DisasterPagerAdapter extends FragmentPagerAdapter implements PagerSlidingTabStrip.CustomTabProvider {
+    public static class DisasterPagerAdapter extends FragmentStatePagerAdapter implements PagerSlidingTabStrip.CustomTabProvider {
 
         public final SparseArray<WeakReference<Fragment>> fragments = new SparseArray<>();
         public final Context context;
@@ -605,8 +605,10 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
                         ((TsunamiDetailFragment) fragment).setTsunamiData(viewModel.getTsunamiViewModel());
                     } else if (fragment instanceof EarthquakeListFragment) {
                         ((EarthquakeListFragment) fragment).setEarthquakes(viewModel.getEarthquakeViewModels());
+                    /* The typhoon page joins here with the WEATHER tab's issue.
                     } else if (fragment instanceof TyphoonDetailFragment) {
                         ((TyphoonDetailFragment) fragment).setTyphoonData(viewModel.getTyphoonViewModel());
+                    */
                     } else if (fragment instanceof CautionFragment) {
                         ((CautionFragment) fragment).setCaution(viewModel.getCautionViewModel());
                     } else if (fragment instanceof LandslideFragment) {
@@ -657,7 +659,7 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
                 View bar = tab.findViewById(R.id.bar);
                 bar.setBackgroundResource(R.drawable.disaster_j_alert_tab_selector);
                 TextView t = (TextView) tab.findViewById(R.id.title);
-                t.setTextColor(ColorCompat.getColor(context, R.color.selectable_for_red));
+                t.setTextColor(ContextCompat.getColor(context, R.color.selectable_for_red));
             }
 
             boolean warning;
@@ -713,9 +715,9 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // FragmentPagerAdapter reuses a fragment by item id (the position). If the category
-            // stored in its arguments no longer matches the list, the old fragment is destroyed
-            // and a new one is created through getItem.
+            // FragmentStatePagerAdapter reuses the fragment it holds at the position. If the
+            // category stored in its arguments no longer matches the list, the old fragment is
+            // destroyed and a new one is created through getItem.
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
             if (fragment instanceof BaseDisasterFragment) {
                 BaseDisasterFragment df = (BaseDisasterFragment) fragment;
@@ -755,8 +757,10 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
                     return TsunamiDetailFragment.newInstance(position, category, this.viewModel.getTsunamiViewModel());
                 case EARTHQUAKE:
                     return EarthquakeListFragment.newInstance(position, category, this.viewModel.getEarthquakeViewModels());
+                /* The typhoon page joins here with the WEATHER tab's issue.
                 case TYPHOON:
                     return TyphoonDetailFragment.newInstance(position, category, this.viewModel.getTyphoonViewModel());
+                */
                 case CAUTION:
                     return CautionFragment.newInstance(position, category, viewModel.getCautionViewModel());
                 case LANDSLIDE:

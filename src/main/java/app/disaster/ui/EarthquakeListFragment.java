@@ -17,6 +17,7 @@ import jp.or.evnedor.news.activities.MapActivity;
 import jp.or.evnedor.news.models.disaster.DisasterCategory;
 
 import app.viewmodel.DisasterEarthquakeDetailViewModel;
+import app.viewmodel.DisasterEarthquakeViewModel;
 
 import app.binding.RecyclerBinding5;
 
@@ -32,13 +33,13 @@ public class EarthquakeListFragment extends
 	private static final String BUNDLE_KEY_EARTHQUAKE_DATA = "EarthquakeData";
 	public DisasterDetailCallbacks callbacks;
 
-	public List<DisasterEarthquakeDetailViewModel> earthquakes;
+	public List<DisasterEarthquakeViewModel> earthquakes;
 
 	public CardAdapter adapter;
 	public RecyclerBinding5 binding;
 
 	public static EarthquakeListFragment newInstance(final int position, final DisasterCategory category,
-													 final List<DisasterEarthquakeDetailViewModel>
+													 final List<DisasterEarthquakeViewModel>
 																		  earthquakes) {
 		final EarthquakeListFragment fragment = new EarthquakeListFragment();
 		final Bundle bundle = new Bundle();
@@ -46,23 +47,23 @@ public class EarthquakeListFragment extends
 		bundle.putSerializable("DisasterCategory", category);
 		// The list is cast to Serializable, so the list passed in must actually be serializable.
 		bundle.putSerializable(BUNDLE_KEY_EARTHQUAKE_DATA, (Serializable) earthquakes);
-		fragment.Y3(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
 	@Override
-    public void J2(final Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
-        if (e2() instanceof DisasterDetailCallbacks) {
-           callbacks = (DisasterDetailCallbacks) e2();
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getParentFragment() instanceof DisasterDetailCallbacks) {
+           callbacks = (DisasterDetailCallbacks) getParentFragment();
         }
     }
 
 		@Override
-	public void P2(final Bundle savedInstanceState) {
-		super.P2(savedInstanceState);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		final Bundle args = R1();
+		final Bundle args = getArguments();
 		if (args != null) {
 			position = args.getInt("PagePosition");
 			category = (DisasterCategory) args.getSerializable("DisasterCategory");
@@ -72,9 +73,8 @@ public class EarthquakeListFragment extends
 	}
 
 	@Override
-	public View T2(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		binding = f_2
-						.h(inflater, 2131558475, container, false);
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+		binding = DataBindingUtil.inflate(inflater, 2131558475, container, false);
 
 		bindViews(binding.getRoot());
 		// bindViews must supply the RecyclerView from this layout. Without one the fragment fails
@@ -84,14 +84,14 @@ public class EarthquakeListFragment extends
 		}
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-		adapter = new CardAdapter(S3());
+		adapter = new CardAdapter(requireContext());
 		adapter.setListener(
 						new CardAdapter.OnCardActionListener() {
 							@Override
 							public void onMoreClicked() {
 								EarthquakeListFragment.this
-												.i4(MapActivity
-																.newIntent(S3(),
+												.startActivity(MapActivity
+																.newIntent(requireContext(),
 																				LocationNewsPresenter.DisasterType.Earthquake));
 							}
 
@@ -112,8 +112,8 @@ public class EarthquakeListFragment extends
 	}
 
 	@Override
-	public void W2() {
-		super.W2();
+	public void onDestroyView() {
+		super.onDestroyView();
 		clearViews();
 
 		adapter = null;
@@ -132,12 +132,12 @@ public class EarthquakeListFragment extends
 		}
 	}
 
-	public void setEarthquakes(List<DisasterEarthquakeDetailViewModel> earthquake) {
+	public void setEarthquakes(List<DisasterEarthquakeViewModel> earthquake) {
 		// A null list is ignored, so the previous cards stay shown.
 		if (earthquake != null) {
 			earthquakes = earthquake;
-			if (R1() != null) {
-				R1().putSerializable(BUNDLE_KEY_EARTHQUAKE_DATA, (Serializable) earthquake);
+			if (getArguments() != null) {
+				getArguments().putSerializable(BUNDLE_KEY_EARTHQUAKE_DATA, (Serializable) earthquake);
 			}
 			updateItems();
 		}

@@ -56,7 +56,7 @@ public class JAlertFragment extends BaseDisasterFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.recycler_layout6, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_disaster_jalert, container, false);
         super.bindViews(binding.getRoot());
         RecyclerView recyclerView = super.recyclerView;
         // The layout must contain the RecyclerView found by bindViews.

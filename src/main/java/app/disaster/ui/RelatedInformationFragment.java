@@ -43,7 +43,7 @@ public class RelatedInformationFragment extends Fragment
         // This argument key is spelled "RelatedInformationDta"; the reads and writes below use the
         // same spelling and must match it.
         args.putSerializable("RelatedInformationDta", value);
-        fragment.Y3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,30 +53,30 @@ public class RelatedInformationFragment extends Fragment
     }
 
     @Override
-    public int getMenuResId() {
+    public int getCurrentPosition() {
         return 2131689473;
     }
 
     @Override
-    public void P2(@Nullable Bundle savedInstanceState) {
-        super.P2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (R1() != null) {
+        if (getArguments() != null) {
             relatedData =
-                    (LInformationViewModel) R1().getSerializable("RelatedInformationDta");
+                    (LInformationViewModel) getArguments().getSerializable("RelatedInformationDta");
         }
 
         // The cache is built in onCreate here, not at attach, so it uses the activity rather than
         // the passed context.
         cache = new AutoRefreshManager(
-                ((NewsApplication) N1().getApplication()).getAppGraph().getCacheExpiryMillis());
-        cache.restoreState(A0().b(cache.getClass().getName()));
+                ((NewsApplication) getActivity().getApplication()).getAppGraph().getCacheExpiryMillis());
+        cache.restoreState(getSavedStateRegistry().consumeRestoredStateForKey(cache.getClass().getName()));
     }
 
     @Override
-    public View T2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cache is registered for state restoration under its class name; W2 removes it.
-        A0().h(cache.getClass().getName(), cache);
+        getSavedStateRegistry().registerSavedStateProvider(cache.getClass().getName(), cache);
 
         binding = (RefreshListBinding) DataBindingUtil.inflate(inflater, 2131558481,
                 container, false);
@@ -84,7 +84,7 @@ public class RelatedInformationFragment extends Fragment
         binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.h(new SpacedDividerDecoration(getContext(), 2131230948));
+        binding.recyclerView.addItemDecoration(new SpacedDividerDecoration(getContext(), 2131230948));
         // The adapter takes whatever relatedData holds, including null when no argument was given.
         binding.recyclerView.setAdapter(new TableAdapter(getContext(), relatedData));
 
@@ -92,16 +92,16 @@ public class RelatedInformationFragment extends Fragment
     }
 
     @Override
-    public void W2() {
-        super.W2();
-        A0().j(cache.getClass().getName());
+    public void onDestroyView() {
+        super.onDestroyView();
+        getSavedStateRegistry().unregisterSavedStateProvider(cache.getClass().getName());
         binding.unbind();
         binding = null;
     }
 
     private void onRefreshRequested() {
-        if (N1() instanceof StatefulView) {
-            ((StatefulView) N1()).showLoading();
+        if (getActivity() instanceof StatefulView) {
+            ((StatefulView) getActivity()).showLoading();
         } else {
             showEmpty();
         }
@@ -136,14 +136,14 @@ public class RelatedInformationFragment extends Fragment
      */
     public void setRelatedData(LInformationViewModel value) {
         relatedData = value;
-        R1().putSerializable("RelatedInformationDta", relatedData);
+        getArguments().putSerializable("RelatedInformationDta", relatedData);
         binding.recyclerView.setAdapter(new TableAdapter(getContext(), relatedData));
     }
 
     @Override
     public void showNetworkError() {
-        if (N1() instanceof StatefulView) {
-            cache.refreshIfNeeded((StatefulView) N1());
+        if (getActivity() instanceof StatefulView) {
+            cache.refreshIfNeeded((StatefulView) getActivity());
         }
     }
 }

@@ -111,6 +111,7 @@ import app.binding.TwoTextBinding5;
 import app.binding.TwoTextLayoutBinding;
 import app.binding.ActivityVersionUpBinding;
 import app.binding.ActionButtonBinding;
+import app.binding.ActionPanelBinding;
 import app.binding.VideoPlayerBinding2;
 import app.binding.ViewDisasterAreaNationalInfoBinding;
 import app.binding.ViewModelBinding;
@@ -371,6 +372,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWWEEKLYWEATHERITEM = 115;
 
+  private static final int LAYOUT_BUTTONPANEL = 116;
+
   /**
    * Keyed by R.layout resource id, valued by the local id above. The initial capacity of 115
    * equals the number of layouts registered below. SparseIntArray.get returns 0 for keys that are
@@ -496,6 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.or.evnedor.news.R.layout.view_weather_national_date, LAYOUT_VIEWWEATHERNATIONALDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.or.evnedor.news.R.layout.view_weekly_weather, LAYOUT_VIEWWEEKLYWEATHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.or.evnedor.news.R.layout.view_weekly_weather_item, LAYOUT_VIEWWEEKLYWEATHERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.or.evnedor.news.R.layout.button_panel, LAYOUT_BUTTONPANEL);
   }
 
   /**
@@ -680,6 +684,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SpannedTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_weekly_weather_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BUTTONPANEL: {
+        if ("layout/button_panel_0".equals(tag)) {
+          return new ActionPanelBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for button_panel is invalid. Received: " + tag);
       }
     }
     // Reached only when localizedLayoutId is outside this group's cases.
@@ -1464,6 +1474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_weather_national_date_0", jp.or.evnedor.news.R.layout.view_weather_national_date);
       sKeys.put("layout/view_weekly_weather_0", jp.or.evnedor.news.R.layout.view_weekly_weather);
       sKeys.put("layout/view_weekly_weather_item_0", jp.or.evnedor.news.R.layout.view_weekly_weather_item);
+      sKeys.put("layout/button_panel_0", jp.or.evnedor.news.R.layout.button_panel);
     }
   }
 }

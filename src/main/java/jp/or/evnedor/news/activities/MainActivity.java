@@ -32,6 +32,7 @@ import app.permissions.MainLocationPermissions;
 import app.push.LocationProvider;
 import app.repository.BalloonInfoRepository;
 import app.repository.ConfigConstantsRepository;
+import app.disaster.ui.DisasterListFragment;
 import app.repository.DisasterBarRepository;
 import app.repository.RecommendContentRepository;
 import app.repository.TokenStore;
@@ -468,7 +469,16 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
 
     @Override
     public void showCategory(String localType, boolean showMenu, DisasterViewModel disaster) {
-        showTab(GlobalNavigationView.NavigationItem.DISASTER, R.string.global_nav_disaster);
+        Fragment current = getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.DISASTER.getKey());
+        if (current instanceof DisasterListFragment) {
+            // Already showing: the page of the local type is selected in place.
+            ((DisasterListFragment) current).updateLocalType(localType);
+            if (localType != null && current.isResumed()) {
+                ((DisasterListFragment) current).showMessage(localType);
+            }
+        }
+        showTab(GlobalNavigationView.NavigationItem.DISASTER, R.string.global_nav_disaster,
+                DisasterListFragment.newInstance(localType, disaster));
     }
 
     @Override
@@ -511,6 +521,10 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
         if (weather instanceof WeatherTabFragment) {
             // a typhoon announced or ended adds or removes the weather tab's typhoon page
             ((WeatherTabFragment) weather).applyTyphoonData(disaster.getTyphoonViewModel());
+        }
+        Fragment current = getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.DISASTER.getKey());
+        if (current instanceof DisasterListFragment) {
+            ((DisasterListFragment) current).updateViewModel(disaster);
         }
     }
 

@@ -168,10 +168,11 @@ public class DisasterApiManager {
     }
 
     /**
-     * The earthquakes of the given number of days, counting back from the calendar's day.
+     * The earthquakes of the given number of days, counting back from the calendar's day, with the
+     * detail of the newest one (its time decides whether the latest-earthquake card shows).
      */
     public Observable<EarthquakeAll> fetchEarthquakesForDays(Calendar calendar, int days) {
-        return fetchRecentEarthquakes(0, calendar, days);
+        return fetchRecentEarthquakes(1, calendar, days);
     }
 
     /**
