@@ -605,10 +605,8 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
                         ((TsunamiDetailFragment) fragment).setTsunamiData(viewModel.getTsunamiViewModel());
                     } else if (fragment instanceof EarthquakeListFragment) {
                         ((EarthquakeListFragment) fragment).setEarthquakes(viewModel.getEarthquakeViewModels());
-                    /* The typhoon page joins here with the WEATHER tab's issue.
                     } else if (fragment instanceof TyphoonDetailFragment) {
                         ((TyphoonDetailFragment) fragment).setTyphoonData(viewModel.getTyphoonViewModel());
-                    */
                     } else if (fragment instanceof CautionFragment) {
                         ((CautionFragment) fragment).setCaution(viewModel.getCautionViewModel());
                     } else if (fragment instanceof LandslideFragment) {
@@ -757,10 +755,8 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
                     return TsunamiDetailFragment.newInstance(position, category, this.viewModel.getTsunamiViewModel());
                 case EARTHQUAKE:
                     return EarthquakeListFragment.newInstance(position, category, this.viewModel.getEarthquakeViewModels());
-                /* The typhoon page joins here with the WEATHER tab's issue.
                 case TYPHOON:
                     return TyphoonDetailFragment.newInstance(position, category, this.viewModel.getTyphoonViewModel());
-                */
                 case CAUTION:
                     return CautionFragment.newInstance(position, category, viewModel.getCautionViewModel());
                 case LANDSLIDE:
