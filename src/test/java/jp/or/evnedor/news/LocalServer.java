@@ -2,6 +2,9 @@ package jp.or.evnedor.news;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -50,6 +53,24 @@ public final class LocalServer {
     public void xml(String host, String path, String body, String charset) {
         files.put("/" + host + path, new MockResponse().setHeader("Content-Type", "application/xml")
                 .setBody(new Buffer().write(body.getBytes(Charset.forName(charset)))));
+    }
+
+    /**
+     * Empty answers for the disaster feeds the home reads at start: no tsunami, no earthquake in
+     * today's or yesterday's list, no caution, landslide, tornado or downpours, no J-Alert, no typhoon.
+     */
+    public void noDisasters() {
+        String empty = "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root/>";
+        xml("www3.broadcaster.example", "/news/tsunami/publish.xml", empty, "Shift_JIS");
+        Calendar day = Calendar.getInstance();
+        for (int i = 0; i < 2; i++, day.add(Calendar.DATE, -1)) {
+            xml("www3.broadcaster.example", "/news/earthquake/" + new SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(day.getTime()) + ".xml", empty, "Shift_JIS");
+        }
+        for (String path : new String[]{"caution/publish", "landslide/list", "tornado/list", "tornado/occurred", "downpours/list"}) {
+            xml("www3.broadcaster.example", "/weather/" + path + ".xml", empty, "Shift_JIS");
+        }
+        json("www3.broadcaster.example", "/news/jalert/jalert.json", "[]");
+        json("www.broadcaster.example", "/weather-data/v1/wx/typhoon_web/", "{\"data\":[],\"tropical_cyclone_data\":[]}");
     }
 
     /** Any other file (an image), as its bytes with the given content type. */

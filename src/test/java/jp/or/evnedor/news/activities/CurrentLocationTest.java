@@ -15,10 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Calendar;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -66,18 +63,8 @@ public class CurrentLocationTest {
                 + "\"2712700\":{\"name\":\"大阪市北区\",\"hinanall\":\"27000\",\"caution\":{\"270011\":\"大阪市\"},"
                 + "\"cities\":{\"2712700\":\"大阪市北区\"}}}}");
         // the startup's disaster data: the home asks for the location once it has them
-        String empty = "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root/>";
+        server.noDisasters();
         server.xml("www3.broadcaster.example", "/news/sokuho/flash_news.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<flashNews flag=\"0\"/>", "Shift_JIS");
-        server.xml("www3.broadcaster.example", "/news/tsunami/publish.xml", empty, "Shift_JIS");
-        Calendar day = Calendar.getInstance();
-        for (int i = 0; i < 2; i++, day.add(Calendar.DATE, -1)) {
-            server.xml("www3.broadcaster.example", "/news/earthquake/" + new SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(day.getTime()) + ".xml", empty, "Shift_JIS");
-        }
-        for (String path : new String[]{"caution/publish", "landslide/list", "tornado/list", "tornado/occurred", "downpours/list"}) {
-            server.xml("www3.broadcaster.example", "/weather/" + path + ".xml", empty, "Shift_JIS");
-        }
-        server.json("www3.broadcaster.example", "/news/jalert/jalert.json", "[]");
-        server.json("www.broadcaster.example", "/weather-data/v1/wx/typhoon_web/", "{\"data\":[],\"tropical_cyclone_data\":[]}");
         AgreementSettings agreement = ((NewsApplication) app).getAppGraph().getCoreComponent().getAudioPlayer();
         agreement.setAgreedService();
         agreement.markPrivacyAccepted();

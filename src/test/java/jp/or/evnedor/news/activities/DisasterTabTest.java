@@ -222,8 +222,8 @@ public class DisasterTabTest {
         openTab(activity, new DisasterDestination.Earthquake());
         disasterTab(activity).showIndex(disasterTab(activity).presenter.indexOfType(DisasterCategory.Type.CURRENT));
 
-        waitFor(() -> page(activity) instanceof DisasterDetailFragment2 && shows(activity, "大雨警報"));
-        assertTrue(shows(activity, "千葉県北西部"));
+        // the warnings and the latest earthquake arrive through separate requests
+        waitFor(() -> page(activity) instanceof DisasterDetailFragment2 && shows(activity, "大雨警報") && shows(activity, "千葉県北西部"));
     }
 
     @Test

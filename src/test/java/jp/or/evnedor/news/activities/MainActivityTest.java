@@ -16,10 +16,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Calendar;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -79,17 +76,7 @@ public class MainActivityTest {
                 + "\"desc1\":\"北日本を中心に大雪のおそれ\",\"desc2\":\"\",\"desc3\":\"\",\"image\":\"\",\"view\":\"\"}");
         server.xml("www3.broadcaster.example", "/news/sokuho/flash_news.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n"
                 + "<flashNews flag=\"1\"><report category=\"気象\" date=\"20261214093000\" link=\"\"><line>北日本で大雪のおそれ</line></report></flashNews>", "Shift_JIS");
-        String empty = "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root/>";
-        server.xml("www3.broadcaster.example", "/news/tsunami/publish.xml", empty, "Shift_JIS");
-        Calendar day = Calendar.getInstance();
-        for (int i = 0; i < 2; i++, day.add(Calendar.DATE, -1)) {
-            server.xml("www3.broadcaster.example", "/news/earthquake/" + new SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(day.getTime()) + ".xml", empty, "Shift_JIS");
-        }
-        for (String path : new String[]{"caution/publish", "landslide/list", "tornado/list", "tornado/occurred", "downpours/list"}) {
-            server.xml("www3.broadcaster.example", "/weather/" + path + ".xml", empty, "Shift_JIS");
-        }
-        server.json("www3.broadcaster.example", "/news/jalert/jalert.json", "[]");
-        server.json("www.broadcaster.example", "/weather-data/v1/wx/typhoon_web/", "{\"data\":[],\"tropical_cyclone_data\":[]}");
+        server.noDisasters();
     }
 
     private static AgreementSettings agreement() {

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -60,18 +59,9 @@ public class NewsTabTest {
         server.xml("www3.broadcaster.example", "/news/sokuho/flash_news.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n"
                 + "<flashNews flag=\"0\"></flashNews>", "Shift_JIS");
         String empty = "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root/>";
-        server.xml("www3.broadcaster.example", "/news/tsunami/publish.xml", empty, "Shift_JIS");
-        Calendar day = Calendar.getInstance();
-        for (int i = 0; i < 2; i++, day.add(Calendar.DATE, -1)) {
-            server.xml("www3.broadcaster.example", "/news/earthquake/" + new SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(day.getTime()) + ".xml", empty, "Shift_JIS");
-        }
-        for (String path : new String[]{"caution/publish", "landslide/list", "tornado/list", "tornado/occurred", "downpours/list"}) {
-            server.xml("www3.broadcaster.example", "/weather/" + path + ".xml", empty, "Shift_JIS");
-        }
-        server.json("www3.broadcaster.example", "/news/jalert/jalert.json", "[]");
+        server.noDisasters();
         // the tab fetches every category's list together: those a test does not write are empty
         server.json(NEWS, GETDATA, list());
-        server.json("www.broadcaster.example", "/weather-data/v1/wx/typhoon_web/", "{\"data\":[],\"tropical_cyclone_data\":[]}");
         // the system starts the image loader's provider with the app; Robolectric leaves it to the test
         Robolectric.setupContentProvider(PicassoProvider.class);
         AgreementSettings agreement = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAudioPlayer();
