@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
@@ -109,10 +110,11 @@ class WeatherRepository2(
                 // This local map shadows the field on purpose. Each run fills its own map, so the
                 // shared cache is never written mid-run while another caller may be reading it.
                 val areaWeatherCache = HashMap<RegisteredArea, Pair<PinPointAreaWeather, CurrentWeather>>()
-                // MutableSharedFlow() has no replay. A caller that starts collecting after the job
-                // has emitted waits forever, so collection has to begin before the fetch finishes.
+                // MutableSharedFlow() has no replay, so each fetch waits for its first collector
+                // before it runs; a result emitted earlier would be lost.
                 fetchAreaWeatherProcessor = MutableSharedFlow()
                 areaWeatherJob = CoroutineScope(Dispatchers.IO).launch {
+                    fetchAreaWeatherProcessor.subscriptionCount.first { it > 0 }
                     loadAreaWeatherJob(validAreas, areaWeatherCache, fetchAreaWeatherProcessor)
                 }
             }
@@ -146,6 +148,7 @@ class WeatherRepository2(
             if (job == null || job.isCompleted) {
                 fetchCurrentAreaWeatherProcessor = MutableSharedFlow()
                 currentAreaWeatherJob = CoroutineScope(Dispatchers.IO).launch {
+                    fetchCurrentAreaWeatherProcessor.subscriptionCount.first { it > 0 }
                     loadCurrentAreaWeatherJob(area, fetchCurrentAreaWeatherProcessor)
                 }
             }
@@ -180,6 +183,7 @@ class WeatherRepository2(
                 // running starts a new fetch.
                 fetchNationalWeatherProcessor = MutableSharedFlow()
                 nationalWeatherJob = CoroutineScope(Dispatchers.IO).launch {
+                    fetchNationalWeatherProcessor.subscriptionCount.first { it > 0 }
                     loadNationalWeatherJob(fetchNationalWeatherProcessor)
                 }
             }
