@@ -1,14 +1,17 @@
 package app.widget
 
 import android.content.Context
+import android.location.Location
 import android.widget.RemoteViewsService
 import app.push.AreaLocator
 import app.push.LocationProvider
 import app.repository.AgreementSettings
 import app.util.TabTitles
-import i9.a_2
-import j8.b_2
-import j8.c_2
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import jp.or.evnedor.news.NewsApplication
 import jp.or.evnedor.news.api.IConfigApi
 import jp.or.evnedor.news.api.IServiceApi
@@ -56,7 +59,7 @@ abstract class AbstractWeatherViewsFactory(applicationContext: Context)
             WidgetAreaType.CURRENT ->
                 WeatherCategory.Type.CURRENT to -1
         }
-        return TabTitles.convertWeatherCategoryTypeToLocalType(context, first, second)
+        return TabTitles.getWeatherTabTitle(context, first, second)
     }
 
     /**
@@ -69,7 +72,7 @@ abstract class AbstractWeatherViewsFactory(applicationContext: Context)
         }
 
         // Blocks the caller until a location arrives and the area lookup finishes.
-        return locationProvider.updatedLocation.m { location ->
+        return (locationProvider.updatedLocation as Single<Location>).flatMapObservable { location ->
             val msg = StringBuilder()
                     .append("fetchGetCurrentArea latitude=")
                     .append(location.latitude)
@@ -77,35 +80,35 @@ abstract class AbstractWeatherViewsFactory(applicationContext: Context)
                     .append(location.longitude)
 
             // The area lookup is subscribed on a separate scheduler.
-            areaRepository.findAreaByLocation(location.latitude, location.longitude)
-                    .subscribeOn(a_2.c())
+            (areaRepository.findAreaByLocation(location.latitude, location.longitude) as Observable<RegisteredArea>)
+                    .subscribeOn(Schedulers.io())
         }
                 .map { result -> RegisteredAreaMapper.toAreaPair(result) }
                 .onErrorReturn { error -> CurrentAreaErrorHandler.fallbackOnError(error) }
                 .blockingSingle()
     }
 
-    protected fun createLocationSingle(): b_2 {
-        return b_2.c { emitter -> subscribeWeather(emitter) }
+    protected fun createLocationSingle(): Completable {
+        return Completable.create { emitter -> subscribeWeather(emitter) }
     }
 
     /**
      * Completes only if terms are agreed and both the service and the config are ok; otherwise
      * reports IllegalStateException or the API error.
      */
-    internal fun subscribeWeather(emitter: c_2) {
+    internal fun subscribeWeather(emitter: CompletableEmitter) {
         if (!isAgreed()) {
             emitter.onError(IllegalStateException("do not agree to the terms"))
             return
         }
 
         serviceApi.service()
-                .l { service ->
+                .flatMap { service ->
                     val loader = WeatherServiceConfigLoader(this)
                     val load = loader.loadConfig(service)
-                    return@l load
+                    return@flatMap load
                 }
-                .s(
+                .subscribe(
                         { config ->
                             val validator = WeatherConfigValidator(emitter)
                             validator.validateConfig(config)
@@ -133,11 +136,11 @@ abstract class AbstractWeatherViewsFactory(applicationContext: Context)
     protected fun checkValidity(): Boolean {
         // Blocks; completion gives true and any error gives false after it is logged.
         return createLocationSingle()
-                .e { e -> WeatherValidityErrorLogger.logError(e) }
-                .d { runNothing() }
-                .i { trueOnEmpty() }
-                .q { falseOnError(it) }
-                .d()
+                .doOnError { e -> WeatherValidityErrorLogger.logError(e) }
+                .doFinally { runNothing() }
+                .toSingle { trueOnEmpty() }
+                .onErrorReturn { falseOnError(it) }
+                .blockingGet()
     }
 
     private fun falseOnError(err: Throwable): Boolean {

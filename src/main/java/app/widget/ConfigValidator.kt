@@ -1,10 +1,10 @@
 package app.widget
 
 import app.util.ServiceIntents
-import j8.c_2
+import io.reactivex.CompletableEmitter
 import jp.or.evnedor.news.models.config.Config
 
-class ConfigValidator(private val emitter: c_2) {
+class ConfigValidator(private val emitter: CompletableEmitter) {
 
     fun validateConfig(config: Config) {
         // An invalid application config fails with IllegalStateException, which the factory treats

@@ -1,8 +1,8 @@
 package app.widget
 
-import j8.c_2
+import io.reactivex.CompletableEmitter
 
-class ErrorForwarder(private val emitter: c_2) {
+class ErrorForwarder(private val emitter: CompletableEmitter) {
 
     fun forwardError(err: Throwable) {
         // Passes the error through unchanged, keeping its type for the caller's checks.

@@ -1,19 +1,19 @@
 package app.widget
 
 import app.util.ServiceIntents
-import j8.c0_2
-import j8.y_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import jp.or.evnedor.news.models.Service
 import jp.or.evnedor.news.models.config.Config
 
 internal class ServiceConfigLoader(private val factory: EarthquakeRemoteViewsFactory) {
 
-    fun loadConfig(service: Service): c0_2<Config> {
+    fun loadConfig(service: Service): SingleSource<Config> {
         // An invalid service short-circuits to an error, so the config API is never called.
         return if (ServiceIntents.isServiceOk(service)) {
             factory.configApi.config()
         } else {
-            y_2.j(IllegalStateException("service is invalid"))
+            Single.error(IllegalStateException("service is invalid"))
         }
     }
 

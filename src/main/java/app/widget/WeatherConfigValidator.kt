@@ -1,13 +1,13 @@
 package app.widget
 
 import app.util.ServiceIntents
-import j8.c_2
+import io.reactivex.CompletableEmitter
 import jp.or.evnedor.news.models.config.Config
 
 /**
  * コンフィグを判定します.
  */
-internal class WeatherConfigValidator(private val emitter: c_2) {
+internal class WeatherConfigValidator(private val emitter: CompletableEmitter) {
 
     fun validateConfig(config: Config) {
         // An invalid application config ends the check with an IllegalStateException, so it

@@ -1,8 +1,8 @@
 package app.widget
 
 import app.util.ServiceIntents
-import j8.c0_2
-import j8.y_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import jp.or.evnedor.news.models.Service
 import jp.or.evnedor.news.models.config.Config
 
@@ -11,13 +11,13 @@ import jp.or.evnedor.news.models.config.Config
  */
 internal class WeatherServiceConfigLoader(private val factory: AbstractWeatherViewsFactory) {
 
-    fun loadConfig(service: Service): c0_2<Config> {
+    fun loadConfig(service: Service): SingleSource<Config> {
         // When the service is not ok, config is never requested and an IllegalStateException is
         // emitted.
         return if (ServiceIntents.isServiceOk(service)) {
             factory.configApi.config()
         } else {
-            y_2.j(IllegalStateException("service is invalid"))
+            Single.error(IllegalStateException("service is invalid"))
         }
     }
 

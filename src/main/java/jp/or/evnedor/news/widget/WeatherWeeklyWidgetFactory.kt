@@ -56,7 +56,7 @@ class WeatherWeeklyWidgetFactory(
         // With no intent or no extra, the id falls back to INVALID_APPWIDGET_ID, so the cached
         // lookup below most likely finds no widget and areaType stays null.
         widgetId = intent?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID) ?: AppWidgetManager.INVALID_APPWIDGET_ID
-        areaType = widgetWeatherRepository.getWidgetWeather(widgetId)?.widgetAreaType
+        areaType = widgetWeatherRepository.get(widgetId)?.widgetAreaType
     }
 
     override fun onDataSetChanged() {
@@ -93,7 +93,7 @@ class WeatherWeeklyWidgetFactory(
     }
 
     private fun requestCurrentWeatherWeekly() {
-        val result = findCurrentArea()
+        val result = fetchCurrentArea()
         if (result.first) {
             updateWidgetCity(result.second!!.getDetailCityName())
             // The area code is the city code with the detail city code appended.
@@ -103,18 +103,18 @@ class WeatherWeeklyWidgetFactory(
     }
 
     private fun requestRegisteredAreaWeatherWeekly(areaType: AreaType) {
-        val registeredAreas = updateRegisteredAreas()
-            .e { registeredAreas ->
+        val registeredAreas = createLocationSingle()
+            .doOnError { registeredAreas ->
                 if (registeredAreas is IllegalStateException) {
                     items.clear()
                 }
             }
-            .d {}
-            .i { true }
-            .q { throwable ->
+            .doFinally {}
+            .toSingle { true }
+            .onErrorReturn { throwable ->
                 false
             }
-            .d()
+            .blockingGet()
 
         val cityName = getCityName(areaType)
         cityName?.let {
@@ -136,7 +136,7 @@ class WeatherWeeklyWidgetFactory(
             // runBlocking is acceptable here because RemoteViewsFactory.onDataSetChanged runs off
             // the main thread, and the widget host waits for it to return before asking for views.
             runBlocking {
-                val weeklyForecastList = weatherRepository.fetchPinPointAreaWeather(areaCode)
+                val weeklyForecastList = weatherRepository.getAreaWeatherForecast(areaCode)
                     .catch {
                         // A failed fetch becomes a weather object with all fields null, so
                         // flatMapConcat yields an empty flow and the empty branch below logs it
@@ -151,7 +151,7 @@ class WeatherWeeklyWidgetFactory(
                 // An empty result leaves the old items in place rather than blanking the widget.
                 if (weeklyForecastList.isNotEmpty()) {
                     weeklyForecastList.forEach {
-                        newItems += DailyWeatherItem2(applicationContext, it, holidayRepository.loadHolidayList())
+                        newItems += DailyWeatherItem2(applicationContext, it, holidayRepository.items as List<String>)
                     }
                     // Items are swapped only after the whole list is built, so a failure partway
                     // through leaves the previous week on screen.
@@ -167,11 +167,11 @@ class WeatherWeeklyWidgetFactory(
     }
 
     private fun updateWidgetCity(cityName: String?) {
-        WeatherWeeklyWidgetProvider.updateCityName(applicationContext, widgetId, cityName.orEmpty())
+        WeatherWeeklyWidgetProvider.sendAreaNameUpdate(applicationContext, widgetId, cityName.orEmpty())
     }
 
     private fun getAreaCode(areaType: AreaType): String? {
-        return if (areaRepository.isRegistered(areaType.index)) {
+        return if (areaRepository.hasOrder(areaType.index)) {
             findRegisteredArea(areaType)?.let {
                 it.getCityCode() + it.getDetailCityCode()
             }
@@ -181,7 +181,7 @@ class WeatherWeeklyWidgetFactory(
     }
 
     private fun getCityName(areaType: AreaType): String? {
-        return if (areaRepository.isRegistered(areaType.index)) {
+        return if (areaRepository.hasOrder(areaType.index)) {
             findRegisteredArea(areaType)?.getDetailCityName()
         } else {
             null
@@ -211,14 +211,14 @@ class WeatherWeeklyWidgetFactory(
             bindItemViews(this, item)
             // areaType must be set by the time rows are drawn; rows exist only after a refresh
             // that required a non-null areaType.
-            setOnClickFillInIntent(R.id.clItem, MainActivity.createWidgetIntent(applicationContext, toRegisteredArea(areaType!!)))
+            setOnClickFillInIntent(R.id.clItem, MainActivity.createWidgetIntent(applicationContext, areaTypeToLabel(areaType!!)))
         }
     }
 
     private fun bindItemViews(remoteViews: RemoteViews, item: DailyWeatherItem2) {
         remoteViews.setTextViewText(R.id.tvDate, item.dateString)
-        remoteViews.setTextViewText(R.id.tvDayOfTheWeek, item.dayOfWeekSpanned)
-        remoteViews.setImageViewResource(R.id.ivIcon, item.iconRes)
+        remoteViews.setTextViewText(R.id.tvDayOfTheWeek, item.getDayOfWeekSpanned())
+        remoteViews.setImageViewResource(R.id.ivIcon, item.weatherIconRes)
         remoteViews.setTextViewText(R.id.tvTempHigh, item.maxTemp)
         remoteViews.setTextViewText(R.id.tvTempLow, item.minTemp)
         remoteViews.setTextViewText(R.id.tvPrecipitation, item.precipitation)

@@ -141,7 +141,7 @@ class WeatherWidgetRemoteViewsFactory(
             val newItems = mutableListOf<DailyWeatherItem>()
             try {
                 runBlocking {
-                    val observable = weatherRepository.fetchWeather(areaCode)
+                    val observable = weatherRepository.getAreaWeatherForecast(areaCode)
                         .flatMapLatest { weatherData ->
                             weatherData.getTodayAndTomorrowWeather()?.getDailyWeatherList()?.asFlow() ?: emptyFlow()
                         }
@@ -170,7 +170,7 @@ class WeatherWidgetRemoteViewsFactory(
     }
 
     private fun getAreaCode(areaType: AreaType): String? {
-        if (areaRepository2.isRegistered(areaType.index)) {
+        if (areaRepository2.hasOrder(areaType.index)) {
             val area = getAreaByType(areaType)
             if (area != null) {
                 return area.cityCode + area.detailCityCode
@@ -180,7 +180,7 @@ class WeatherWidgetRemoteViewsFactory(
     }
 
     private fun getAreaByType(areaType: AreaType): RegisteredArea? {
-        for (area in areaRepository2.registeredAreas) {
+        for (area in areaRepository2.allRegisteredAreas) {
             // Areas are matched by their order position against the AreaType index, not by code.
             // The first match wins.
             if (area.order == areaType.index) {
@@ -191,7 +191,7 @@ class WeatherWidgetRemoteViewsFactory(
     }
 
     private fun getAreaName(areaType: AreaType): String? {
-        if (areaRepository2.isRegistered(areaType.index)) {
+        if (areaRepository2.hasOrder(areaType.index)) {
             val area = getAreaByType(areaType)
             if (area != null) {
                 return area.detailCityName
@@ -201,7 +201,7 @@ class WeatherWidgetRemoteViewsFactory(
     }
 
     private fun sendWidgetUpdate(areaName: String?) {
-        WeatherThreeDayWidgetProvider.updateAreaName(context2, appWidgetId, areaName?:"")
+        WeatherThreeDayWidgetProvider.sendAreaNameUpdate(context2, appWidgetId, areaName?:"")
     }
 
     /**
