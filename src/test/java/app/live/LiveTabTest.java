@@ -1,6 +1,7 @@
 package app.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +32,11 @@ import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.activities.MainActivity;
 import jp.or.evnedor.news.views.custom.CustomViewPager;
 import jp.or.evnedor.news.views.custom.GlobalNavigationView.NavigationItem;
+import jp.or.evnedor.news.views.custom.PlayerView;
 
 /**
  * The LIVE tab through MainActivity: the channels of the config's live list, a channel's player
- * asking the server for its stream, and the tab with no live on.
+ * asking the server for its stream, back from a channel's full screen, and the tab with no live on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabTest {
@@ -49,6 +51,8 @@ public class LiveTabTest {
                 + "\"required_version\":\"8.0.0\",\"required_os\":\"23\",\"store_url\":\"\"},\"endpoints\":{\"live\":{\"url\":\""
                 + server.server.url("/static.mobile.broadcaster.example/live.json") + "\",\"updated_time\":\"20261214090000\"}}}");
         server.json("www3.broadcaster.example", "/news/json16/backup_live.json", "{\"bk_v\":{\"OnAir\":0,\"URL\":[]}}");
+        // the roaming check answers as at home: domestic channels are shown
+        server.status("www3.broadcaster.example", "/news/r/js/exist.js", 200);
         AgreementSettings agreement = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAudioPlayer();
         agreement.setAgreedService();
         agreement.markPrivacyAccepted();
@@ -106,7 +110,7 @@ public class LiveTabTest {
     public void theTabListsTheConfigsChannelsAndAChosenChannelsPlayerRequestsItsStream() throws Exception {
         server.json("static.mobile.broadcaster.example", "/live.json", "{\"disable_text\":\"\",\"channel\":["
                 + channel("/live.broadcaster.example/one/index.m3u8", "総合", false) + ","
-                + channel("/live.broadcaster.example/two/index.m3u8", "災害", false) + "]}");
+                + channel("/live.broadcaster.example/two/index.m3u8", "災害", true) + "]}");
         MainActivity activity = openLiveTab();
 
         CustomViewPager pager = find(activity.findViewById(R.id.content_group), CustomViewPager.class);
@@ -129,6 +133,29 @@ public class LiveTabTest {
             request = server.server.takeRequest(200, TimeUnit.MILLISECONDS);
         } while (request == null || !request.getPath().contains("index.m3u8"));
         assertEquals("/live.broadcaster.example/two/index.m3u8", request.getPath());
+    }
+
+    @Test
+    public void backFromAChannelsFullScreenBringsBackTheTabStrip() throws Exception {
+        server.json("static.mobile.broadcaster.example", "/live.json", "{\"disable_text\":\"\",\"channel\":["
+                + channel("/live.broadcaster.example/one/index.m3u8", "総合", false) + "]}");
+        MainActivity activity = openLiveTab();
+        CustomViewPager pager = find(activity.findViewById(R.id.content_group), CustomViewPager.class);
+        LiveFragment2.LivePagerAdapter adapter = (LiveFragment2.LivePagerAdapter) pager.getAdapter();
+        waitFor(() -> adapter.getCachedPage(0) != null && adapter.getCachedPage(0).getView() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        PlayerView player = adapter.getCachedPage(0).getBinding().playerView;
+
+        player.binding.imageSeven.performClick(); // the player's full-screen button
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isFullScreen());
+        assertEquals(View.GONE, activity.findViewById(R.id.tabstrip).getVisibility());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.isFullScreen());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tabstrip).getVisibility());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -222,12 +222,15 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     }
 
     /**
-     * Back goes back inside the tab's screen first (an article to its list).
+     * Back leaves a player's full screen as its button does (the tab lays itself out again), else
+     * goes back inside the tab's screen first (an article to its list).
      */
     @Override
     public void onBackPressed() {
         Fragment tab = getSupportFragmentManager().findFragmentById(R.id.content_group);
-        if (!(tab instanceof FragmentHost && ((FragmentHost) tab).canGoBack())) {
+        if (getSupportFragmentManager().findFragmentByTag(Screen.VIDEO_FULL_SCREEN.name()) != null) {
+            clearItems();
+        } else if (!(tab instanceof FragmentHost && ((FragmentHost) tab).canGoBack())) {
             super.onBackPressed();
         }
     }
@@ -723,8 +726,8 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     }
 
     /**
-     * A channel's player goes full screen: a fragment without a view marks it on the back stack
-     * (back leaves it), and the LIVE tab lays its current page out over the screen.
+     * A channel's player goes full screen: a fragment without a view marks it on the back stack,
+     * and the LIVE tab lays its current page out over the screen.
      */
     @Override
     public void showItem(ContentsTabFragment fragment) {

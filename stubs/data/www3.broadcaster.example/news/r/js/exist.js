@@ -1,0 +1,1 @@
+exist = true;
