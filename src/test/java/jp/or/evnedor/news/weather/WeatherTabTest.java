@@ -54,18 +54,12 @@ public class WeatherTabTest {
                 + "{\"trf_atr\":{\"name\":\"東京\",\"area\":\"東京地方\"},\"forecast\":["
                 + "{\"forecast_date\":\"2026-12-14\",\"telop\":\"100\",\"max_temp\":\"12\",\"min_temp\":\"3\"},"
                 + "{\"forecast_date\":\"2026-12-15\",\"telop\":\"200\",\"max_temp\":\"10\",\"min_temp\":\"2\"}]}]}]}]}");
-        typhoons("[]");
-        // the home's disaster feeds, empty: the typhoon answer comes with them
-        String empty = "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root/>";
-        server.xml("www3.broadcaster.example", "/news/tsunami/publish.xml", empty, "Shift_JIS");
-        java.util.Calendar day = java.util.Calendar.getInstance();
-        for (int i = 0; i < 2; i++, day.add(java.util.Calendar.DATE, -1)) {
-            server.xml("www3.broadcaster.example", "/news/earthquake/" + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.JAPAN).format(day.getTime()) + ".xml", empty, "Shift_JIS");
-        }
-        for (String path : new String[]{"caution/publish", "landslide/list", "tornado/list", "tornado/occurred", "downpours/list"}) {
-            server.xml("www3.broadcaster.example", "/weather/" + path + ".xml", empty, "Shift_JIS");
-        }
-        server.json("www3.broadcaster.example", "/news/jalert/jalert.json", "[]");
+        // the home's disaster feeds, empty, and those of the registered area (Tokyo)
+        server.noDisasters();
+        String empty = "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Telegraph><TelopInfo><WRITEDATE>2026/12/14 08:00:00</WRITEDATE></TelopInfo></Telegraph>";
+        server.xml("www3.broadcaster.example", "/weather/caution/13.xml", empty, "Shift_JIS");
+        server.xml("www3.broadcaster.example", "/weather/landslide/13.xml", empty, "Shift_JIS");
+        server.json(WEATHER, "/weather-data/v1/lv3/city_disaster_app/", "{\"river\":[]}");
         server.xml("www3.broadcaster.example", "/news/sokuho/flash_news.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<flashNews flag=\"0\"/>", "Shift_JIS");
         DataComponent data = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent();
         data.getAudioPlayer().setAgreedService();
@@ -179,5 +173,23 @@ public class WeatherTabTest {
         assertFalse(shows(activity, "晴れ"));
         assertTrue(shows(activity, "データなし"));
         subscription.dispose();
+    }
+
+    @Test
+    public void theTyphoonPageAppearsWhenTheTyphoonAnswerHoldsATyphoonAndNotWhenItHoldsNone() throws Exception {
+        registerArea();
+        forecast();
+        MainActivity calm = openWeather();
+        waitFor(() -> shows(calm, "千代田区の天気") && calm.disasterViewModel != null);
+        assertFalse(shows(calm, "台風"));
+        calm.finish();
+
+        typhoons("[{\"typh_no\":\"2625\",\"lat\":\"25.1\",\"lon\":\"135.2\",\"center_press\":\"965\",\"center_press_unit\":\"hPa\","
+                + "\"max_wind\":\"35\",\"max_wind_unit\":\"m/s\",\"direction\":\"北\",\"speed\":\"15\",\"speed_unit\":\"km/h\","
+                + "\"img_current\":\"http://127.0.0.1:1/typhoon.png\"}]");
+        MainActivity stormy = openWeather();
+        waitFor(() -> shows(stormy, "台風"));
+        tapTab(stormy, "台風");
+        waitFor(() -> pages(stormy).stream().anyMatch(page -> page instanceof app.disaster.ui.TyphoonDetailFragment && page.isResumed()) && shows(stormy, "台風25号"));
     }
 }
