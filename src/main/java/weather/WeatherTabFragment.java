@@ -38,6 +38,7 @@ import app.viewmodel.WeatherVideoViewModel;
 import app.views.ArticleView;
 import app.views.CancelView;
 import app.views.StatefulView;
+import views.LoadingView;
 
 import analytics.Tracker2;
 
@@ -64,7 +65,7 @@ import news.ui.TabSource;
  */
 public class WeatherTabFragment extends Fragment
         implements TabSource, TyphoonListener,
-        ArticleView, FragmentHost, ViewPager.OnPageChangeListener,
+        ArticleView, LoadingView, FragmentHost, ViewPager.OnPageChangeListener,
         FragmentManager.OnBackStackChangedListener, SavedStateRegistry.SavedStateProvider {
 
     public Tracker2 screenTracker;

@@ -718,7 +718,7 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
 
     @Override
     public void exitFullScreen() {
-        presenter.refreshData(false);
+        clearItems();
     }
 
     @Override
