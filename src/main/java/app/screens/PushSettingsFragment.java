@@ -24,6 +24,7 @@ import app.util.LocationPermissionUtils;
 
 import jp.or.evnedor.news.NewsApplication;
 import jp.or.evnedor.news.R;
+import jp.or.evnedor.news.activities.SettingActivity;
 import jp.or.evnedor.news.models.setting.PushSettings;
 import jp.or.evnedor.news.tracking.LocationTracker;
 
@@ -55,10 +56,8 @@ public class PushSettingsFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The host must be SettingActivity, checked before the app graph is used. The check goes by
-        // class name while SettingActivity (the settings screen) is not in the build.
-        if (getActivity() == null
-                || !getActivity().getClass().getName().equals("jp.or.evnedor.news.activities.SettingActivity")) {
+        // The host must be SettingActivity, checked before the app graph is used.
+        if (!(getActivity() instanceof SettingActivity)) {
             throw new IllegalStateException("must used in SettingActivity.");
         }
         AppGraph appGraph = ((NewsApplication) getActivity().getApplication()).getAppGraph();

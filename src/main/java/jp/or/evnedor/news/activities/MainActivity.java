@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
@@ -165,6 +166,9 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
         presenter.restoreState(getSavedStateRegistry().consumeRestoredStateForKey(MainPresenter.getTag()));
 
         binding.toolbar.setTitle(R.string.app_name);
+        // The tabs' screens all name the main menu (getCurrentPosition): its settings item.
+        binding.toolbar.inflateMenu(R.menu.menu_main);
+        binding.toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
         binding.balloon.setListener(presenter::onNavigationEvent);
         binding.newsFlash.setOnClickListener(v -> showTickerArchive());
         for (GlobalNavigationView.NavigationItem item : GlobalNavigationView.NavigationItem.allItems()) {
@@ -423,6 +427,18 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     @Override
     public void showProgress() {
         presenter.showContent();
+    }
+
+    /**
+     * The toolbar's settings item opens the settings screen.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_settings) {
+            startActivity(new Intent(this, SettingActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     // tabs ---------------------------------------------------------------------------------------
