@@ -149,7 +149,7 @@ public class CautionDetailFragment extends Fragment
         if (getActivity() instanceof StatefulView) {
             ((StatefulView) getActivity()).showLoading();
         } else {
-            showEmpty();
+            showContent();
         }
     }
 
@@ -170,14 +170,14 @@ public class CautionDetailFragment extends Fragment
     public void showContent() {
         // The binding may already be null after view destruction, so this check is needed.
         if (null != binding) {
-            binding.refreshLayout.setRefreshing(true);
+            binding.refreshLayout.setRefreshing(false);
         }
     }
 
     @Override
     public void showEmpty() {
         if (null != binding) {
-            binding.refreshLayout.setRefreshing(false);
+            binding.refreshLayout.setRefreshing(true);
         }
     }
 

@@ -138,7 +138,7 @@ public class LandSlideDetailFragment extends Fragment
         if (getActivity() instanceof StatefulView) {
             ((StatefulView) getActivity()).showLoading();
         } else {
-            showEmpty();
+            showContent();
         }
     }
 
@@ -158,14 +158,14 @@ public class LandSlideDetailFragment extends Fragment
     @Override
     public void showContent() {
         if (null != binding) {
-            binding.refreshLayout.setRefreshing(true);
+            binding.refreshLayout.setRefreshing(false);
         }
     }
 
     @Override
     public void showEmpty() {
         if (null != binding) {
-            binding.refreshLayout.setRefreshing(false);
+            binding.refreshLayout.setRefreshing(true);
         }
     }
 

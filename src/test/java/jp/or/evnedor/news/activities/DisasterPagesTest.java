@@ -154,7 +154,8 @@ public class DisasterPagesTest {
                 + "</DATA></TelopInfo></Telegraph>");
         open("注意報", "12月14日 9:00 発表");
         tapAndSee("青森", "青森市");
-        assertTrue(tab().getContentFragment() instanceof CautionDetailFragment);
+        // its spinner stops once the cities are shown
+        waitFor(() -> !((CautionDetailFragment) tab().getContentFragment()).binding.refreshLayout.isRefreshing());
     }
 
     @Test
@@ -164,7 +165,7 @@ public class DisasterPagesTest {
                 + "</DATA></TelopInfo></Telegraph>");
         open("土砂災害", "12月14日 9:00 更新");
         tapAndSee("青森", "弘前市");
-        assertTrue(tab().getContentFragment() instanceof LandSlideDetailFragment);
+        waitFor(() -> !((LandSlideDetailFragment) tab().getContentFragment()).binding.refreshLayout.isRefreshing());
     }
 
     @Test
