@@ -128,8 +128,8 @@ public class DisasterPagesTest {
         return null;
     }
 
-    /** Taps the DISASTER tab in the navigation, then the page's tab in the strip, and waits for the page to list the tag. */
-    private void open(String title, String tag) throws InterruptedException {
+    /** Taps the DISASTER tab in the navigation, then the page's tab in the strip, and waits for the page to show its list's time (its tags then come from the list). */
+    private void open(String title, String time) throws InterruptedException {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.NEWS.getKey()) != null);
         ((View) activity.binding.navigation.icons[GlobalNavigationView.NavigationItem.DISASTER.getIndex()].getParent()).performClick();
         waitFor(() -> tab() != null && tab().isResumed() && !shown(tab().binding.tabStrip, title).isEmpty());
@@ -138,7 +138,7 @@ public class DisasterPagesTest {
             strip = (View) strip.getParent();
         }
         strip.performClick();
-        waitFor(() -> page() != null && !shown(page(), tag).isEmpty());
+        waitFor(() -> page() != null && !shown(page(), time).isEmpty());
     }
 
     /** Taps the tag of that name on the page and waits for the detail to show the text. */
@@ -171,7 +171,7 @@ public class DisasterPagesTest {
     @Test
     public void tornadoListsTheOfficesAndOpensTheTappedOnesReports() throws Exception {
         xml("tornado/02/020000_2", "<root><sakuseiTime>" + now + "</sakuseiTime><genkou>青森地方に竜巻注意情報</genkou></root>");
-        open("竜巻", "宗谷地方");
+        open("竜巻", "12月14日 9:00 更新");
         tapAndSee("青森地方", "青森地方に竜巻注意情報");
         assertTrue(tab().getContentFragment() instanceof TornadoListFragment);
     }
@@ -179,21 +179,21 @@ public class DisasterPagesTest {
     @Test
     public void downpoursListsTheOfficesAndOpensTheTappedOnesReports() throws Exception {
         xml("downpours/020000_8", "<root><sakuseiTime>" + now + "</sakuseiTime><kansyoCode>020000</kansyoCode><genkou>青森県で記録的短時間大雨</genkou></root>");
-        open("大雨", "宗谷地方");
+        open("大雨", "12月14日 9:00 更新");
         tapAndSee("青森地方", "青森県で記録的短時間大雨");
         assertTrue(tab().getContentFragment() instanceof DownpoursDetailFragment);
     }
 
     @Test
     public void aLandslideDetailTheServerLacksShowsTheFailureMessage() throws Exception {
-        open("土砂災害", "青森");
+        open("土砂災害", "12月14日 9:00 更新");
         shown(page(), "青森").get(0).performClick();
         waitFor(() -> activity.getString(R.string.toast_failed_to_fetch).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void aDownpoursDetailTheServerLacksShowsTheNetworkMessage() throws Exception {
-        open("大雨", "青森地方");
+        open("大雨", "12月14日 9:00 更新");
         shown(page(), "青森地方").get(0).performClick();
         waitFor(() -> activity.getString(R.string.toast_network_down).equals(ShadowToast.getTextOfLatestToast()));
     }
