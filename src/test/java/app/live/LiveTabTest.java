@@ -117,6 +117,9 @@ public class LiveTabTest {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("総合", pager.getAdapter().getPageTitle(0));
         assertEquals("災害", pager.getAdapter().getPageTitle(1));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabstrip)).getChildAt(0);
+        waitFor(() -> tabs.getChildCount() == 2 && tabs.getChildAt(1).getWidth() > 0); // both tabs in view
+        assertTrue(tabs.getChildAt(1).getRight() <= tabs.getWidth());
 
         // the second channel is chosen, then its play button tapped
         pager.setCurrentItem(1);
