@@ -192,4 +192,20 @@ public class WeatherTabTest {
         tapTab(stormy, "台風");
         waitFor(() -> pages(stormy).stream().anyMatch(page -> page instanceof app.disaster.ui.TyphoonDetailFragment && page.isResumed()) && shows(stormy, "台風25号"));
     }
+
+    @Test
+    public void theVideosFullScreenReachesTheTabWhichHidesItsStrip() throws Exception {
+        registerArea();
+        forecast();
+        MainActivity activity = openWeather();
+        tapTab(activity, "動画");
+        waitFor(() -> pages(activity).stream().anyMatch(page -> page instanceof weather.WeatherVideoFragment && page.isResumed()
+                && ((weather.WeatherVideoFragment) page).videoInfo != null));
+        weather.WeatherVideoFragment video = (weather.WeatherVideoFragment) pages(activity).stream()
+                .filter(page -> page instanceof weather.WeatherVideoFragment).findFirst().get();
+
+        // the player's full-screen button: MainActivity hands full screen to the shown tab, which hides its strip
+        video.onFullScreenChanged(true);
+        waitFor(() -> !shows(activity, "全国") && video.isFullScreen);
+    }
 }
