@@ -1,6 +1,6 @@
 package app.permissions;
 
-import permission.PermissionUtil;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Codes 7, 8 and 9 must stay distinct from other request codes that reach the same activity.
@@ -20,7 +20,7 @@ public abstract class BackgroundLocationPermissions {
     if (PermissionUtil.hasPermissions(activity, backgroundPermission)) {
       activity.onBackgroundGranted();
     } else {
-      x.b_2.o(activity, backgroundPermission, 7);
+      ActivityCompat.requestPermissions(activity, backgroundPermission, 7);
     }
   }
 
@@ -28,7 +28,7 @@ public abstract class BackgroundLocationPermissions {
     if (PermissionUtil.hasPermissions(activity, foregroundPermissions)) {
       activity.onForegroundGranted();
     } else {
-      x.b_2.o(activity, foregroundPermissions, 8);
+      ActivityCompat.requestPermissions(activity, foregroundPermissions, 8);
     }
   }
 
@@ -36,7 +36,7 @@ public abstract class BackgroundLocationPermissions {
     if (PermissionUtil.hasPermissions(activity, allPermissions)) {
       activity.onAllGranted();
     } else {
-      x.b_2.o(activity, allPermissions, 9);
+      ActivityCompat.requestPermissions(activity, allPermissions, 9);
     }
   }
 

@@ -21,8 +21,8 @@ import news.ui.ConfirmDialogFragment;
 import news.ui.LocationAccessDialogFragment;
 import news.ui.Screen;
 
-import x4.h_2;
-import x4.m_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.SupportErrorDialogFragment;
 
 /**
  * Runs the location permission flow, then the Play Services check. Request codes 7, 8 and 9 come
@@ -142,7 +142,7 @@ public abstract class LocationPermissionActivity extends AppCompatActivity imple
 
   public final void showBackgroundLocationDialog() {
     ConfirmDialogFragment.newInstance()
-      .A4(x1(), Screen.BACKGROUND_LOCATION_ACCESS_ALERT_DIALOG.name());
+      .show(getSupportFragmentManager(), Screen.BACKGROUND_LOCATION_ACCESS_ALERT_DIALOG.name());
   }
 
   public void setAdapter(WidgetConfigureChooser adapter) {
@@ -151,22 +151,22 @@ public abstract class LocationPermissionActivity extends AppCompatActivity imple
 
   public final void showLocationAlertDialog() {
     LocationAccessDialogFragment.newInstance()
-      .A4(x1(), Screen.LOCATION_ACCESS_ALERT_DIALOG.name());
+      .show(getSupportFragmentManager(), Screen.LOCATION_ACCESS_ALERT_DIALOG.name());
   }
 
   public final void showPlayServicesErrorDialog(int status) {
-    Dialog dialog = h_2.l()
-      .i(this, status, 0);
+    Dialog dialog = GoogleApiAvailability.getInstance()
+      .getErrorDialog(this, status, 0);
     // No dialog is shown when the builder returns null.
     if (dialog != null) {
-      m_2 fragment = m_2.B4(dialog, dialogInterface -> onDialogDismissed(dialogInterface));
-      fragment.A4(x1(), fragment.s2());
+      SupportErrorDialogFragment fragment = SupportErrorDialogFragment.newInstance(dialog, dialogInterface -> onDialogDismissed(dialogInterface));
+      fragment.show(getSupportFragmentManager(), fragment.getTag());
     }
   }
 
   public final void showPermissionSnackbar() {
-    Snackbar.h0(binding.coordinator, getText(R.string.permission_denied), Snackbar.LENGTH_SHORT)
-      .V();
+    Snackbar.make(binding.coordinator, getText(R.string.permission_denied), Snackbar.LENGTH_SHORT)
+      .show();
   }
 
   /**

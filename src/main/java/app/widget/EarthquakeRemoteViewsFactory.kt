@@ -6,13 +6,15 @@ import android.widget.RemoteViewsService
 import app.repository.AgreementSettings
 import app.repository.DisasterRepository
 import app.viewmodel.EarthquakeItem
-import j8.b_2
-import j8.c_2
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
 import jp.or.evnedor.news.NewsApplication
 import jp.or.evnedor.news.R
 import jp.or.evnedor.news.activities.MainActivity
 import jp.or.evnedor.news.api.IConfigApi
 import jp.or.evnedor.news.api.IServiceApi
+import jp.or.evnedor.news.models.disaster.DisasterEarthquake
 
 /**
  * 地震情報の情報(一覧)を管理するファクトリークラス
@@ -140,7 +142,7 @@ class EarthquakeRemoteViewsFactory(applicationContext: Context) : RemoteViewsSer
         // blockingSingle waits for exactly one list; any failure keeps the previous items
         // unchanged.
         val itemList = try {
-            val resultList = disasterRepository.fetchAllDisasters()
+            val resultList = (disasterRepository.fetchAllDisasters() as Observable<DisasterEarthquake>)
                     .map(EarthquakeListMapper::toEarthquakeList) // EarthquakeItemのリストへ変換
                     .blockingSingle()
             resultList
@@ -153,15 +155,15 @@ class EarthquakeRemoteViewsFactory(applicationContext: Context) : RemoteViewsSer
         itemList.forEach { item -> this.items.add(item) }
     }
 
-    private fun fetchDisaster(): b_2 {
-        return b_2.c { emitter -> subscribeValidity(emitter) }
+    private fun fetchDisaster(): Completable {
+        return Completable.create { emitter -> subscribeValidity(emitter) }
     }
 
     /**
      * Completes only when terms are agreed, the service is ok and the config is ok; every other
      * path reports an error.
      */
-    internal fun subscribeValidity(emitter: c_2) {
+    internal fun subscribeValidity(emitter: CompletableEmitter) {
         // The terms check runs first, so no network call is made without agreement.
         if (!isAgreed()) {
             emitter.onError(IllegalStateException("do not agree to the terms"))
@@ -169,12 +171,12 @@ class EarthquakeRemoteViewsFactory(applicationContext: Context) : RemoteViewsSer
         }
 
         serviceApi.service()
-                .l { service ->
+                .flatMap { service ->
                     val loader = ServiceConfigLoader(this)
                     val load = loader.loadConfig(service)
-                    return@l load
+                    return@flatMap load
                 }
-                .s(
+                .subscribe(
                         { config ->
                             val validator = ConfigValidator(emitter)
                             validator.validateConfig(config)
@@ -204,7 +206,7 @@ class EarthquakeRemoteViewsFactory(applicationContext: Context) : RemoteViewsSer
     private fun refreshValidity() {
         // Blocks until the check finishes; completion maps to true and any error maps to false.
         val valid = fetchDisaster()
-                .e { err ->
+                .doOnError { err ->
                     val msg = StringBuilder()
                             .append("fetchEarthquakeValidity onError:")
                             .append(err.message)
@@ -215,10 +217,10 @@ class EarthquakeRemoteViewsFactory(applicationContext: Context) : RemoteViewsSer
                         items.clear()
                     }
                 }
-                .d { runNothing() }
-                .i { trueOnEmpty() }
-                .q { falseOnError(it) }
-                .d()
+                .doFinally { runNothing() }
+                .toSingle { trueOnEmpty() }
+                .onErrorReturn { falseOnError(it) }
+                .blockingGet()
 
         // Items are reloaded from the database only when the validity check passed.
         if (valid) {

@@ -10,9 +10,9 @@ import app.repository.AgreementSettings
 import app.repository.NewsSource
 import app.util.ServiceIntents
 import app.viewmodel.NewsItem
-import i8.u_2
-import j8.b_2
-import j8.y_2
+import com.squareup.picasso.Picasso
+import io.reactivex.Completable
+import io.reactivex.Single
 import jp.or.evnedor.news.NewsApplication
 import jp.or.evnedor.news.R
 import jp.or.evnedor.news.activities.MainActivity
@@ -20,7 +20,6 @@ import jp.or.evnedor.news.api.IConfigApi
 import jp.or.evnedor.news.api.IServiceApi
 import jp.or.evnedor.news.api.response.News
 import jp.or.evnedor.news.models.news.NewsCategory
-import app.collections.r_2
 
 /**
  * ニュースウィジェット用のデータを提供するクラス
@@ -118,11 +117,11 @@ class NewsWidgetViewsFactory(applicationContext: Context) : RemoteViewsService.R
         // drawable, as does a missing title.
         if (item.hasTitle()) {
             try {
-                val bitmap = u_2.h()
-                    .l(item.title)
-                    .n(R.drawable.news_image_fallback)
-                    .e(R.drawable.news_image_fallback)
-                    .g()
+                val bitmap = Picasso.get()
+                    .load(item.title)
+                    .placeholder(R.drawable.news_image_fallback)
+                    .error(R.drawable.news_image_fallback)
+                    .get()
 
                 rv.setImageViewBitmap(R.id.image, bitmap)
                 return
@@ -191,7 +190,7 @@ class NewsWidgetViewsFactory(applicationContext: Context) : RemoteViewsService.R
     private fun refreshNews() {
         // 規約未同意, 閲覧不可の場合にデータ取得を実行しない
         val isNewsValid = createValiditySingle()
-            .e { e ->
+            .doOnError { e ->
                 run {
                     "fetchNewsValidity onError:${e.message}"
 
@@ -203,18 +202,18 @@ class NewsWidgetViewsFactory(applicationContext: Context) : RemoteViewsService.R
                     }
                 }
             }
-            .d { run {} } // nothing to do.
-            .i { true }
-            .q { false }
-            .d()
+            .doFinally { run {} } // nothing to do.
+            .toSingle { true }
+            .onErrorReturn { false }
+            .blockingGet()
 
         // ニュースの閲覧が許可されている場合にだけニュースを取得する
         if (isNewsValid) {
             val fetchedItems = fetchNewsList()
                 .map { NewsItem(it) }
 
-            val filteredItems = r_2
-                .Q(fetchedItems)
+            val filteredItems = fetchedItems
+                .filterNotNull()
 
             // An empty fetch keeps the previous rows instead of blanking the widget.
             if (filteredItems.isNotEmpty()) {
@@ -228,8 +227,8 @@ class NewsWidgetViewsFactory(applicationContext: Context) : RemoteViewsService.R
     /**
      * ニュースを閲覧できる場合に complete / できない場合に error が発生する処理を生成する
      */
-    private fun createValiditySingle(): b_2 {
-        return b_2.c { emitter ->
+    private fun createValiditySingle(): Completable {
+        return Completable.create { emitter ->
             run {
                 // Terms and viewability are checked locally before any network call.
                 if (!isAgreedToTerms()) {
@@ -239,20 +238,20 @@ class NewsWidgetViewsFactory(applicationContext: Context) : RemoteViewsService.R
                 }
 
                 serviceApi.service()
-                    .l { service ->
-                        if (ServiceIntents.isValidService(service)) {
+                    .flatMap { service ->
+                        if (ServiceIntents.isServiceOk(service)) {
                             // Config is requested only after the service check passes.
-                            return@l configApi.config()
+                            return@flatMap configApi.config()
                         } else {
-                            return@l y_2.j(
+                            return@flatMap Single.error(
                                 IllegalStateException("service is invalid")
                             )
                         }
                     }
-                    .s(
+                    .subscribe(
                         { config ->
                             run {
-                                if (!ServiceIntents.isValidConfigApplication(config.configApplication)) {
+                                if (!ServiceIntents.isApplicationOk(config.configApplication)) {
                                     emitter.onError(
                                         IllegalStateException("config is invalid")
                                     )
@@ -281,7 +280,7 @@ class NewsWidgetViewsFactory(applicationContext: Context) : RemoteViewsService.R
         // A null response or null newsList yields an empty list, which refreshNews treats as
         // keep-previous.
         return newsRepository.fetchNewsRange(buildDefaultCategory(appContext), 0, 0, 0)
-            .d()
+            .blockingGet()
             ?.newsList
             ?: emptyList()
     }

@@ -3,7 +3,7 @@ package jp.or.evnedor.news.widget
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViewsService
-import factory.NewsTopRemoteViewsFactory
+import app.widget.NewsWidgetViewsFactory
 
 class NewsTopWidgetRemoteViewsService : RemoteViewsService() {
     /**
@@ -12,7 +12,7 @@ class NewsTopWidgetRemoteViewsService : RemoteViewsService() {
      */
     override fun onGetViewFactory(intent: Intent?): RemoteViewsFactory {
         val applicationContext = applicationContext
-        return NewsTopRemoteViewsFactory(applicationContext)
+        return NewsWidgetViewsFactory(applicationContext)
     }
 
     companion object {
