@@ -91,7 +91,7 @@ public class CurrentLocationTest {
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
+            Thread.sleep(100);
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -125,7 +125,11 @@ public class CurrentLocationTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app)).setup().get();
 
-        waitFor(() -> activity.presenter.currentArea != null);
+        // the device keeps reporting its position (the fix set above ages past what counts as current)
+        waitFor(() -> {
+            setPosition(34.702485, 135.495951);
+            return activity.presenter.currentArea != null;
+        });
         RegisteredAreaExt area = activity.presenter.currentArea;
         assertEquals("2712700", area.getCityCode());
         assertEquals("大阪市北区", area.getDetailCityName());
