@@ -28,6 +28,13 @@ public final class LocalServer {
     public final MockWebServer server = new MockWebServer();
 
     public LocalServer() throws IOException {
+        // each test starts the app as a new process does: the bus keeps no event an earlier test posted
+        for (Class<?> event : new Class<?>[]{app.event.AreaUpdatedEvent.class, app.event.DestinationSelectedEvent.class,
+                app.event.LocationChangedEvent.class, app.event.LocationEvent.class, app.event.PlayServicesUpdateEvent.class,
+                app.event.PlusLinkEvent.class, app.event.RefreshEvent.class, app.event.ResetTrackingEvent.class,
+                app.event.ShareEvent.class, app.event.StatusEvent.class, app.event.ToastEvent.class, app.event.ToolbarEvent.class}) {
+            app.event.EventBus2.getInstance().consume(event);
+        }
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
