@@ -1,5 +1,6 @@
 package app.live;
 
+import static jp.or.evnedor.news.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -71,14 +71,6 @@ public class LiveTabTest {
         return "{\"hls_url\":\"" + server.server.url(path) + "\",\"thumbnail\":\"\",\"title\":\"" + title + "\","
                 + "\"description\":\"" + title + "の放送\",\"domestic\":" + domestic + ",\"origin\":\"simul\","
                 + "\"vInfo1\":\"\",\"vInfo2\":\"\",\"vInfo3\":\"\",\"vInfo4\":\"\",\"type\":\"" + title + "\"}";
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Starts the app, waits for the home and the config's live list, and taps LIVE in the navigation. */

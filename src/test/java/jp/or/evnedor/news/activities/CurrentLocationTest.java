@@ -89,11 +89,7 @@ public class CurrentLocationTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
+        jp.or.evnedor.news.Waits.waitFor(400, condition);
     }
 
     private static boolean shows(View view, String text) {

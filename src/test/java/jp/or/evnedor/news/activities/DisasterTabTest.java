@@ -1,5 +1,6 @@
 package jp.or.evnedor.news.activities;
 
+import static jp.or.evnedor.news.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,12 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import app.disaster.ui.DisasterDetailFragment;
 import app.disaster.ui.DisasterDetailFragment2;
@@ -128,13 +126,6 @@ public class DisasterTabTest {
     }
 
     /** Runs the main looper (and its clock) until the condition holds; the chains run on other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static DisasterListFragment disasterTab(MainActivity activity) {
         return (DisasterListFragment) activity.getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.DISASTER.getKey());

@@ -1,5 +1,6 @@
 package jp.or.evnedor.news.activities;
 
+import static jp.or.evnedor.news.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,7 +30,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,14 +102,6 @@ public class SettingActivityTest {
 
     private DataComponent data() {
         return ((NewsApplication) app).getAppGraph().getCoreComponent();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static List<String> texts(View view, List<String> out) {

@@ -1,5 +1,6 @@
 package jp.or.evnedor.news.activities;
 
+import static jp.or.evnedor.news.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,14 +71,6 @@ public class TickerAndMapTest {
                 + "<flashNews flag=\"1\"><report category=\"気象\" date=\"2026/12/14 09:30\" link=\"\"><line>北日本で大雪のおそれ</line></report></flashNews>", "Shift_JIS");
         String empty = "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root/>";
         server.noDisasters();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static View find(View view, String text) {

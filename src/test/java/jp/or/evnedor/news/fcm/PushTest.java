@@ -1,5 +1,6 @@
 package jp.or.evnedor.news.fcm;
 
+import static jp.or.evnedor.news.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,11 +26,9 @@ import com.google.firebase.messaging.IssuedTokens;
 import com.google.firebase.messaging.RemoteMessage;
 import com.squareup.picasso.PicassoProvider;
 
-import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -80,14 +79,6 @@ public class PushTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private WorkInfo work(String name) {

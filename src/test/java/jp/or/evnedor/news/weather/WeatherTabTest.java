@@ -1,18 +1,16 @@
 package jp.or.evnedor.news.weather;
 
+import static jp.or.evnedor.news.Waits.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,14 +101,6 @@ public class WeatherTabTest {
         ((View) activity.binding.navigation.icons[GlobalNavigationView.NavigationItem.WEATHER.getIndex()].getParent()).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(weather) != null);
         return activity;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static List<String> texts(View view, List<String> out) {
