@@ -169,15 +169,10 @@ public class WeatherTabTest {
     public void theTyphoonPageAppearsWhenTheTyphoonAnswerHoldsATyphoonAndNotWhenItHoldsNone() throws Exception {
         registerArea();
         forecast();
-        List<Object> refreshed = new ArrayList<>();
-        io.reactivex.disposables.Disposable subscription = app.event.EventBus2.getInstance().observe(app.event.RefreshEvent.class)
-                .subscribe(refreshed::add);
         MainActivity calm = openWeather();
-        // the startup's fetch and the refresh it starts have ended: the next activity would join a fetch still running
-        waitFor(() -> shows(calm, "千代田区の天気") && !refreshed.isEmpty());
+        waitFor(() -> shows(calm, "千代田区の天気") && calm.disasterViewModel != null);
         assertFalse(shows(calm, "台風"));
         calm.finish();
-        subscription.dispose();
 
         typhoons("[{\"typh_no\":\"2625\",\"lat\":\"25.1\",\"lon\":\"135.2\",\"center_press\":\"965\",\"center_press_unit\":\"hPa\","
                 + "\"max_wind\":\"35\",\"max_wind_unit\":\"m/s\",\"direction\":\"北\",\"speed\":\"15\",\"speed_unit\":\"km/h\","
