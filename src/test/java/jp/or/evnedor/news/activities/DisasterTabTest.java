@@ -125,8 +125,6 @@ public class DisasterTabTest {
         return Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
     }
 
-    /** Runs the main looper (and its clock) until the condition holds; the chains run on other threads. */
-
     private static DisasterListFragment disasterTab(MainActivity activity) {
         return (DisasterListFragment) activity.getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.DISASTER.getKey());
     }

@@ -1,13 +1,12 @@
 package jp.or.evnedor.news.weather;
 
+import static jp.or.evnedor.news.Views.texts;
 import static jp.or.evnedor.news.Waits.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,16 +100,6 @@ public class WeatherTabTest {
         ((View) activity.binding.navigation.icons[GlobalNavigationView.NavigationItem.WEATHER.getIndex()].getParent()).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(weather) != null);
         return activity;
-    }
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
     }
 
     private static boolean shows(MainActivity activity, String text) {
