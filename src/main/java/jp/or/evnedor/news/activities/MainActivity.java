@@ -496,8 +496,9 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
                 ((DisasterListFragment) current).showMessage(localType);
             }
         }
+        // A bare tab key ("") opens a new tab on its default page: it has no pages to go back on yet.
         showTab(GlobalNavigationView.NavigationItem.DISASTER, R.string.global_nav_disaster,
-                DisasterListFragment.newInstance(localType, disaster));
+                DisasterListFragment.newInstance("".equals(localType) ? null : localType, disaster));
     }
 
     @Override

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.disaster.ui.DisasterListFragment;
 import app.repository.AgreementSettings;
 import app.repository.LocationRepository;
 import app.repository.PushSettingRepository;
@@ -141,6 +142,24 @@ public class PushTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
         GlobalNavigationView.NavigationItem weather = GlobalNavigationView.NavigationItem.WEATHER;
         assertTrue(activity.presenter.nextTab == weather || activity.presenter.getCurrentTab() == weather);
+    }
+
+    @Test
+    public void aTappedMessageForTheDisasterTabOpensMainActivityOnTheTabsPages() throws Exception {
+        server.json("www5.broadcaster.example", "/news/app/service.json", "{\"service_status\":0,\"statuses\":[]}");
+        server.json("static.mobile.broadcaster.example", "/config.json", "{\"android\":{\"status\":\"ok\",\"enable_news\":true,"
+                + "\"required_version\":\"8.0.0\",\"required_os\":\"23\",\"store_url\":\"\"},\"endpoints\":{}}");
+        server.noDisasters();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupService(NewsFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
+                .addData("title", "津波注意報").addData("body", "沿岸から離れてください").addData("show_view", "disaster")
+                .addData("date", "20261214093000").build());
+        Intent tap = shadowOf(shadowOf(notifications()).getAllNotifications().get(0).contentIntent).getSavedIntent();
+
+        // the bare tab key opens the tab on its default page
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.DISASTER.getKey())
+                instanceof DisasterListFragment tab && tab.isResumed() && tab.pagerAdapter.getCount() > 0);
     }
 
     @Test
