@@ -223,7 +223,7 @@ public class DisasterTabTest {
                 + "\",\"info\":\"ミサイル発射情報\",\"region\":{\"関東\":[\"東京都\"]}}]");
         server.xml(HOST, "/news/tsunami/publish.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root><Status>1</Status></Root>", "Shift_JIS");
         server.xml(HOST, "/news/tsunami/detail.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root><Timestamp>2026/12/14 08:20:00</Timestamp>"
-                + "<Earthquake Time=\"2026年12月14日 08時12分ごろ\" Epicenter=\"房総半島南方沖\"/></Root>", "Shift_JIS");
+                + "<Earthquake Time=\"2026/12/14 08:12:00\" Epicenter=\"房総半島南方沖\"/></Root>", "Shift_JIS");
         server.xml(HOST, "/news/tsunami/caution.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root><Forecast><Disaster Code=\"3\">"
                 + "<Area Name=\"千葉県九十九里・外房\"><Time>08時40分</Time><Height>1m</Height></Area></Disaster></Forecast></Root>", "Shift_JIS");
         earthquakes(earthquake("20261214081200", 1, "房総半島南方沖", "6.1", "4", ""));
@@ -233,7 +233,7 @@ public class DisasterTabTest {
 
         openTab(activity, new DisasterDestination.Tsunami());
 
-        waitFor(() -> page(activity) instanceof TsunamiDetailFragment && shows(activity, "房総半島南方沖"));
+        waitFor(() -> page(activity) instanceof TsunamiDetailFragment && shows(activity, "14日8時12分 房総半島南方沖"));
         assertTrue(shows(activity, "千葉県九十九里・外房"));
         disasterTab(activity).showIndex(disasterTab(activity).presenter.indexOfType(DisasterCategory.Type.JALERT));
         waitFor(() -> page(activity) instanceof JAlertFragment && shows(activity, "ミサイル発射情報"));
