@@ -1,5 +1,6 @@
 package jp.or.evnedor.news;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,9 +24,9 @@ public final class Views {
         return out;
     }
 
-    /** The first shown text view under the view whose text is exactly the given one, or null. */
+    /** The first text view on screen under the view whose text is exactly the given one, or null. */
     public static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect()) && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

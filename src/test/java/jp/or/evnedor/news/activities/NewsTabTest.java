@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -89,6 +90,8 @@ public class NewsTabTest {
     }
 
     private static boolean shows(MainActivity activity, String text) {
+        // a ViewPager ends a page change when drawn
+        activity.getWindow().getDecorView().draw(new Canvas());
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
