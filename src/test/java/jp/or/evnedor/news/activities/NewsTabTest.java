@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -52,6 +54,7 @@ public class NewsTabTest {
         server.json("static.mobile.broadcaster.example", "/config.json", "{\"android\":{\"status\":\"ok\",\"enable_news\":true,"
                 + "\"required_version\":\"8.0.0\",\"required_os\":\"23\",\"store_url\":\"https://play.google.com/\"},"
                 + "\"endpoints\":{\"saigai_banner\":{\"url\":\"" + server.server.url("/static.mobile.broadcaster.example/saigai_banner.json")
+                + "\",\"updated_time\":\"20261214090000\"},\"osusume\":{\"url\":\"" + server.server.url("/static.mobile.broadcaster.example/osusume.json")
                 + "\",\"updated_time\":\"20261214090000\"}}}");
         server.json("static.mobile.broadcaster.example", "/saigai_banner.json", "{}");
         server.xml("www3.broadcaster.example", "/news/sokuho/flash_news.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n"
@@ -137,6 +140,32 @@ public class NewsTabTest {
         tap(activity, "社会");
         waitFor(() -> shows(activity, "駅前に新しい図書館"));
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aSplitBelowRecommendationOnTheTopListIsFollowedByTheFeatureTagsAndArticlesAndATagOpensItsPage() throws Exception {
+        server.json(NEWS, GETDATA + "?target=syuyo", list("k10001", "各地で大雪の見通し"));
+        server.json("static.mobile.broadcaster.example", "/osusume.json", "{\"recommend\":[{\"global_type\":\"news\",\"local_type\":\"top\","
+                + "\"contents\":[{\"title\":\"冬の防災ガイド\",\"description\":\"\",\"image\":\"\",\"link_url\":\"https://www3.broadcaster.example/news/\",\"split_below\":true}]}]}");
+        server.json("www3.broadcaster.example", "/news/json16/feature/0002504_001.json", "{\"channel\":{\"layout\":[{\"link_group\":[{\"videofile\":\"\","
+                + "\"stillfile\":\"\",\"link_name\":\"冬の暮らし\",\"url\":\"https://www3.broadcaster.example/news/feature/winter.html\",\"contents_name\":\"\"}]}]}}");
+        server.json("www3.broadcaster.example", "/news/json16/feature/feature_define.json", "{\"items\":[{\"id\":\"1\",\"isHighlight\":false,\"name\":\"大雪\",\"tagid\":\"snow\"}]}");
+        MainActivity activity = start();
+        waitFor(() -> shows(activity, "各地で大雪の見通し"));
+
+        View top = find(activity.getWindow().getDecorView(), "各地で大雪の見通し");
+        while (!(top instanceof RecyclerView)) {
+            top = (View) top.getParent();
+        }
+        RecyclerView list = (RecyclerView) top;
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(activity, "冬の防災ガイド") && shows(activity, "大雪") && shows(activity, activity.getString(R.string.news_feature_link));
+        });
+        tap(activity, "大雪");
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.broadcaster.example/news/feature/snow.html", page.getStringExtra("Url"));
     }
 
     @Test
