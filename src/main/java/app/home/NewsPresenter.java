@@ -68,8 +68,8 @@ public class NewsPresenter implements SavedStateRegistry.SavedStateProvider {
     }
 
     /**
-     * Shows the categories when they changed, then the lists: the cached ones unless the source
-     * was cleared, in which case they are fetched again.
+     * Shows the categories when they changed and fetches the lists again for them, else the
+     * cached lists unless the source was cleared, in which case they are fetched again.
      */
     public void loadNews() {
         List<NewsCategory> loaded = loadCategories();
@@ -82,6 +82,7 @@ public class NewsPresenter implements SavedStateRegistry.SavedStateProvider {
             if (view != null) {
                 view.showLocalList(new ArrayList<>(categories), currentTab);
             }
+            newsSource.clear();
         }
         fetchNews(false);
     }

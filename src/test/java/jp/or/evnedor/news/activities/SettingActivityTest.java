@@ -23,14 +23,18 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.adobe.marketing.mobile.MobileCore;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.di.DataComponent;
 import app.screens.AreaListFragment2;
@@ -66,6 +71,7 @@ public class SettingActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private LocalServer server;
+    private ActivityController<MainActivity> home;
 
     @Before
     public void setUp() throws Exception {
@@ -144,7 +150,8 @@ public class SettingActivityTest {
 
     /** Starts the app, taps the toolbar's settings item and opens the screen it asks for. */
     private SettingActivity openSettings() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app)).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app)).setup();
+        MainActivity main = home.get();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.NEWS.getKey()) != null);
         assertTrue(main.binding.toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0));
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -232,7 +239,11 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void theChosenStationIsStoredAndShown() throws Exception {
+    public void theChosenStationIsStoredAndShownAndItsNewsPageListsItsNewsBackOnTheHome() throws Exception {
+        String getdata = "/newsweb/v1.1/getdata";
+        server.json("newsapi.broadcaster.example", getdata, "{\"channel\":\"x\",\"record\":[]}");
+        server.json("newsapi.broadcaster.example", getdata + "?area=130", "{\"channel\":\"x\",\"record\":[{\"title\":\"都内で初雪\",\"pubDate\":\""
+                + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()) + "\",\"detail\":\"\",\"video\":\"\",\"link\":\"news/html/k10005.html\"}]}");
         SettingActivity settings = openSettings();
 
         tap(settings, "地域の放送局");
@@ -240,6 +251,13 @@ public class SettingActivityTest {
         waitFor(() -> page(settings) instanceof AreaListFragment2);
         assertEquals("130", data().getAccountStore().loadStation().getCode());
         assertNotNull(find(settings.getWindow().getDecorView(), "首都圏"));
+
+        settings.finish();
+        home.pause().stop().restart().start().resume();
+        ViewPager pager = home.get().findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        View decor = home.get().getWindow().getDecorView();
+        waitFor(() -> find(decor, "都内で初雪") != null);
     }
 
     @Test
