@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.repository.AgreementSettings;
@@ -143,12 +144,15 @@ public class NewsTabTest {
     }
 
     @Test
-    public void aSplitBelowRecommendationOnTheTopListIsFollowedByTheFeatureTagsAndArticlesAndATagOpensItsPage() throws Exception {
+    @Config(qualifiers = "h800dp") // the recommendation, the tags and the feature rows on one screen
+    public void aSplitBelowRecommendationOnTheTopListIsFollowedByTheFeatureTagsAndArticlesAndATagAndAPairedArticleOpenTheirPages() throws Exception {
         server.json(NEWS, GETDATA + "?target=syuyo", list("k10001", "各地で大雪の見通し"));
         server.json("static.mobile.broadcaster.example", "/osusume.json", "{\"recommend\":[{\"global_type\":\"news\",\"local_type\":\"top\","
                 + "\"contents\":[{\"title\":\"冬の防災ガイド\",\"description\":\"\",\"image\":\"\",\"link_url\":\"https://www3.broadcaster.example/news/\",\"split_below\":true}]}]}");
         server.json("www3.broadcaster.example", "/news/json16/feature/0002504_001.json", "{\"channel\":{\"layout\":[{\"link_group\":[{\"videofile\":\"\","
-                + "\"stillfile\":\"\",\"link_name\":\"冬の暮らし\",\"url\":\"https://www3.broadcaster.example/news/feature/winter.html\",\"contents_name\":\"\"}]}]}}");
+                + "\"stillfile\":\"\",\"link_name\":\"冬の暮らし\",\"url\":\"https://www3.broadcaster.example/news/feature/winter.html\",\"contents_name\":\"\"},"
+                + "{\"videofile\":\"\",\"stillfile\":\"\",\"link_name\":\"雪道の運転\",\"url\":\"https://www3.broadcaster.example/news/feature/snowroad.html\",\"contents_name\":\"\"},"
+                + "{\"videofile\":\"\",\"stillfile\":\"\",\"link_name\":\"暖房と節電\",\"url\":\"https://www3.broadcaster.example/news/feature/heating.html\",\"contents_name\":\"\"}]}]}}");
         server.json("www3.broadcaster.example", "/news/json16/feature/feature_define.json", "{\"items\":[{\"id\":\"1\",\"isHighlight\":false,\"name\":\"大雪\",\"tagid\":\"snow\"}]}");
         MainActivity activity = start();
         waitFor(() -> shows(activity, "各地で大雪の見通し"));
@@ -166,6 +170,11 @@ public class NewsTabTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://www.broadcaster.example/news/feature/snow.html", page.getStringExtra("Url"));
+        // the second and third articles share a row: a tap on its right half opens the third
+        tap(activity, "暖房と節電");
+        page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www3.broadcaster.example/news/feature/heating.html", page.getStringExtra("Url"));
     }
 
     @Test
