@@ -29,9 +29,9 @@ public class ZoomPageBinding extends PhotoDetailBaseBinding implements OnClickLi
         // that get bound.
         viewsWithIds.put(2131362865, 10);
         viewsWithIds.put(2131362863, 11);
-        viewsWithIds.put(2131362871, 12);
+        viewsWithIds.put(2131362871, 14);
         viewsWithIds.put(2131362858, 13);
-        viewsWithIds.put(2131362875, 14);
+        viewsWithIds.put(2131362875, 12);
         viewsWithIds.put(2131362861, 15);
     }
     public final ConstraintLayout rootLayout;
