@@ -231,7 +231,7 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
             case 1:
                 return new MessageHolder(inflater.inflate(R.layout.list_no_data_item, parent, false));
             case 6:
-                return new TableHolder(inflater.inflate(R.layout.list_disaster_typhoon_title_item, parent, false));
+                return new TableHolder(inflater.inflate(R.layout.list_evacuation_title_item, parent, false));
             // Every type without its own case, 2, 3, 4, 5 and 7, shares the evacuation layout.
             default:
                 return new TagsHolder(inflater.inflate(R.layout.list_evacuation_information_item, parent, false));

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -37,6 +38,7 @@ import java.util.Locale;
 
 import app.disaster.ui.DisasterDetailFragment;
 import app.disaster.ui.DisasterDetailFragment2;
+import app.disaster.ui.DisasterDetailFragment3;
 import app.disaster.ui.DisasterListFragment;
 import app.disaster.ui.EarthquakeDetailFragment;
 import app.disaster.ui.EarthquakeListFragment;
@@ -55,7 +57,8 @@ import jp.or.evnedor.news.views.custom.GlobalNavigationView;
 
 /**
  * The DISASTER tab through MainActivity and its presenter, against the disaster feeds each test
- * writes: its pager, the current page, the earthquake list and detail, J-Alert and tsunami.
+ * writes: its pager, the current page, the earthquake list and detail, J-Alert and tsunami, the
+ * area page's evacuation page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisasterTabTest {
@@ -250,6 +253,32 @@ public class DisasterTabTest {
         assertNull(find(page(activity).getView(), "千葉県"));
         assertEquals(-1, disasterTab(activity).presenter.categories.stream().map(DisasterCategory::getType).toList().indexOf(DisasterCategory.Type.JALERT));
         assertNull(find(disasterTab(activity).binding.tabStrip, "Jアラート"));
+    }
+
+    @Test
+    public void theAreaPagesEvacuationPageListsTheOrderAndTheOpenShelter() throws Exception {
+        // Chiyoda as the settings register it from Tokyo's area list, and its prefecture's feeds
+        ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getCacheRepository()
+                .saveArea(new RegisteredArea(null, "", "千代田区", "1310100", "1310100", "千代田区", "130011", "1310100", "13101,13000", 1));
+        server.xml(HOST, "/weather/caution/13.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Telegraph><TelopInfo><WRITEDATE>2026/12/14 08:00:00</WRITEDATE></TelopInfo></Telegraph>", "Shift_JIS");
+        server.xml(HOST, "/weather/landslide/13.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Telegraph><TelopInfo><WRITEDATE>2026/12/14 08:00:00</WRITEDATE></TelopInfo></Telegraph>", "Shift_JIS");
+        server.json(HOST, "/news/heatstroke/13.json", "{}");
+        server.json("www.broadcaster.example", "/weather-data/v1/lv3/city_disaster_app/", "{\"river\":[]}");
+        server.json("www5.broadcaster.example", "/news/hinan/13.json", "{\"hinan\":[{\"source\":\"千代田区\",\"timestamp2\":\"20261214T0830\",\"cityID\":\"13101\","
+                + "\"hinan\":[{\"hinanID\":\"3\",\"hinanFlg\":1,\"name\":\"神田川沿いの地域\",\"family\":\"120\",\"number\":\"250\"}]}]}");
+        server.json("www5.broadcaster.example", "/news/shelter/13.json", "{\"shelter\":[{\"source\":\"千代田区\",\"timestamp2\":\"20261214T0830\",\"cityID\":\"13101\","
+                + "\"cityName\":\"千代田区\",\"shelter\":[{\"name\":\"区立第一小学校\",\"address\":\"千代田区一丁目1番\",\"tel\":\"03-0000-0000\",\"condition\":1}]}]}");
+        MainActivity activity = start();
+
+        openTab(activity, new DisasterDestination.Earthquake());
+        disasterTab(activity).showIndex(disasterTab(activity).presenter.indexOfType(DisasterCategory.Type.AREA));
+        waitFor(() -> page(activity) instanceof DisasterDetailFragment && shows(activity, "避難指示"));
+        ((DisasterDetailFragment) page(activity)).binding.includeMovie.actionButton.performClick();
+
+        waitFor(() -> disasterTab(activity).getContentFragment() instanceof DisasterDetailFragment3 && shows(activity, "神田川沿いの地域"));
+        RecyclerView list = ((DisasterDetailFragment3) disasterTab(activity).getContentFragment()).binding.recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> shows(activity, "区立第一小学校"));
     }
 
     @Test
