@@ -79,7 +79,7 @@ public class DisasterEarthquakeDetailViewModel implements Serializable {
                     StringBuilder area_builder = new StringBuilder();
 
                     for (EarthquakeArea areaItem : area.getAreaList()) {
-                        area_builder.append(areaItem.getName()).append("");
+                        area_builder.append(areaItem.getName()).append("　");
                     }
 
                     try {
