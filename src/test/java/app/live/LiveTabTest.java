@@ -141,7 +141,7 @@ public class LiveTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         PlayerView player = adapter.getCachedPage(0).getBinding().playerView;
 
-        player.binding.imageSeven.performClick(); // the player's full-screen button
+        player.binding.imageTwo.performClick(); // the control PlayerView shows the full-screen image on
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isFullScreen());
         assertEquals(View.GONE, activity.findViewById(R.id.tabstrip).getVisibility());

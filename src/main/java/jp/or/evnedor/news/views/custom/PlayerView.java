@@ -258,7 +258,7 @@ public class PlayerView extends LinearLayout implements Player.Listener, Analyti
 
         binding.setPlayerModel(new PlayerCallbacks() {
             @Override
-            public void onControlButton2Click() {
+            public void onControlButton7Click() {
                 applyPlayState(false);
             }
 
@@ -273,29 +273,29 @@ public class PlayerView extends LinearLayout implements Player.Listener, Analyti
             }
 
             @Override
-            public void onControlButton3Click() {
+            public void onControlButton2Click() {
                 // The mute control is wired to togglePlayPause, which switches the volume between
                 // 0 and 1 despite its name.
                 togglePlayPause();
             }
 
             @Override
-            public void onControlButton4Click() {
+            public void onControlButton3Click() {
                 seekBack();
             }
 
             @Override
-            public void onControlButton5Click() {
+            public void onControlButton4Click() {
                 skipNext();
             }
 
             @Override
-            public void onControlButton6Click() {
+            public void onControlButton5Click() {
                 toggleFullScreen();
             }
 
             @Override
-            public void onControlButton7Click() {
+            public void onControlButton6Click() {
                 enterPictureInPicture();
             }
         });
