@@ -273,8 +273,10 @@ public class SettingActivityTest {
         // the next start applies the stored theme
         forgetActivities();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-        Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app)).setup();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app)).setup().get();
         waitFor(() -> AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES);
+        // its start runs to the end while the server answers (a late failure would show its retry dialog in the next test)
+        waitFor(() -> next.getSupportFragmentManager().findFragmentByTag(GlobalNavigationView.NavigationItem.NEWS.getKey()) != null);
     }
 
     @Test
