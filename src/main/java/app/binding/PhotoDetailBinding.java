@@ -48,11 +48,11 @@ public class PhotoDetailBinding extends ZoomImageBinding  {
     }
     public PhotoDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (TextView) bindings[3]
-            , (TextView) bindings[8]
-            , (TextView) bindings[5]
             , (TextView) bindings[10]
+            , (TextView) bindings[8]
             , (TextView) bindings[6]
+            , (TextView) bindings[3]
+            , (TextView) bindings[5]
             , (ZoomImageView) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[7]

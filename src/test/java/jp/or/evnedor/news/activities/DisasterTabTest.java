@@ -44,6 +44,7 @@ import app.disaster.ui.EarthquakeDetailFragment;
 import app.disaster.ui.EarthquakeListFragment;
 import app.disaster.ui.JAlertFragment;
 import app.disaster.ui.TsunamiDetailFragment;
+import app.disaster.ui.TyphoonDetailFragment;
 import app.event.EventBus2;
 import app.event.ToastEvent;
 import app.repository.AgreementSettings;
@@ -57,8 +58,8 @@ import jp.or.evnedor.news.views.custom.GlobalNavigationView;
 
 /**
  * The DISASTER tab through MainActivity and its presenter, against the disaster feeds each test
- * writes: its pager, the current page, the earthquake list and detail, J-Alert and tsunami, the
- * area page's evacuation page.
+ * writes: its pager, the current page and its category buttons, the earthquake list and detail,
+ * J-Alert and tsunami, the area page's evacuation page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisasterTabTest {
@@ -216,6 +217,20 @@ public class DisasterTabTest {
 
         // the warnings and the latest earthquake arrive through separate requests
         waitFor(() -> page(activity) instanceof DisasterDetailFragment2 && shows(activity, "大雨警報") && shows(activity, "千葉県北西部"));
+    }
+
+    @Test
+    public void theCurrentPagesTyphoonButtonSelectsTheTyphoonPage() throws Exception {
+        MainActivity activity = start();
+
+        openTab(activity, new DisasterDestination.Earthquake());
+        disasterTab(activity).showIndex(disasterTab(activity).presenter.indexOfType(DisasterCategory.Type.CURRENT));
+        waitFor(() -> page(activity) instanceof DisasterDetailFragment2);
+        View button = page(activity).getView().findViewById(R.id.disaster_typhoon_button);
+        assertTrue(button.isShown() && find(button, "台風") != null);
+        button.performClick();
+
+        waitFor(() -> page(activity) instanceof TyphoonDetailFragment);
     }
 
     @Test
