@@ -165,7 +165,10 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
         getSavedStateRegistry().registerSavedStateProvider(MainPresenter.getTag(), presenter);
         presenter.restoreState(getSavedStateRegistry().consumeRestoredStateForKey(MainPresenter.getTag()));
 
-        binding.toolbar.setTitle(R.string.app_name);
+        // A home recreated with its tab's screen (a theme change) shows that tab's title, as showTab set it.
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content_group);
+        GlobalNavigationView.NavigationItem shownTab = shown != null ? GlobalNavigationView.NavigationItem.fromKey(shown.getTag()) : null;
+        binding.toolbar.setTitle(shownTab != null ? binding.navigation.titles[shownTab.getIndex()].getText() : getString(R.string.app_name));
         // The tabs' screens all name the main menu (getCurrentPosition): its settings item.
         binding.toolbar.inflateMenu(R.menu.menu_main);
         binding.toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
