@@ -36,7 +36,8 @@ import jp.or.evnedor.news.views.custom.PlayerView;
 
 /**
  * The LIVE tab through MainActivity: the channels of the config's live list, a channel's player
- * asking the server for its stream, back from a channel's full screen, and the tab with no live on.
+ * asking the server for its stream, back from a channel's full screen (which hides the app bar and
+ * the navigation), and the tab with no live on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabTest {
@@ -145,11 +146,15 @@ public class LiveTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isFullScreen());
         assertEquals(View.GONE, activity.findViewById(R.id.tabstrip).getVisibility());
+        assertFalse(activity.binding.toolbar.isShown()); // the app bar folds away with its toolbar
+        assertFalse(activity.binding.navigation.isShown());
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(player.isFullScreen());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tabstrip).getVisibility());
+        assertTrue(activity.binding.toolbar.isShown());
+        assertTrue(activity.binding.navigation.isShown());
         assertFalse(activity.isFinishing());
     }
 

@@ -7,7 +7,11 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,6 +67,7 @@ import jp.or.evnedor.news.R;
 import jp.or.evnedor.news.api.response.News;
 import jp.or.evnedor.news.models.config.ConfigRecommendContent;
 import jp.or.evnedor.news.models.news.NewsCategory;
+import jp.or.evnedor.news.views.custom.CustomAppBarLayout;
 import jp.or.evnedor.news.views.custom.GlobalNavigationView;
 
 import news.fragments.NewsListFragment2;
@@ -96,6 +101,8 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     public Disposable destinationSubscription;
     public final CompositeDisposable messageSubscriptions = new CompositeDisposable();
     public boolean locationRequested;
+    /** The bars and banners that were shown when full screen hid them. */
+    public final List<View> hiddenForFullScreen = new ArrayList<>();
 
     public static Intent createIntent(Context context) {
         return new Intent(context, MainActivity.class);
@@ -744,21 +751,50 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
 
     /**
      * A channel's player goes full screen: a fragment without a view marks it on the back stack,
-     * and the LIVE tab lays its current page out over the screen.
+     * the app bar folds away (its toolbar, disaster bar and ticker hidden), the navigation and the
+     * banners are hidden and the content takes the navigation's place, and the LIVE tab lays its
+     * current page out over the screen.
      */
     @Override
     public void showItem(ContentsTabFragment fragment) {
         getSupportFragmentManager().beginTransaction().add(fragment, Screen.VIDEO_FULL_SCREEN.name())
                 .addToBackStack(Screen.VIDEO_FULL_SCREEN.name()).commit();
+        for (View bar : new View[] {binding.disasterBar, binding.navigation, binding.bannerTop, binding.bannerBottom}) {
+            if (bar.getVisibility() == View.VISIBLE) {
+                hiddenForFullScreen.add(bar);
+            }
+        }
+        binding.appBar.setVideoPlayerFullScreenMode(true);
+        binding.navigation.setVisibility(View.GONE);
+        binding.bannerTop.setVisibility(View.GONE);
+        binding.bannerBottom.setVisibility(View.GONE);
+        ((ViewGroup.MarginLayoutParams) binding.coordinator.getLayoutParams()).bottomMargin = 0;
         Fragment tab = getSupportFragmentManager().findFragmentById(R.id.content_group);
         if (tab instanceof LoadingView) {
             ((LoadingView) tab).stopRefresh();
         }
     }
 
+    /**
+     * Leaves full screen: what it hid is shown again. The app bar shows its disaster bar again, so
+     * one the presenter had hidden, and not shown since, is hidden again.
+     */
     @Override
     public void clearItems() {
         getSupportFragmentManager().popBackStack(Screen.VIDEO_FULL_SCREEN.name(), androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (CustomAppBarLayout.isVideoPlayerFullScreen(binding.appBar)) {
+            boolean disasterBarHidden = binding.disasterBar.getVisibility() != View.VISIBLE
+                    && !hiddenForFullScreen.contains(binding.disasterBar);
+            binding.appBar.setVideoPlayerFullScreenMode(false);
+            if (disasterBarHidden) {
+                binding.disasterBar.hide();
+            }
+            ((ViewGroup.MarginLayoutParams) binding.coordinator.getLayoutParams()).bottomMargin = binding.navigation.getLayoutParams().height;
+        }
+        for (View bar : hiddenForFullScreen) {
+            bar.setVisibility(View.VISIBLE);
+        }
+        hiddenForFullScreen.clear();
         Fragment tab = getSupportFragmentManager().findFragmentById(R.id.content_group);
         if (tab instanceof LoadingView) {
             ((LoadingView) tab).exitFullScreen();
