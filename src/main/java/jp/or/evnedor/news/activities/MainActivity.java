@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     public Disposable destinationSubscription;
     public final CompositeDisposable messageSubscriptions = new CompositeDisposable();
     public boolean locationRequested;
-    /** The bars and banners that were shown when full screen hid them. */
+    /** The navigation and banners that were shown when full screen hid them. */
     public final List<View> hiddenForFullScreen = new ArrayList<>();
 
     public static Intent createIntent(Context context) {
@@ -762,7 +762,7 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     public void showItem(ContentsTabFragment fragment) {
         getSupportFragmentManager().beginTransaction().add(fragment, Screen.VIDEO_FULL_SCREEN.name())
                 .addToBackStack(Screen.VIDEO_FULL_SCREEN.name()).commit();
-        for (View bar : new View[] {binding.disasterBar, binding.navigation, binding.bannerTop, binding.bannerBottom}) {
+        for (View bar : new View[] {binding.navigation, binding.bannerTop, binding.bannerBottom}) {
             if (bar.getVisibility() == View.VISIBLE) {
                 hiddenForFullScreen.add(bar);
             }
@@ -779,19 +779,13 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
     }
 
     /**
-     * Leaves full screen: what it hid is shown again. The app bar shows its disaster bar again, so
-     * one the presenter had hidden, and not shown since, is hidden again.
+     * Leaves full screen: what it hid is shown again.
      */
     @Override
     public void clearItems() {
         getSupportFragmentManager().popBackStack(Screen.VIDEO_FULL_SCREEN.name(), androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         if (CustomAppBarLayout.isVideoPlayerFullScreen(binding.appBar)) {
-            boolean disasterBarHidden = binding.disasterBar.getVisibility() != View.VISIBLE
-                    && !hiddenForFullScreen.contains(binding.disasterBar);
             binding.appBar.setVideoPlayerFullScreenMode(false);
-            if (disasterBarHidden) {
-                binding.disasterBar.hide();
-            }
             ((ViewGroup.MarginLayoutParams) binding.coordinator.getLayoutParams()).bottomMargin = binding.navigation.getLayoutParams().height;
         }
         for (View bar : hiddenForFullScreen) {

@@ -315,6 +315,8 @@ public class CustomAppBarLayout extends AppBarLayout {
 		 * full screen restores it.
 		 */
 		public int offsetBeforeHide = 0;
+		/** Whether full screen hid a shown disaster bar, which leaving it shows again. */
+		public boolean disasterBarShownBeforeHide = false;
 
 		/**
 		 * News flash change held back during full screen: 3 means expand, 4 means collapse, 0
@@ -1132,11 +1134,14 @@ public class CustomAppBarLayout extends AppBarLayout {
 				setTopAndBottomOffset(0);
 				pendingStatus = 0;
 				toolbar.setVisibility(View.GONE);
+				disasterBarShownBeforeHide = disasterBar.getVisibility() != View.GONE;
 				disasterBar.hide();
 				newsFlashView.hideTemporarily();
 			}else{
 				toolbar.setVisibility(View.VISIBLE);
-				disasterBar.show();
+				if (disasterBarShownBeforeHide) {
+					disasterBar.show();
+				}
 				newsFlashView.restoreVisibility();
 				if(offsetBeforeHide!=0){
 					// The offset is capped at 0 so a restored value never moves the bar below its
