@@ -89,7 +89,7 @@ public class WeatherTabTest {
     }
 
     private void typhoons(String data) {
-        server.json(WEATHER, "/weather-data/v1/wx/typhoon_web/", "{\"created_date\":\"20261214090000\",\"data\":" + data + ",\"tropical_cyclone_data\":[]}");
+        server.json(WEATHER, "/weather-data/v1/wx/typhoon_web/", "{\"created_date\":\"2026-12-14T09:00:00+09:00\",\"data\":" + data + ",\"tropical_cyclone_data\":[]}");
     }
 
     /** Starts the app and taps the WEATHER tab. */
