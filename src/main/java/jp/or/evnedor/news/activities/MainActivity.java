@@ -766,11 +766,9 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
             if (bar.getVisibility() == View.VISIBLE) {
                 hiddenForFullScreen.add(bar);
             }
+            bar.setVisibility(View.GONE);
         }
         binding.appBar.setVideoPlayerFullScreenMode(true);
-        binding.navigation.setVisibility(View.GONE);
-        binding.bannerTop.setVisibility(View.GONE);
-        binding.bannerBottom.setVisibility(View.GONE);
         ((ViewGroup.MarginLayoutParams) binding.coordinator.getLayoutParams()).bottomMargin = 0;
         Fragment tab = getSupportFragmentManager().findFragmentById(R.id.content_group);
         if (tab instanceof LoadingView) {
