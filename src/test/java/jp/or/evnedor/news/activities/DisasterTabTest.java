@@ -33,8 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import app.disaster.ui.DisasterDetailFragment;
 import app.disaster.ui.DisasterDetailFragment2;
@@ -69,6 +71,8 @@ public class DisasterTabTest {
 
     private LocalServer server;
     private final Calendar now = Calendar.getInstance();
+    /** The day (yyyyMMdd) each item that earthquake(...) gives falls on. */
+    private final Map<String, String> itemDays = new HashMap<>();
 
     @Before
     public void setUp() throws Exception {
@@ -100,14 +104,20 @@ public class DisasterTabTest {
         server.shutdown();
     }
 
-    /** Today's earthquake list holding the given items; yesterday's is empty. */
+    /** Today's and yesterday's earthquake lists, each holding those of the given items that fall on its day. */
     private void earthquakes(String items) {
         SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd", Locale.JAPAN);
-        Calendar yesterday = (Calendar) now.clone();
-        yesterday.add(Calendar.DATE, -1);
-        server.xml(HOST, "/news/earthquake/" + name.format(yesterday.getTime()) + ".xml", EMPTY, "Shift_JIS");
-        server.xml(HOST, "/news/earthquake/" + name.format(now.getTime()) + ".xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root>"
-                + "<record date=\"" + new SimpleDateFormat("yyyy年MM月dd日", Locale.JAPAN).format(now.getTime()) + "\">" + items + "</record></Root>", "Shift_JIS");
+        Calendar day = (Calendar) now.clone();
+        for (int back = 0; back < 2; back++, day.add(Calendar.DATE, -1)) {
+            StringBuilder list = new StringBuilder();
+            for (String item : items.split("(?<=</item>)")) {
+                if (name.format(day.getTime()).equals(itemDays.get(item))) {
+                    list.append(item);
+                }
+            }
+            server.xml(HOST, "/news/earthquake/" + name.format(day.getTime()) + ".xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root>"
+                    + "<record date=\"" + new SimpleDateFormat("yyyy年MM月dd日", Locale.JAPAN).format(day.getTime()) + "\">" + list + "</record></Root>", "Shift_JIS");
+        }
     }
 
     /** One earthquake of the list, minutesAgo before now, and its detail file. */
@@ -121,8 +131,10 @@ public class DisasterTabTest {
                 + "\" Epicenter=\"" + epicenter + "\" Intensity=\"" + intensity + "\" Magnitude=\"" + magnitude
                 + "\" Depth=\"40km\" Latitude=\"35.7\" Longitude=\"140.1\"><Detail>detail/" + id + ".png</Detail><Relative>"
                 + areas + "</Relative></Earthquake></Root>", "Shift_JIS");
-        return "<item time=\"" + new SimpleDateFormat("HH時mm分ごろ", Locale.JAPAN).format(time.getTime()) + "\" shindo=\"" + intensity
+        String item = "<item time=\"" + new SimpleDateFormat("HH時mm分ごろ", Locale.JAPAN).format(time.getTime()) + "\" shindo=\"" + intensity
                 + "\" url=\"" + server.server.url("/" + HOST + path) + "\">" + epicenter + "</item>";
+        itemDays.put(item, new SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(time.getTime()));
+        return item;
     }
 
     private static MainActivity start() {
