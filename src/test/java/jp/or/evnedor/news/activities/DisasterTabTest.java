@@ -90,7 +90,7 @@ public class DisasterTabTest {
         }
         server.json(HOST, "/news/jalert/jalert.json", "[]");
         server.json("www.broadcaster.example", "/weather-data/v1/wx/typhoon_web/", "{\"data\":[],\"tropical_cyclone_data\":[]}");
-        earthquakes("");
+        earthquakes();
         // Picasso's provider, which a device creates at the start from the manifest (Robolectric does not)
         Robolectric.setupContentProvider(PicassoProvider.class, "jp.or.evnedor.news.com.squareup.picasso");
         AgreementSettings agreement = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAudioPlayer();
@@ -105,17 +105,18 @@ public class DisasterTabTest {
     }
 
     /** Today's and yesterday's earthquake lists, each holding those of the given items that fall on its day. */
-    private void earthquakes(String items) {
+    private void earthquakes(String... items) {
         SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd", Locale.JAPAN);
         Calendar day = (Calendar) now.clone();
         for (int back = 0; back < 2; back++, day.add(Calendar.DATE, -1)) {
+            String date = name.format(day.getTime());
             StringBuilder list = new StringBuilder();
-            for (String item : items.split("(?<=</item>)")) {
-                if (name.format(day.getTime()).equals(itemDays.get(item))) {
+            for (String item : items) {
+                if (date.equals(itemDays.get(item))) {
                     list.append(item);
                 }
             }
-            server.xml(HOST, "/news/earthquake/" + name.format(day.getTime()) + ".xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root>"
+            server.xml(HOST, "/news/earthquake/" + date + ".xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Root>"
                     + "<record date=\"" + new SimpleDateFormat("yyyy年MM月dd日", Locale.JAPAN).format(day.getTime()) + "\">" + list + "</record></Root>", "Shift_JIS");
         }
     }
@@ -182,8 +183,8 @@ public class DisasterTabTest {
 
     @Test
     public void theEarthquakePageListsTheEarthquakesAndTappingOneShowsItsDetail() throws Exception {
-        earthquakes(earthquake("20261214081200", 1, "千葉県北西部", "4.6", "3", "<Group Intensity=\"3\"><Area Name=\"千葉市中央区\"/></Group>")
-                + earthquake("20261214064000", 2, "茨城県南部", "3.1", "1", "<Group Intensity=\"1\"><Area Name=\"土浦市\"/></Group>"));
+        earthquakes(earthquake("20261214081200", 1, "千葉県北西部", "4.6", "3", "<Group Intensity=\"3\"><Area Name=\"千葉市中央区\"/></Group>"),
+                earthquake("20261214064000", 2, "茨城県南部", "3.1", "1", "<Group Intensity=\"1\"><Area Name=\"土浦市\"/></Group>"));
         MainActivity activity = start();
 
         openTab(activity, new DisasterDestination.Earthquake());
