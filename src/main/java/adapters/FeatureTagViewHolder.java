@@ -29,8 +29,8 @@ public final class FeatureTagViewHolder extends RecyclerView.ViewHolder {
         Button button = this.binding.primaryButton;
         button.setText(featureTag.getName());
         button.setSelected(featureTag.isHighlight());
-        // Only non-highlighted tags get a click listener; a reused holder keeps the listener from
-        // its earlier bind.
+        // Only non-highlighted tags get a click listener; a reused holder has the listener from
+        // its earlier bind cleared.
         if (!featureTag.isHighlight()) {
             Object[] args = new Object[]{featureTag.getTagId()};
             // The tag id is put in unescaped as the file name of the feature page.
@@ -38,6 +38,8 @@ public final class FeatureTagViewHolder extends RecyclerView.ViewHolder {
             button.setOnClickListener((View view) -> {
                 openFeatureUrl(url, view);
             });
+        } else {
+            button.setOnClickListener(null);
         }
 
     }
