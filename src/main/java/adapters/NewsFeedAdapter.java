@@ -556,14 +556,13 @@ public class NewsFeedAdapter
 
         if (newsList != null && !newsList.isEmpty()) {
             // Only position 0 in the TOP category becomes a TopArticleItem. It is not a NewsItem,
-            // so countNewsItems does not count it.
+            // but countNewsItems still counts it.
             Stream.of(newsList).forEachIndexed((index, news) -> addNewsItem(index, (News) news));
 
             // 続きを読み込めるなら読み込みCellを追加する
             if (isLoading) {
                 // The loading row goes right after the news rows. addLoadingItem and
-                // removeLoadingItem find it at index countNewsItems, which matches only when the
-                // list holds no TopArticleItem.
+                // removeLoadingItem find it at index countNewsItems.
                 items.add(new LoadingItem(errored));
             }
 
@@ -622,10 +621,10 @@ public class NewsFeedAdapter
 
     // ニュース項目数を取得する
     public final int countNewsItems() {
-        // Only NewsItem counts, not TopArticleItem. That count is used as the index of the row
+        // Both NewsItem and TopArticleItem count. That count is used as the index of the row
         // just after the news block.
         return Stream.of(items)
-                .filter(item -> isNewsItem((FeedItem) item))
+                .filter(item -> isNewsItem((FeedItem) item) || item instanceof TopArticleItem)
                 .toList()
                 .size();
     }
@@ -671,21 +670,25 @@ public class NewsFeedAdapter
 
         // 通知に反映させる項目数を整理する
         int updatedItemCount =
-                newsList.size() + (canAddNext ? 1 : 0);
+                newsList.size();
 
-        // The inserted range starts where the old loading row used to be.
+        // The inserted range starts where the old loading row used to be; a removed loading row
+        // follows it.
         notifyItemRangeInserted(
                 position,
                 updatedItemCount);
+        if (!canAddNext) {
+            notifyItemRemoved(position + updatedItemCount);
+        }
     }
 
     // 失敗状態にする
     public void showLoadFailed() {
 
-        // This counts NewsItem rows the same way countNewsItems does, so position points at the
-        // row after the news block.
+        // This counts NewsItem and TopArticleItem rows the same way countNewsItems does, so
+        // position points at the row after the news block.
         int position = Stream.of(items)
-                .filter(item -> isNewsEntry((FeedItem) item))
+                .filter(item -> isNewsEntry((FeedItem) item) || item instanceof TopArticleItem)
                 .toList()
                 .size();
 
