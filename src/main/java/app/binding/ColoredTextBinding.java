@@ -80,7 +80,7 @@ public class ColoredTextBinding extends ThreeTextModelBinding  {
             TextViewBindingAdapter.setText(this.firstText, firstMessage);
             this.firstText.setTextColor(textColor);
             TextViewBindingAdapter.setText(this.secondText, secondMessage);
-
+            this.secondText.setTextColor(textColor);
             this.thirdText.setTextColor(textColor);
         }
     }
