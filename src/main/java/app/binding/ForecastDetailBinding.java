@@ -161,13 +161,21 @@ public class ForecastDetailBinding extends ForecastBinding3 {
       TextViewBindingAdapter.setText(this.night, ForecastRainPercentTextGetRootContextHOURLY_12_18);
       TextViewBindingAdapter.setText(this.dayTime, ForecastRainPercentTextGetRootContextHOURLY_18_24);
       TextViewBindingAdapter.setText(this.precipitation, ForecastDateTextGetRootContext);
-      // setText with an int is read as a string resource ID, so the 0 left by a null forecast goes
-      // to that call as an ID.
-      this.title.setText(ForecastTitleRes);
+      // setText with an int is read as a string resource ID, so the 0 left by a null forecast
+      // clears the text instead.
+      if (ForecastTitleRes != 0) {
+        this.title.setText(ForecastTitleRes);
+      } else {
+        this.title.setText(null);
+      }
       BindingAdapters.setBackgroundRes(this.title, ForecastBackgroundRes);
       // The title's text style is set from the content description resource.
       BindingAdapters.setTextStyle(this.title, ForecastContentDescriptionRes);
-      this.humidity.setText(ForecastLabelRes);
+      if (ForecastLabelRes != 0) {
+        this.humidity.setText(ForecastLabelRes);
+      } else {
+        this.humidity.setText(null);
+      }
     }
   }
   @Override
