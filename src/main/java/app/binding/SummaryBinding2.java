@@ -54,9 +54,8 @@ public abstract class SummaryBinding2 extends ViewDataBinding {
     public static SummaryBinding2 inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent,
                                           boolean attachToParent) {
-        // The result is discarded; the null component passed next picks up the default.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, parent, attachToParent, null);
+        // Pass the default component on to the four-argument overload.
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public static SummaryBinding2 inflate(@NonNull LayoutInflater inflater,
