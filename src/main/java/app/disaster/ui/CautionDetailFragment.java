@@ -47,6 +47,9 @@ public class CautionDetailFragment extends Fragment
 
     @Override
     public void showNewsDetail(@NonNull DisasterCautionDetailViewModel data) {
+        if (null == binding) {
+            return;
+        }
         binding.bodyText.setText(data.getTitleText());
         binding.footerText.setText(data.getUpdateTime());
         binding.tagsTable.setTagsTableInfo(data.getCautionCityList());
