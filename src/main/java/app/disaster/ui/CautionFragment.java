@@ -89,7 +89,7 @@ public class CautionFragment extends BaseDisasterFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The navigator is only set when that object implements DisasterDetailCallbacks. Otherwise host
-        // stays null and a tag click would fail.
+        // stays null and tag clicks are ignored.
         if (getParentFragment() instanceof DisasterDetailCallbacks) {
             host = (DisasterDetailCallbacks) getParentFragment();
         }
@@ -127,9 +127,10 @@ public class CautionFragment extends BaseDisasterFragment {
     }
 
     private void onTagClicked(String tagTitle, String tagId) {
+        if (host == null) return;
         DisasterCautionDetailViewModel vm = new DisasterCautionDetailViewModel(tagId);
         vm.setTitle(getContext(), tagTitle);
-        // host is used without a null check, so a tag click assumes the navigator was found.
+        // A tag click does nothing when no navigator was found.
         host.onDownpoursItemSelected(vm);
     }
 
