@@ -106,7 +106,7 @@ public class DisasterDetailFragment2 extends BaseDisasterFragment {
             @Override
             public void onPageChanged(int tag) {
                 // 特別なタグIDはそれぞれのカテゴリ画面へ遷移する
-                if (area.isInternalTagId(tag)) {
+                if (area != null && area.isInternalTagId(tag)) {
                     openWebPage();
                 } else if (tag == -4) {
                     openDownpours();
@@ -162,6 +162,7 @@ public class DisasterDetailFragment2 extends BaseDisasterFragment {
      * A null or empty heatstroke URL does nothing.
      */
     public final void openWebLink() {
+        if (area == null) return;
         String url = area.getHeatstrokeContentUrl();
         if (!TextUtils.isEmpty(url)) {
             Intent intent = WebActivity.createIntent(requireContext(), url);
@@ -170,13 +171,14 @@ public class DisasterDetailFragment2 extends BaseDisasterFragment {
     }
 
     public final void openWebPage() {
+        if (area == null) return;
         // There is no empty check here, unlike openWebLink, so the URL is passed as is.
         Intent intent = WebActivity.createIntent(requireContext(), area.getTimeSeriesWarningContentUrl());
         startActivity(intent);
     }
 
     public final void openTornadoInfo() {
-        if (host != null) {
+        if (host != null && area != null) {
             DisasterEarthquakeViewModel earthquake = area.getEarthquakeViewModel();
             // With no earthquake model, openUrl receives null.
             String url = earthquake == null ? null : earthquake.getId();
@@ -185,7 +187,7 @@ public class DisasterDetailFragment2 extends BaseDisasterFragment {
     }
 
     public final void openAreaDetail() {
-        if (host != null) {
+        if (host != null && area != null) {
             host.onTyphoonSelected(area.getDisasterRelatedInformationViewModel());
         }
     }
@@ -197,7 +199,7 @@ public class DisasterDetailFragment2 extends BaseDisasterFragment {
     }
 
     public final void openCautionDetail() {
-        if (host != null) {
+        if (host != null && area != null) {
             host.onEarthquakeSelected(area.getDisasterEvacuationViewModel());
         }
     }
