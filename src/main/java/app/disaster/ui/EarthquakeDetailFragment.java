@@ -212,7 +212,7 @@ public class EarthquakeDetailFragment extends Fragment
 		}
 
 	/**
-	 * Expects earthquakeData to be non-null. When no detail is available a single fixed image
+	 * When earthquakeData is null or no detail is available a single fixed image
 	 * serves as both image and placeholder.
 	 */
 	public final void showStatusNormal() {
@@ -220,7 +220,7 @@ public class EarthquakeDetailFragment extends Fragment
 		binding.button3.setSelected(false);
 		binding.button2.setSelected(false);
 
-		(earthquakeData.isDetailAvailable()
+		(earthquakeData != null && earthquakeData.isDetailAvailable()
 						? (earthquakeData.hasDetailImage()
 										? Picasso.get().load(earthquakeData.getDetailImageUrl())
 										: Picasso.get().load(2131231267))
@@ -241,7 +241,7 @@ public class EarthquakeDetailFragment extends Fragment
 		binding.button3.setSelected(false);
 		binding.button2.setSelected(true);
 
-		(earthquakeData.hasGlobalImage()
+		(earthquakeData != null && earthquakeData.hasGlobalImage()
 						? Picasso.get().load(earthquakeData.getGlobalImageUrl())
 										.placeholder(2131231265)
 										.error(2131231264)
@@ -260,7 +260,7 @@ public class EarthquakeDetailFragment extends Fragment
 		binding.button3.setSelected(true);
 		binding.button2.setSelected(false);
 
-		(earthquakeData.hasLocalImage()
+		(earthquakeData != null && earthquakeData.hasLocalImage()
 						? Picasso.get().load(earthquakeData.getLocalImageUrl())
 										.placeholder(2131231265)
 										.error(2131231264)
