@@ -119,7 +119,7 @@ public class RelatedInformationFragment extends Fragment
         // This also checks refreshLayout, unlike the other fragments, so calls after view
         // destruction do nothing.
         if (null != binding && null != binding.refreshLayout) {
-            binding.refreshLayout.setRefreshing(true);
+            binding.refreshLayout.setRefreshing(false);
         }
     }
 
