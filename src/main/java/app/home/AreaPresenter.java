@@ -96,8 +96,8 @@ public class AreaPresenter {
     }
 
     public void startLocationSearch() {
-        // The subscription is replaced without disposing the previous one, so only the latest
-        // request is cancelled on detach.
+        // Any previous request is disposed before the subscription is replaced, so none outlives detach.
+        if (areaSubscription != null) areaSubscription.dispose();
         areaSubscription = locationProvider.getLocation()
                                            .subscribeOn(Schedulers.io())
                                            .flatMap(this::fetchAreaForLocation)
@@ -149,6 +149,7 @@ public class AreaPresenter {
     }
 
     public void loadAreaList(final String areaId) {
+        if (areaSubscription != null) areaSubscription.dispose();
         areaSubscription = areaApi.areaList(areaId)
                                    .subscribeOn(Schedulers.io())
                                    .observeOn(AndroidSchedulers.mainThread())
