@@ -283,7 +283,7 @@ public class DisasterTabPresenter implements SavedStateRegistry.SavedStateProvid
         }
 
         // 範囲外のインデックスは無効
-        if (categories.size() <= currentTab) {
+        if (categories.size() <= tabIndex) {
             tabIndex = categories.size() - 1;
         }
         return tabIndex;
@@ -373,18 +373,20 @@ public class DisasterTabPresenter implements SavedStateRegistry.SavedStateProvid
      * @param localType 選択するタブのローカルタイプ
      */
     public void selectTabByLocalType(String localType) {
-        // Every entry that does not match overwrites currentTab with the area position before the
-        // loop reaches a match. A match then selects by type and the loop stops.
+        // Every entry that does not match sets index to the area position before the loop
+        // reaches a match. A match then selects by type and the loop stops.
+        int index = currentTab;
         for (DisasterCategory category : categories) {
             if (localType.equals(category.getLocalType())) {
                 selectTabByType(category.getType());
+                index = currentTab;
                 break;
             }
-            currentTab = TabTitles.findAreaIndexByCode(registeredAreas, localType) + 1;
+            index = TabTitles.findAreaIndexByCode(registeredAreas, localType) + 1;
         }
-        // selectTab returns early when the index equals currentTab. When the loop has already set
-        // currentTab, the view does not move.
-        selectTab(currentTab);
+        // selectTab returns early when the index equals currentTab, so a tab already selected by
+        // type is not selected again.
+        selectTab(index);
         if (!containsLocalType(localType)) {
             // Remembers a local type that has no tab yet, such as the J-Alert tab.
             // updateDisasterViewModel uses it once that tab appears.
