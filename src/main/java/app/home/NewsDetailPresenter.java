@@ -79,7 +79,10 @@ public class NewsDetailPresenter {
                                    .observeOn(AndroidSchedulers.mainThread())
                                    .subscribe(
                                            newsCache -> onNewsFetched(callback, newsCache),
-                                           this::onNewsError));
+                                           throwable -> {
+                                               onNewsError(throwable);
+                                               notifyComplete(callback);
+                                           }));
 
         } else {
             if(view != null) {
@@ -123,7 +126,7 @@ public class NewsDetailPresenter {
     }
 
     /**
-     * The callback is not invoked on error. Anyone waiting on the Completion is never notified.
+     * The callback is not invoked here. The error subscriber notifies the Completion after this returns.
      */
     private void onNewsError(final Throwable throwable) {
         final StringBuilder builder = new StringBuilder()
