@@ -87,7 +87,7 @@ class WeatherTabPresenter(
             } else {
                 val typhoonIndex = indexOfType(weatherCategoryList, TYPHOON)
                 removeTyphoonCategories(weatherCategoryList)
-                if (currentTab >= typhoonIndex && currentTab >= currentTab - 1) {
+                if (currentTab >= typhoonIndex && currentTab >= 1) {
                     currentTab--
                 }
             }
@@ -238,14 +238,14 @@ class WeatherTabPresenter(
     }
 
     fun selectTabByLocalType(localType: String) {
-        for (category in weatherCategoryList) {
+        var tabIndex = findAreaIndex(registeredAreaList, localType) + 1
+        for ((index, category) in weatherCategoryList.withIndex()) {
             if (localType == category.localType) {
-                selectTab(indexOfType(weatherCategoryList, category.type))
+                tabIndex = index
                 break
             }
-            currentTab = findAreaIndex(registeredAreaList, localType) + 1
         }
-        selectTab(currentTab)
+        selectTab(tabIndex)
 
         // タブが見つからなかったときは後から参照できるようにPendingする
         if (!hasLocalType(localType)) {
