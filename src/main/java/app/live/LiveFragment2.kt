@@ -379,7 +379,7 @@ class LiveFragment2 : Fragment(), TabSource, StatefulView, LoadingView, WeatherV
                 // Only reselects when the pager already shows the stored tab; otherwise the
                 // assignment further down moves it there.
                 if (binding.viewPager.currentItem == position) {
-                    val newCurrent = list.size.coerceAtMost(position)
+                    val newCurrent = (list.size - 1).coerceAtMost(position)
                     adapter.selectPage(newCurrent)
                 }
                 if (position == 0) {
@@ -410,7 +410,7 @@ class LiveFragment2 : Fragment(), TabSource, StatefulView, LoadingView, WeatherV
                             pager.viewTreeObserver.removeOnGlobalLayoutListener(this)
                             if (started) {
                                 adapter.refreshItems()
-                                val newCurrent = list.size.coerceAtMost(position)
+                                val newCurrent = (list.size - 1).coerceAtMost(position)
                                 adapter.selectPage(newCurrent)
                             }
                         }
