@@ -2,6 +2,7 @@ package app.repository
 
 import app.prefs.LiveDataStore
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import jp.or.evnedor.news.api.response.BackupLiveAll
@@ -104,6 +105,11 @@ internal class LiveConfigRepository(
         } else {
             try {
                 liveConfigListAdapter.fromJson(raw) ?: ConfigLiveList(
+                    disableText = liveDataStore.getDisableText(),
+                    liveList = emptyList()
+                )
+            } catch (e: JsonDataException) {
+                ConfigLiveList(
                     disableText = liveDataStore.getDisableText(),
                     liveList = emptyList()
                 )
