@@ -252,9 +252,11 @@ class NewsRepositoryImpl @JvmOverloads constructor(
         // No refresh requested: serve from the in-memory caches
         val topNewsCache = filterByTime(topNews, cutoff)
         val categoryMap = LinkedHashMap<NewsCategory, NewsCache>()
-        for (category in categoryNewsMap.keys) {
-            categoryNewsMap[category]?.let { newsList ->
-                categoryMap[category] = if (category.type == Type.JUSTIN) trimJustIn(newsList) else filterByTime(newsList, cutoff)
+        synchronized(categoryNewsMap) {
+            for (category in categoryNewsMap.keys) {
+                categoryNewsMap[category]?.let { newsList ->
+                    categoryMap[category] = if (category.type == Type.JUSTIN) trimJustIn(newsList) else filterByTime(newsList, cutoff)
+                }
             }
         }
         return Flowable.just(AllNews(topNewsCache, categoryMap))
@@ -280,8 +282,10 @@ class NewsRepositoryImpl @JvmOverloads constructor(
                 val trimmed = trimJustIn(justInAll)
                 // Removing first moves the category to the end of the linked map, so iteration
                 // order follows the most recent update.
-                categoryNewsMap.remove(category)
-                categoryNewsMap[category] = trimmed
+                synchronized(categoryNewsMap) {
+                    categoryNewsMap.remove(category)
+                    categoryNewsMap[category] = trimmed
+                }
                 trimmed
             }
             // Requires a current station; with none set the non-null assertion throws before any
@@ -295,8 +299,10 @@ class NewsRepositoryImpl @JvmOverloads constructor(
                 order = category.apiResponseOrder,
                 startDate = DateParam(startId)
             ).subscribeOn(Schedulers.io()).doOnSuccess { newsAll ->
-                categoryNewsMap.remove(category)
-                categoryNewsMap[category] = newsAll
+                synchronized(categoryNewsMap) {
+                    categoryNewsMap.remove(category)
+                    categoryNewsMap[category] = newsAll
+                }
                 saveCategoryNews(category, newsAll.newsList)
             }
             else -> newsApi.getNews(
@@ -305,8 +311,10 @@ class NewsRepositoryImpl @JvmOverloads constructor(
                 order = category.apiResponseOrder,
                 startDate = startId.let(::DateParam)
             ).subscribeOn(Schedulers.io()).doOnSuccess { newsAll ->
-                categoryNewsMap.remove(category)
-                categoryNewsMap[category] = newsAll
+                synchronized(categoryNewsMap) {
+                    categoryNewsMap.remove(category)
+                    categoryNewsMap[category] = newsAll
+                }
                 saveCategoryNews(category, newsAll.newsList)
             }
         }
@@ -319,7 +327,7 @@ class NewsRepositoryImpl @JvmOverloads constructor(
         if (existingLoad == null || existingLoad.isDisposed) {
             val loadSubject = AsyncProcessor.create<List<jp.or.evnedor.news.api.response.News>>()
             loadMoreSubjects[category] = loadSubject
-            val newsList = categoryNewsMap[category]
+            val newsList = synchronized(categoryNewsMap) { categoryNewsMap[category] }
             // With nothing cached for the category there is no anchor for paging, so an empty list
             // is returned at once.
             if (newsList?.newsList.isNullOrEmpty()) {
@@ -359,7 +367,7 @@ class NewsRepositoryImpl @JvmOverloads constructor(
                         saveCategoryNews(category, added)
                         // New items are appended to the in-memory list so later pages and
                         // fetchCategory see everything loaded so far.
-                        if (added != null) categoryNewsMap[category] = NewsCache(all + added)
+                        if (added != null) synchronized(categoryNewsMap) { categoryNewsMap[category] = NewsCache(all + added) }
                     }
                     .map { newsResponse ->
                         filterByTime(newsResponse, cutoffTime)
@@ -385,7 +393,7 @@ class NewsRepositoryImpl @JvmOverloads constructor(
     override fun fetchCategory(category: NewsCategory): NewsCache? {
         // Top news lives in its own field, all other categories in the map; an unknown category
         // returns null.
-        return (if (category.type == Type.TOP) topNews else categoryNewsMap[category])?.let {
+        return (if (category.type == Type.TOP) topNews else synchronized(categoryNewsMap) { categoryNewsMap[category] })?.let {
                 newsList ->
             when (category.type) {
                 Type.JUSTIN -> trimJustIn(newsList)
