@@ -97,7 +97,8 @@ class WeatherRepository2(
             // is returned without any network call. For example, with areas [A, B] and cache {A,
             // B, C}, C is removed and the stored map {A, B} is emitted.
             if (!areaCacheStale && validAreas.isEmpty()) {
-                return flow { emit(areaWeatherCache) }
+                val snapshot = HashMap(areaWeatherCache)
+                return flow { emit(snapshot) }
             }
 
             // 引数のareaが不正な値の場合、IllegalStateExceptionを発生させる
@@ -110,9 +111,9 @@ class WeatherRepository2(
                 // This local map shadows the field on purpose. Each run fills its own map, so the
                 // shared cache is never written mid-run while another caller may be reading it.
                 val areaWeatherCache = HashMap<RegisteredArea, Pair<PinPointAreaWeather, CurrentWeather>>()
-                // MutableSharedFlow() has no replay, so each fetch waits for its first collector
-                // before it runs; a result emitted earlier would be lost.
-                fetchAreaWeatherProcessor = MutableSharedFlow()
+                // Each fetch waits for its first collector before it runs; the last result is
+                // replayed to a caller that subscribes after it was emitted.
+                fetchAreaWeatherProcessor = MutableSharedFlow(replay = 1)
                 areaWeatherJob = CoroutineScope(Dispatchers.IO).launch {
                     fetchAreaWeatherProcessor.subscriptionCount.first { it > 0 }
                     loadAreaWeatherJob(validAreas, areaWeatherCache, fetchAreaWeatherProcessor)
@@ -216,8 +217,8 @@ class WeatherRepository2(
      */
     suspend fun fetchCurrentAreaWeatherFlow(area: RegisteredArea): Flow<Pair<PinPointAreaWeather, CurrentWeather>> = flow {
         // The request code is the two codes joined together. cityCode "13" with detailCityCode
-        // "101" gives "13101". A null detailCityCode would be appended as the text "null".
-        val code = area.cityCode + area.detailCityCode
+        // "101" gives "13101". A null detailCityCode adds nothing to the code.
+        val code = area.cityCode + (area.detailCityCode ?: "")
         val pinPointWeather =
             weatherNewApi.fetchAreaWeatherForecast(weatherNewsApiConstantsRepository.getWeatherNewsApiConstants().apiKey, code)
         // The forecast and the current weather are fetched one after the other. If either call
@@ -261,31 +262,37 @@ class WeatherRepository2(
                     }.catch { e ->
                         processor.emit(Result.failure(e))
                     }.onCompletion {
-                        areaWeatherCache.forEach {
-                            this@WeatherRepository2.areaWeatherCache[it.key] = it.value
+                        val snapshot = areaMutex.withLock {
+                            areaWeatherCache.forEach {
+                                this@WeatherRepository2.areaWeatherCache[it.key] = it.value
+                            }
+                            // Clearing the flag here means a later call fetches only uncached areas
+                            // again, until invalidate() is called.
+                            areaCacheStale = false
+                            HashMap(this@WeatherRepository2.areaWeatherCache)
                         }
-                        // Clearing the flag here means a later call fetches only uncached areas
-                        // again, until invalidate() is called.
-                        areaCacheStale = false
-                        processor.emit(Result.success(this@WeatherRepository2.areaWeatherCache))
+                        processor.emit(Result.success(snapshot))
                     }.onEach { areaWeather ->
                         areaWeatherCache[areaWeather.first] = areaWeather.second
                     }.collect()
             }
 
             /**
-             * onCompletion records the area and clears the stale flag even after a failure.
-             * currentAreaWeather is lateinit, so a failure on the very first fetch makes the
-             * success emit throw.
+             * onCompletion records the area, clears the stale flag and emits success only when
+             * the fetch did not fail.
              */
             private suspend fun loadCurrentAreaWeatherJob(area: RegisteredArea,
             processor: MutableSharedFlow<Result<Pair<PinPointAreaWeather, CurrentWeather>>>) {
+                var failed = false
                 fetchCurrentAreaWeatherFlow(area).catch { e ->
+                    failed = true
                     processor.emit(Result.failure(e))
                 }.onCompletion {
-                    currentArea = area
-                    currentAreaStale = false
-                    processor.emit(Result.success(currentAreaWeather))
+                    if (!failed) {
+                        currentArea = area
+                        currentAreaStale = false
+                        processor.emit(Result.success(currentAreaWeather))
+                    }
                 }.onEach { currentWeather ->
                     currentAreaWeather = currentWeather
                 }.collect()
