@@ -70,14 +70,16 @@ public final class ResourceBitmap {
    }
 
    public final void applyTint(int color) {
-      Bitmap mutableBitmap = this.bitmap;
+      Bitmap source = this.bitmap;
+      Bitmap mutableBitmap = (source != null) ? source.copy(Bitmap.Config.ARGB_8888, true) : null;
       if (mutableBitmap != null) {
-         // A Canvas needs a mutable bitmap; an immutable resource bitmap throws here.
+         // A Canvas needs a mutable bitmap, so the tint is drawn into a mutable copy.
          Canvas canvas = new Canvas(mutableBitmap);
          Paint paint = new Paint();
          // SRC_IN keeps the bitmap's alpha and replaces its colour with the tint.
          paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
-         canvas.drawBitmap(mutableBitmap, 0, 0, paint);
+         canvas.drawBitmap(source, 0, 0, paint);
+         this.bitmap = mutableBitmap;
       }
    }
 }
