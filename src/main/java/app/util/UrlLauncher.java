@@ -103,8 +103,9 @@ public abstract class UrlLauncher {
     }
 
     public static boolean isPlusUri(Uri uri) {
-        // getHost can be null for relative or opaque uris, and this would then throw.
-        return uri.getHost().contains("plus.broadcaster.example");
+        // getHost can be null for relative or opaque uris; such uris are not plus uris.
+        String host = uri.getHost();
+        return host != null && host.contains("plus.broadcaster.example");
     }
 
     public static void trackPlusUri(Uri uri) {
