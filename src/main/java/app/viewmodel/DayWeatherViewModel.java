@@ -81,12 +81,12 @@ public class DayWeatherViewModel implements Serializable {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             // If the forecast date does not parse, date stays null. Date labels then show "-", and
-            // isHolidayDate receives null.
+            // the day is not treated as a holiday.
             date = sdf.parse(dailyWeather.getForecastDate());
         } catch (ParseException ignored) {
         }
 
-        isHoliday = isHolidayDate(date, holidayList);
+        isHoliday = date != null && isHolidayDate(date, holidayList);
 
         ForecastIconResolver forecastIconResolver = ForecastIconResolver.fromWeatherIdString(dailyWeather.getWeatherId());
         iconRes = forecastIconResolver.getIcon();
