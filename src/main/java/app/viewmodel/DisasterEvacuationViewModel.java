@@ -280,12 +280,11 @@ public class DisasterEvacuationViewModel implements Serializable {
                 context.getString(2131951753),
                 Locale.getDefault());
 
-        // Only ParseException is caught here, so an empty update time on the chosen information
-        // propagates IllegalArgumentException to the caller.
+        // An empty or malformed update time on the chosen information yields null.
         try {
             long updateTimeLong = parseUpdateTime(evacuationInformation.getUpdateTime());
             return dateFormat.format(new Date(updateTimeLong));
-        } catch (ParseException e) {
+        } catch (ParseException | IllegalArgumentException e) {
             return null;
         }
     }
