@@ -39,6 +39,12 @@ class LiveTopViewModel(
      */
     var currentTab: Int = 0
 
+    /**
+     * The channel list last built by updateLiveChannels, readable before its posted value arrives.
+     */
+    @Volatile
+    private var latestChannelList: List<LiveUiState>? = null
+
     init {
         // Restores the tab saved under the same "CurrentTab" key by saveCurrentTab.
         currentTab = savedStateHandle["CurrentTab"] ?: 0
@@ -57,13 +63,12 @@ class LiveTopViewModel(
      */
     fun findTabIndex(type: String): Int {
 
-        // Reads the last value set, so a postValue still pending from updateLiveChannels is not
-        // yet visible here.
-        val state = liveTopState.value
-        if (state?.channelList != null && state.channelList.size > 0) {
+        // Reads the list last built by updateLiveChannels, even while its postValue is pending.
+        val channelList = latestChannelList ?: liveTopState.value?.channelList
+        if (channelList != null && channelList.size > 0) {
 
-            for (i in 0 until state.channelList.size) {
-                if (type == state.channelList[i].type) {
+            for (i in 0 until channelList.size) {
+                if (type == channelList[i].type) {
                     return i
                 }
             }
@@ -77,8 +82,7 @@ class LiveTopViewModel(
         val updateTime = configRepository.liveUpdatedTime
         val isRoaming = roamingRepository.isEnabled
 
-        // Because updateLiveChannels posts its result, the findTabIndex call below may still
-        // search the previous channel list and return 0.
+        // updateLiveChannels posts its result, but findTabIndex below searches the list it just built.
         updateLiveChannels(configLiveList, updateTime, isRoaming)
 
         // A null or empty type keeps the current tab, including one restored from saved state.
@@ -131,6 +135,7 @@ class LiveTopViewModel(
                     )
                 )
             }
+            latestChannelList = channelList
             // postValue makes this usable from a background thread, but several posts before the
             // main thread runs keep only the last one.
             liveTopState.postValue(
