@@ -35,6 +35,18 @@ internal class ConcurrentFlow<T>(
 ) {
 
     /**
+     * 指定された context, capacity, onBufferOverflow で新しい [ConcurrentFlow] を生成する
+     *
+     * @return ChannelFlow<T>
+     */
+    override fun create(
+        context: CoroutineContext,
+        capacity: Int,
+        onBufferOverflow: BufferOverflow
+    ): ChannelFlow<T> =
+        ConcurrentFlow(upstream, concurrency, context, capacity, onBufferOverflow)
+
+    /**
      * toString 向けに Concurrency を文字列化する
      *
      * @return 文字列
