@@ -76,6 +76,10 @@ public class DisasterEarthquakeDetailViewModel implements Serializable {
 
             if (earthquakeDetail.getAreaList() != null) {
                 for (EarthquakeAreaList area : earthquakeDetail.getAreaList()) {
+                    if (area.getAreaList() == null) {
+                        continue;
+                    }
+
                     StringBuilder area_builder = new StringBuilder();
 
                     for (EarthquakeArea areaItem : area.getAreaList()) {

@@ -18,7 +18,7 @@ public class EarthquakeAreaList implements Serializable {
     private String mIntensity;
     // 震度が含まれる地域情報
     @Nullable
-    @ElementList(inline = true, entry = "Area")
+    @ElementList(inline = true, entry = "Area", required = false)
     private List<EarthquakeArea> mAreaList;
 
     /**
