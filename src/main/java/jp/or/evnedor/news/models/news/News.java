@@ -178,6 +178,9 @@ public class News implements Serializable, Parcelable {
      */
     public long getPublishDate() {
         final SimpleDateFormat sdf = new SimpleDateFormat(PUBLISH_DATETIME_FORMAT, Locale.getDefault());
+        if (mPublishDate == null) {
+            return 0L;
+        }
         try {
             Date date = sdf.parse(mPublishDate);
             return date.getTime();
