@@ -234,6 +234,7 @@ public class DisasterBarView extends LinearLayout implements ExpandableAreaView 
         v2.height = changedValue;
         binding.layoutFour.setLayoutParams(v2);
         fixedAreaHeight = changedValue;
+        fixedExtraHeight = mDisplayType == 1 ? headerHeight : 0;
         return true;
     }
 
@@ -505,6 +506,7 @@ public class DisasterBarView extends LinearLayout implements ExpandableAreaView 
             new StringBuilder().append("onMeasure TYPE_IMAGE mMaxDisasterBarHeightOrg:").append(maxAreaHeights[1]).append(" mMaxResizableSubAreaHeightOrg:").append(resizableSubAreaHeights[1]);
 
             fixedAreaMaxHeight = nMaxDisasterBarHeight;
+            fixedAreaHeight = nMaxDisasterBarHeight;
         }
         // Restoring before the first layout has to wait for measurement; the saved sizes then
         // replace the ones just measured.
