@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.annimon.stream.Stream;
 
 import jp.or.evnedor.news.R;
 
@@ -40,12 +39,13 @@ public class GlobalNavigationView extends FrameLayout {
     }
 
     /**
-     * ListStream wraps the single warning array; each entry's index selects which warning icon to
-     * update.
+     * Each position in the warning array selects which warning icon to update.
      */
     public final void restoreState(GlobalNavigationSavedState savedState) {
         setSelected(savedState.selectedIndex);
-        Stream.of(new boolean[][]{savedState.warningStates}).forEachIndexed(this::updateWarningAt);
+        for (int i = 0; i < savedState.warningStates.length; i++) {
+            updateWarningAt(i, savedState.warningStates);
+        }
     }
 
     public GlobalNavigationView(Context context, AttributeSet attrs) {
