@@ -245,11 +245,11 @@ public class NewsFlashView extends View implements ExpandableAreaView {
             verticalOffset = (int) (measureSpecSize - (-fm.top + fm.bottom)) / 2;
         } else {
             result = (int) (-ascent + fm.bottom);
-            verticalOffset = (int) (measureSpecSize - (-fm.top + fm.bottom)) / 2;
 
             if (measureSpecMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, measureSpecSize);
             }
+            verticalOffset = (int) (result - (-fm.top + fm.bottom)) / 2;
         }
 
         return result;
