@@ -56,7 +56,7 @@ public class SingleColumnTableView extends LinearLayout
     {
         // Only acts when the background is a LayerDrawable; its body layer must be a
         // GradientDrawable. The stroke is 1dp, e.g. 3px at density 3.0.
-        LayerDrawable drawable = (LayerDrawable) getBackground();
+        LayerDrawable drawable = getBackground() instanceof LayerDrawable ? (LayerDrawable) getBackground() : null;
         if (drawable != null)
         {
             GradientDrawable body = (GradientDrawable) drawable.findDrawableByLayerId(R.id.single_table_view_body);
