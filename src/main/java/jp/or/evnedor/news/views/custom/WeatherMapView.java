@@ -238,7 +238,7 @@ public class WeatherMapView extends View {
 
             final Rect rect = new Rect();
             // An empty or null precipitation is measured as "" so that getTextBounds gets a
-            // non-null string. drawArea still draws the raw value.
+            // non-null string. drawArea draws it the same way.
             final String content = TextUtils.isEmpty(vm.getPrecipitation()) ? "" : vm.getPrecipitation();
             namePaint.getTextBounds(content, 0, content.length(), rect);
 
@@ -506,8 +506,8 @@ public class WeatherMapView extends View {
             canvas.drawBitmap(loadBitmap(vm.getDateLabel()), null, icon, mapPaint);
         }
 
-        canvas.drawText(vm.getPrecipitation(), area.getNameX(), area.getNameY(), namePaint);
-        canvas.drawText(vm.getTemperature(), area.getValueX(), area.getValueY(), valuePaint);
+        canvas.drawText(TextUtils.isEmpty(vm.getPrecipitation()) ? "" : vm.getPrecipitation(), area.getNameX(), area.getNameY(), namePaint);
+        canvas.drawText(TextUtils.isEmpty(vm.getTemperature()) ? "" : vm.getTemperature(), area.getValueX(), area.getValueY(), valuePaint);
 
         canvas.drawText(forecast.getTitle(), area.getLabelX(), area.getLabelY(), labelPaint);
     }
