@@ -221,6 +221,11 @@ class ZoomImageView @JvmOverloads constructor(
                     previousDistance = distance
                 }
             }
+            MotionEvent.ACTION_POINTER_UP -> {
+                // Panning continues from the finger that stays down.
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                lastTouch = PointF(event.getX(remaining), event.getY(remaining))
+            }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 parent.requestDisallowInterceptTouchEvent(false)
             }
@@ -229,14 +234,15 @@ class ZoomImageView @JvmOverloads constructor(
     }
 
     private fun canScroll(deltaX: Float, deltaY: Float): Boolean {
-        // If either axis fits in the view, the parent is allowed to handle the scroll.
-        if (currentImageWidth <= viewWidth || currentImageHeight <= viewHeight) {
+        // If both axes fit in the view, or the drag axis fits, the parent is allowed to handle the
+        // scroll.
+        if (currentImageWidth <= viewWidth && currentImageHeight <= viewHeight) {
             return false
         }
         return if (abs(deltaX) > abs(deltaY)) {
-            canScrollHorizontally(deltaX)
+            currentImageWidth > viewWidth && canScrollHorizontally(deltaX)
         } else {
-            canScrollVertically(deltaY)
+            currentImageHeight > viewHeight && canScrollVertically(deltaY)
         }
     }
 
