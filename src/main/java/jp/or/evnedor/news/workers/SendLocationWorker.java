@@ -69,11 +69,11 @@ public class SendLocationWorker extends RxWorker {
 
         final boolean shouldSendLocation = shouldSendLocation(locationRepository, latitude, longitude, deviceKey);
         if (shouldSendLocation) {
-            // doFinally stores the position whether the call succeeded or failed. An error becomes
+            // doOnComplete stores the position only when the call succeeded. An error becomes
             // failure, never retry.
             return locationApi.sendLocation(deviceKey, latitude, longitude)
                 .doOnError(SendLocationWorker::ignoreError)
-                .doFinally(() -> storeLocation(latitude, longitude))
+                .doOnComplete(() -> storeLocation(latitude, longitude))
                 .toSingleDefault(Result.success())
                 .onErrorReturn(SendLocationWorker::failureResult);
         } else {
