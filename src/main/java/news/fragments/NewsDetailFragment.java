@@ -130,7 +130,7 @@ public class NewsDetailFragment extends Fragment implements TabSource, ArticleDe
 
         if (newsItem.isOpenable()) {
             newsItem.openLink(requireContext());
-        } else {
+        } else if (openListener != null) {
             openListener.openNews(newsItem.toNews(), isRoamingEnabled, newsCategory);
         }
     }
