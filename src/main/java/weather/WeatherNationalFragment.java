@@ -78,16 +78,22 @@ public class WeatherNationalFragment extends BaseWeatherFragment
     if (viewModel == null) {
       viewModel = new WeatherViewModel2();
     }
+
+    // The provider is keyed by class name, so restoreViewModel only finds a state saved by an
+    // earlier instance of this same class.
+    getSavedStateRegistry().registerSavedStateProvider(getClass().getName(), this);
+  }
+
+  @Override
+  public void onDestroy() {
+    getSavedStateRegistry().unregisterSavedStateProvider(getClass().getName());
+    super.onDestroy();
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater,
                  final ViewGroup container,
                  Bundle savedInstanceState) {
-
-    // The provider is keyed by class name, so restoreViewModel in P2 only finds a state saved by
-    // an earlier instance of this same class.
-    getSavedStateRegistry().registerSavedStateProvider(getClass().getName(), this);
 
     // DataBindingのセットアップ
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_weather_national, container, false);
@@ -100,9 +106,6 @@ public class WeatherNationalFragment extends BaseWeatherFragment
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    // Unregister before dropping binding so saveState is not asked for state after the view is
-    // gone.
-    getSavedStateRegistry().unregisterSavedStateProvider(getClass().getName());
     binding.unbind();
     binding = null;
   }
@@ -141,7 +144,7 @@ public class WeatherNationalFragment extends BaseWeatherFragment
 
   @Override
   public void scrollToTop() {
-    if (category == null) {
+    if (category == null || binding == null) {
       return;
     }
     // A synthetic ACTION_DOWN stops any fling in progress before the posted scroll reset runs.
