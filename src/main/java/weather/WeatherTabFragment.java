@@ -722,7 +722,7 @@ public class WeatherTabFragment extends Fragment
                     }
                 } else if (category.getType() == WeatherCategory.Type.AREA) {
                     LocalWeatherFragment fragment = (LocalWeatherFragment)
-                            findFragmentByType(category.getType());
+                            findFragment(category);
                     if (fragment != null) {
                         // Without typhoon data the toggle falls back to its default state.
                         fragment.setTyphoonData(typhoonData != null ?
