@@ -47,6 +47,9 @@ public class LandSlideDetailFragment extends Fragment
 
     @Override
     public void showTopics(@NonNull DisasterLandslideDetailViewModel data) {
+        if (null == binding) {
+            return;
+        }
         binding.subtitleText.setText(data.getTitleText());
         binding.detailText.setText(data.getUpdateTime());
         binding.tagsTable.setTagsTableInfo(data.getWarningCities());
