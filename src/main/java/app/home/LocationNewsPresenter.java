@@ -154,6 +154,7 @@ public class LocationNewsPresenter {
                                 final boolean openMenu) {
         // The retry UI is shown until either callback hides it.
         view.showRetry();
+        if (locationSubscription != null) locationSubscription.dispose();
         locationSubscription = locationProvider.getLocation()
                                                .subscribeOn(Schedulers.io())
                                                .observeOn(AndroidSchedulers.mainThread())
