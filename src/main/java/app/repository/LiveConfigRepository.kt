@@ -132,6 +132,8 @@ internal class LiveConfigRepository(
         } else {
             try {
                 liveAllAdapter.fromJson(all)
+            } catch (e: JsonDataException) {
+                null
             } catch (e: IOException) {
                 null
             }
