@@ -147,7 +147,7 @@ class WeatherRepository2(
             // Same sharing as for areas: a call made during a running fetch for another area
             // receives that fetch's result.
             if (job == null || job.isCompleted) {
-                fetchCurrentAreaWeatherProcessor = MutableSharedFlow()
+                fetchCurrentAreaWeatherProcessor = MutableSharedFlow(replay = 1)
                 currentAreaWeatherJob = CoroutineScope(Dispatchers.IO).launch {
                     fetchCurrentAreaWeatherProcessor.subscriptionCount.first { it > 0 }
                     loadCurrentAreaWeatherJob(area, fetchCurrentAreaWeatherProcessor)
@@ -182,7 +182,7 @@ class WeatherRepository2(
             if (job == null || job.isCompleted) {
                 // The national weather is never cached here. Every call made while no job is
                 // running starts a new fetch.
-                fetchNationalWeatherProcessor = MutableSharedFlow()
+                fetchNationalWeatherProcessor = MutableSharedFlow(replay = 1)
                 nationalWeatherJob = CoroutineScope(Dispatchers.IO).launch {
                     fetchNationalWeatherProcessor.subscriptionCount.first { it > 0 }
                     loadNationalWeatherJob(fetchNationalWeatherProcessor)
