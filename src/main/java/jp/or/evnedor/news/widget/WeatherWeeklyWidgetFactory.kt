@@ -97,7 +97,7 @@ class WeatherWeeklyWidgetFactory(
         if (result.first) {
             updateWidgetCity(result.second!!.getDetailCityName())
             // The area code is the city code with the detail city code appended.
-            val areaCode = result.second!!.getCityCode() + result.second!!.getDetailCityCode()
+            val areaCode = result.second!!.getCityCode() + (result.second!!.getDetailCityCode() ?: "")
             fetchWeatherWeekly(areaCode)
         }
     }
@@ -173,7 +173,7 @@ class WeatherWeeklyWidgetFactory(
     private fun getAreaCode(areaType: AreaType): String? {
         return if (areaRepository.hasOrder(areaType.index)) {
             findRegisteredArea(areaType)?.let {
-                it.getCityCode() + it.getDetailCityCode()
+                it.getCityCode() + (it.getDetailCityCode() ?: "")
             }
         } else {
             null

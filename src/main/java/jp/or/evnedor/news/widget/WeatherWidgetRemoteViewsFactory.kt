@@ -119,7 +119,7 @@ class WeatherWidgetRemoteViewsFactory(
             sendWidgetUpdate(area.second!!.detailCityName)
             // The full area code is the city code followed by the detail code. For example, "13"
             // and "101" give "13101".
-            val code = area.second!!.cityCode + area.second!!.detailCityCode
+            val code = area.second!!.cityCode + (area.second!!.detailCityCode ?: "")
             fetchWeatherThreeDay(code)
         }
     }
@@ -173,7 +173,7 @@ class WeatherWidgetRemoteViewsFactory(
         if (areaRepository2.hasOrder(areaType.index)) {
             val area = getAreaByType(areaType)
             if (area != null) {
-                return area.cityCode + area.detailCityCode
+                return area.cityCode + (area.detailCityCode ?: "")
             }
         }
         return null
