@@ -167,7 +167,7 @@ public class WeatherVideoFragment extends BaseWeatherFragment
 
   @Override
   public void scrollToTop() {
-    if (category == null) {
+    if (category == null || binding == null) {
       return;
     }
     binding.playerScroll.post(this::resetScrollPosition);
