@@ -219,9 +219,9 @@ class WeatherTabPresenter(
                 }
             }
         }
-        // Clamps the result when the list has shrunk below the current tab. With 4 categories and
-        // `currentTab` 6, the result becomes 3.
-        if (weatherCategoryList.size <= currentTab) {
+        // Clamps the result when it lies past the end of the list. With 4 categories and a result
+        // of 6, the result becomes 3.
+        if (weatherCategoryList.size <= findTab) {
             findTab = weatherCategoryList.size - 1
         }
         return findTab
