@@ -50,6 +50,7 @@ import app.disaster.ui.TyphoonDetailFragment;
 import app.event.EventBus2;
 import app.event.ToastEvent;
 import app.repository.AgreementSettings;
+import app.util.TabTitles;
 import app.viewmodel.DisasterDestination;
 import jp.or.evnedor.news.LocalServer;
 import jp.or.evnedor.news.NewsApplication;
@@ -202,6 +203,55 @@ public class DisasterTabTest {
                 && shows(activity, "M4.6"));
         assertTrue(shows(activity, "千葉県北西部"));
         assertTrue(shows(activity, "千葉市中央区"));
+    }
+
+    /** Opens the detail of the earthquake at the epicenter from the earthquake page's list. */
+    private static EarthquakeDetailFragment openEarthquake(MainActivity activity, String epicenter) throws InterruptedException {
+        openTab(activity, new DisasterDestination.Earthquake());
+        waitFor(() -> page(activity) instanceof EarthquakeListFragment && shows(activity, epicenter));
+        View card = find(page(activity).getView(), epicenter);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.action_manual_btn).performClick();
+        waitFor(() -> disasterTab(activity).getContentFragment() instanceof EarthquakeDetailFragment);
+        return (EarthquakeDetailFragment) disasterTab(activity).getContentFragment();
+    }
+
+    @Test
+    public void anIntensityGroupWithoutAreasLeavesTheOtherGroupsAreasInTheDetail() throws Exception {
+        earthquakes(earthquake("20261214081200", 1, "千葉県北西部", "4.6", "3", "<Group Intensity=\"3\"><Area Name=\"千葉市中央区\"/></Group><Group Intensity=\"1\"/>"));
+        MainActivity activity = start();
+
+        openEarthquake(activity, "千葉県北西部");
+
+        waitFor(() -> shows(activity, "M4.6") && shows(activity, "千葉市中央区"));
+    }
+
+    @Test
+    public void theImageTabOfAnEarthquakeNoLongerListedIsSelectedWithoutTheDetail() throws Exception {
+        MainActivity activity = start();
+        openTab(activity, new DisasterDestination.Earthquake());
+
+        disasterTab(activity).openUrl("20261213081200");
+        waitFor(() -> disasterTab(activity).getContentFragment() instanceof EarthquakeDetailFragment detail && detail.binding != null
+                && detail.binding.button1.isShown());
+        EarthquakeDetailFragment detail = (EarthquakeDetailFragment) disasterTab(activity).getContentFragment();
+        detail.binding.button1.performClick();
+
+        assertTrue(detail.binding.button1.isSelected());
+    }
+
+    @Test
+    public void aLocalTypeOfTheSecondRegisteredAreaSelectsItsPage() throws Exception {
+        ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getCacheRepository()
+                .saveArea(new RegisteredArea(null, "", "千代田区", "1310100", "1310100", "千代田区", "130011", "1310100", "13101,13000", 1));
+        MainActivity activity = start();
+        openTab(activity, new DisasterDestination.Earthquake());
+
+        disasterTab(activity).showMessage(TabTitles.AREA_CODE_SECOND);
+
+        waitFor(() -> disasterTab(activity).binding.viewPager.getCurrentItem() == disasterTab(activity).presenter.indexOfType(DisasterCategory.Type.AREA));
     }
 
     @Test
