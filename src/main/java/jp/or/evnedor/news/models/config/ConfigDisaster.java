@@ -56,7 +56,7 @@ public class ConfigDisaster {
 
     /**
      * Maps the "view" string to a destination by comparing it with the destination strings of
-     * fresh Tsunami and Earthquake2 instances; null or any other value gives null. Tsunami is
+     * fresh Tsunami and Earthquake instances; null or any other value gives null. Tsunami is
      * checked first, so it wins if both strings are equal.
      */
     public DisasterDestination getDestDisasterScreen() {
