@@ -217,8 +217,8 @@ public class MixedListAdapter2 extends RecyclerView.Adapter {
         } else if (holder instanceof TableHolder) {
             int localPosition = toLocalPosition(position, 6);
             DisasterEvacuationViewModel.ShelterViewModel shelter = (DisasterEvacuationViewModel.ShelterViewModel) data.getOpeningShelterList().get(localPosition);
-            ((TableHolder) holder).binding.footerText.setVisibility(localPosition == 0 ? View.VISIBLE : View.GONE);
-            ((TableHolder) holder).binding.headerText.setVisibility(++localPosition == data.getOpeningShelterCount() ? View.VISIBLE : View.GONE);
+            ((TableHolder) holder).binding.headerText.setVisibility(localPosition == 0 ? View.VISIBLE : View.GONE);
+            ((TableHolder) holder).binding.footerText.setVisibility(++localPosition == data.getOpeningShelterCount() ? View.VISIBLE : View.GONE);
             ((TableHolder) holder).binding.tableView.setMultiLineTableInfo(shelter.buildDetailItems(context));
         }
     }
