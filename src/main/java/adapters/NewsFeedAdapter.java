@@ -88,7 +88,7 @@ public class NewsFeedAdapter
 
     // ローディング項目用表現のクラス
     public static class LoadingItem implements FeedItem {
-        public final boolean loading;
+        public final boolean failed;
 
         public LoadingItem() {
             this(false);
@@ -96,14 +96,13 @@ public class NewsFeedAdapter
 
         // ロード状態項目を生成する
         public LoadingItem(boolean failed) {
-            // The field named loading holds the failed flag: true means the row shows the error
-            // text and accepts a retry tap.
-            loading = failed;
+            // true means the row shows the error text and accepts a retry tap.
+            this.failed = failed;
         }
 
         // ロード状態を取得する
-        public boolean isLoading() {
-            return loading;
+        public boolean isFailed() {
+            return failed;
         }
     }
 
@@ -278,7 +277,7 @@ public class NewsFeedAdapter
         private void onRetryClicked(LoadingItem item, View view) {
             // A tap does nothing unless the row is in the failed state, so repeated taps while
             // loading do not fire extra retries.
-            if (!item.isLoading()) return;
+            if (!item.isFailed()) return;
 
             // The row switches back to the spinner before the retry request, so the user sees the
             // reload start.
@@ -288,7 +287,7 @@ public class NewsFeedAdapter
 
         public void bind(LoadingItem item) {
 
-            boolean isError = item.isLoading();
+            boolean isError = item.isFailed();
 
             // INVISIBLE rather than GONE keeps the row height the same in both states.
             progressBar.setVisibility(isError ? View.INVISIBLE : View.VISIBLE);
@@ -920,7 +919,7 @@ public class NewsFeedAdapter
         if (item instanceof LoadingItem) {
             // More may be loaded only from a non-failed loading row. A failed row waits for a
             // retry tap.
-            return !((LoadingItem) item).isLoading();
+            return !((LoadingItem) item).isFailed();
         }
 
         return false;
