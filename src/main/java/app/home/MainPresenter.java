@@ -403,13 +403,13 @@ public class MainPresenter implements SavedStateRegistry.SavedStateProvider {
     }
 
     /**
-     * When push is off, disable is called and then enable. The order matters: push always ends up
-     * enabled after this step.
+     * While the flag of a device API call after the migration is not set, this sets it and requests
+     * one device API call, so the request is made once.
      */
     private Config applySettings(Config config, Boolean bool) {
-        if (!userSettings.isPushEnabled()) {
-            userSettings.disablePush();
-            userSettings.enablePush();
+        if (!userSettings.isDeviceApiCalledAfterMigration()) {
+            userSettings.markDeviceApiCalledAfterMigration();
+            userSettings.requestDeviceApiCall();
         }
         return config;
     }

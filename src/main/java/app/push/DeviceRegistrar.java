@@ -91,7 +91,7 @@ public class DeviceRegistrar {
         if (!TextUtils.isEmpty(deviceInfo.getDeviceKey())) {
             preferences.saveDeviceToken(deviceInfo.getDeviceKey());
             preferences.saveRegistrationId(registrationId);
-            preferences.resetPushSettings();
+            preferences.clearDeviceApiCallRequest();
             return 0;
         } else if (!TextUtils.isEmpty(deviceInfo.getResult())) {
             return -1;

@@ -60,7 +60,7 @@ public class PushSettingsUpdater implements PushTask {
 
     private void onRegisterSuccess(String token) {
         new StringBuilder().append("register#onSuccess : ").append(token);
-        requestUpdatePushSettings(token, preferences.isVibrationEnabled());
+        requestUpdatePushSettings(token, preferences.needsDeviceApiCall());
     }
 
     private void onUnregisterSuccess(String token) {

@@ -60,13 +60,13 @@ public class PushSettingRepository implements PushSettingsStore {
     }
 
     @Override
-    public void enablePush() {
+    public void requestDeviceApiCall() {
         mNoBackupPreference.edit().putBoolean(NeedsCallDeviceApiKey, true).apply();
     }
 
     @Override
-    public void disablePush() {
-        // Writes the same key that isPushEnabled reads.
+    public void markDeviceApiCalledAfterMigration() {
+        // Writes the same key that isDeviceApiCalledAfterMigration reads.
         mNoBackupPreference.edit().putBoolean(CallDeviceApiAfterMigratedKey, true).apply();
     }
 
@@ -79,7 +79,7 @@ public class PushSettingRepository implements PushSettingsStore {
     }
 
     @Override
-    public void resetPushSettings() {
+    public void clearDeviceApiCallRequest() {
         mNoBackupPreference.edit().putBoolean(NeedsCallDeviceApiKey, false).apply();
     }
 
@@ -96,12 +96,12 @@ public class PushSettingRepository implements PushSettingsStore {
     }
 
     @Override
-    public boolean isPushEnabled() {
+    public boolean isDeviceApiCalledAfterMigration() {
         return mNoBackupPreference.getBoolean(CallDeviceApiAfterMigratedKey, false);
     }
 
     @Override
-    public boolean isVibrationEnabled() {
+    public boolean needsDeviceApiCall() {
         // Defaults to true while no value has been stored.
         return mNoBackupPreference.getBoolean(NeedsCallDeviceApiKey, true);
     }

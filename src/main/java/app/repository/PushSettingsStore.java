@@ -3,18 +3,19 @@ package app.repository;
 import jp.or.evnedor.news.models.setting.PushSettings;
 
 /**
- * Stores push notification state: enabled flag, settings, device token and registration id.
+ * Stores push notification state: whether the device API was called after the migration and
+ * whether it needs a call, settings, device token and registration id.
  */
 public interface PushSettingsStore {
-   boolean isPushEnabled();
+   boolean isDeviceApiCalledAfterMigration();
 
-   void enablePush();
+   void requestDeviceApiCall();
 
-   void disablePush();
+   void markDeviceApiCalledAfterMigration();
 
    PushSettings getPushSettings();
 
-   boolean isVibrationEnabled();
+   boolean needsDeviceApiCall();
 
    String getDeviceToken();
 
@@ -26,5 +27,5 @@ public interface PushSettingsStore {
 
    void savePushSettings(PushSettings settings);
 
-   void resetPushSettings();
+   void clearDeviceApiCallRequest();
 }
