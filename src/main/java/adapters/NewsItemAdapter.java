@@ -87,8 +87,8 @@ public class NewsItemAdapter extends RecyclerView.Adapter {
             ((NewsViewHolder) holder).binding.getRoot().setClickable(!TextUtils.isEmpty(item.getView()));
             ((NewsViewHolder) holder).binding.imageView.setImageResource(item.getType() == FlashNewsViewModel.ItemType.FLASH_NEWS ? R.drawable.pip_flash_news_onnet : R.drawable.pip_flash_news_onnet_play);
 
-            ((NewsViewHolder) holder).binding.titleView.setText(item.formatDate(context));
-            ((NewsViewHolder) holder).binding.dateView.setText(item.getNewlineJoinedText());
+            ((NewsViewHolder) holder).binding.dateView.setText(item.formatDate(context));
+            ((NewsViewHolder) holder).binding.titleView.setText(item.getNewlineJoinedText());
         }
     }
 
