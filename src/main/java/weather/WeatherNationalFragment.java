@@ -54,7 +54,7 @@ public class WeatherNationalFragment extends BaseWeatherFragment
       presenter = new WeatherMapPresenter(
           getActivity(),
           appGraph.getCalendarProvider(),
-          appGraph.getCoreComponent().getWeatherCache(),
+          appGraph.getCoreComponent().getWeatherRepository(),
           appGraph.getCoreComponent().getArchiveRepository());
       // binding is assigned in T2; if J2 runs before T2, binding is still null here and this
       // throws.

@@ -182,8 +182,8 @@ public class WeatherTabFragment extends Fragment
         screenTracker = appGraph.getEventSource();
         weatherPresenter = new WeatherTabPresenter(context,
                 appGraph.getCoreComponent().getArchiveRepository(),
-                module.getWeatherCache(), module.getLocationCache());
-        settingsStore = module.getCacheRepository();
+                module.getWeatherRepository(), module.getAreaWarningRepository());
+        settingsStore = module.getAreaRepository();
         weatherPresenter.attachView(this);
     }
 

@@ -34,7 +34,7 @@ public class NewsFeedAdapterTest {
         NewsApplication app = (NewsApplication) RuntimeEnvironment.getApplication();
         AppGraph graph = app.getAppGraph();
         NewsFeedAdapter adapter = new NewsFeedAdapter(app, new NewsCategory(NewsCategory.Type.TOP, "top", "主要", "", ""),
-                graph.getCalendarProvider(), graph.getCoreComponent().getTrendingRepository(), null);
+                graph.getCalendarProvider(), graph.getCoreComponent().getRoamingSettingsRepository(), null);
         adapter.updateItems(Arrays.asList(news("k1"), news("k2")), null, null, null, null, true, false);
         List<String> changes = new ArrayList<>();
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

@@ -58,7 +58,7 @@ public class AppGraphImpl implements AppGraph {
             DataComponent core = getCoreComponent();
             // Forces the data component to be built first, since the updater needs its event
             // logger.
-            repository = new PushSettingsUpdater(context,  core.getEventLogger());
+            repository = new PushSettingsUpdater(context,  core.getPushSettingsStore());
         }
         return repository;
     }
@@ -78,7 +78,7 @@ public class AppGraphImpl implements AppGraph {
             // Events are fanned out to both trackers; the Adobe one depends on data-component
             // state, so the core component is created here if not yet built.
             eventSource = new CompositeTracker(Arrays.asList(
-                    new AdobeAnalyticsTracker(context, core.getAnalyticsTracker(), core.getAudioPlayer()),
+                    new AdobeAnalyticsTracker(context, core.getAnalyticsTracker(), core.getAgreementSettings()),
                     new ChartbeatTracker(context)
             ));
         }

@@ -26,35 +26,34 @@ import app.repository.BooleanSetting;
 import app.repository.WidgetWeatherCache;
 
 /**
- * Provides the repositories and stores used by the app. Getter names do not always match the
- * returned types, so choose by return type.
+ * Provides the repositories and stores used by the app.
  */
 public interface DataComponent {
-    DisasterStore getLocaleRepository();
+    DisasterStore getSpecialArticleRepository();
     DeviceInfo2 getDeviceInfo();
-    AlertConstantsProvider getNotificationRepository();
+    AlertConstantsProvider getAlertConstantsProvider();
     BookmarkRepository getBookmarkRepository();
     DisasterRepository getDisasterRepository();
-    PushSettingsStore getEventLogger();
-    WidgetWeatherStore getConfigStore();
+    PushSettingsStore getPushSettingsStore();
+    WidgetWeatherStore getWidgetWeatherStore();
     NewsSource getNewsRepository();
-    AgreementSettings getAudioPlayer();
+    AgreementSettings getAgreementSettings();
     AnalyticsTracker getAnalyticsTracker();
     /**
      * May return a new instance on each call rather than a shared one.
      */
-    AreaRepository getCacheRepository();
-    WidgetWeatherCache getTideRepository();
-    LiveRepository getSearchRepository();
-    BooleanSetting getTrendingRepository();
+    AreaRepository getAreaRepository();
+    WidgetWeatherCache getWidgetWeatherCache();
+    LiveRepository getLiveRepository();
+    BooleanSetting getRoamingSettingsRepository();
     RecentItemsSource getArchiveRepository();
-    LocationStore getPushRepository();
-    WeatherRepository getWeatherCache();
-    AreaWarningRepository getLocationCache();
-    ListSource getRadarRepository();
-    MapStore getForecastRepository();
-    WebMovieConstantsProvider getMediaRepository();
-    NhkPlusConstantsProvider getVideoRepository();
-    StationRepository getAccountStore();
-    SettingsStore getAlertRepository();
+    LocationStore getLocationStore();
+    WeatherRepository getWeatherRepository();
+    AreaWarningRepository getAreaWarningRepository();
+    ListSource getStationRegionRepository();
+    MapStore getMapStore();
+    WebMovieConstantsProvider getWebMovieConstantsProvider();
+    NhkPlusConstantsProvider getNhkPlusConstantsProvider();
+    StationRepository getStationRepository();
+    SettingsStore getConfigDataRepository();
 }

@@ -71,32 +71,32 @@ import jp.or.evnedor.news.api.DisasterApiManager;
  */
 public class DataComponentImpl implements DataComponent {
     public final ApiProvider apiProvider;
-    public SettingsStore alertRepository;
+    public SettingsStore configDataRepository;
     public ConfigRepository sharedPrefs;
-    public AlertConstantsProvider notificationRepository;
+    public AlertConstantsProvider alertConstantsProvider;
     public BookmarkRepository bookmarkRepository;
-    public BooleanSetting trendingRepository;
-    public PushSettingsStore eventLogger;
+    public BooleanSetting roamingSettingsRepository;
+    public PushSettingsStore pushSettingsStore;
     public WeatherRepository userPrefs;
     public AnalyticsTracker analyticsTracker;
-    public NhkPlusConstantsProvider videoRepository;
+    public NhkPlusConstantsProvider nhkPlusConstantsProvider;
     public RecentItemsSource archiveRepository;
-    public LiveRepository searchRepository;
+    public LiveRepository liveRepository;
 
     public DisasterRepository disasterRepository;
-    public DisasterStore localeRepository;
+    public DisasterStore specialArticleRepository;
     public DeviceInfo2 deviceInfo;
-    public WidgetWeatherStore configStore;
-    public LocationStore pushRepository;
+    public WidgetWeatherStore widgetWeatherStore;
+    public LocationStore locationStore;
     public NewsSource newsRepository;
-    public AgreementSettings audioPlayer;
-    public AreaWarningRepository locationCache;
-    public WidgetWeatherCache tideRepository;
-    public ListSource radarRepository;
-    public MapStore forecastRepository;
-    public WebMovieConstantsProvider mediaRepository;
+    public AgreementSettings agreementSettings;
+    public AreaWarningRepository areaWarningRepository;
+    public WidgetWeatherCache widgetWeatherCache;
+    public ListSource stationRegionRepository;
+    public MapStore mapStore;
+    public WebMovieConstantsProvider webMovieConstantsProvider;
     public ApiKeyHolder settingsStore;
-    public StationRepository accountStore;
+    public StationRepository stationRepository;
 
     /**
      * Application or activity context used by preference-backed repositories.
@@ -125,12 +125,12 @@ public class DataComponentImpl implements DataComponent {
     }
 
     @Override
-    public DisasterStore getLocaleRepository() {
-        if (localeRepository == null) {
+    public DisasterStore getSpecialArticleRepository() {
+        if (specialArticleRepository == null) {
             // Creates the special-article API client as a side effect on first call.
-            localeRepository = new SpecialArticleRepository(configStore2, apiProvider.getSpecialArticleApi());
+            specialArticleRepository = new SpecialArticleRepository(configStore2, apiProvider.getSpecialArticleApi());
         }
-        return localeRepository;
+        return specialArticleRepository;
     }
 
     @Override
@@ -142,51 +142,51 @@ public class DataComponentImpl implements DataComponent {
     }
 
     @Override
-    public AlertConstantsProvider getNotificationRepository() {
-        if (notificationRepository == null) {
-            notificationRepository = new JAlertRepository(getSharedPrefs());
+    public AlertConstantsProvider getAlertConstantsProvider() {
+        if (alertConstantsProvider == null) {
+            alertConstantsProvider = new JAlertRepository(getSharedPrefs());
         }
-        return notificationRepository;
+        return alertConstantsProvider;
     }
 
     @Override
-    public PushSettingsStore getEventLogger() {
-        if(eventLogger == null){
-            eventLogger = new PushSettingRepository(configStore2);
+    public PushSettingsStore getPushSettingsStore() {
+        if(pushSettingsStore == null){
+            pushSettingsStore = new PushSettingRepository(configStore2);
         }
-        return eventLogger;
+        return pushSettingsStore;
     }
 
     @Override
-    public WidgetWeatherStore getConfigStore() {
-        if(configStore == null){
-            configStore = new ThreeDayWeatherRepository(configStore2);
+    public WidgetWeatherStore getWidgetWeatherStore() {
+        if(widgetWeatherStore == null){
+            widgetWeatherStore = new ThreeDayWeatherRepository(configStore2);
         }
-        return configStore;
+        return widgetWeatherStore;
     }
 
     @Override
     public NewsSource getNewsRepository() {
         if(newsRepository == null) {
             // Reuses the cached account store, so the news repository and callers of
-            // getAccountStore() see the same instance.
+            // getStationRepository() see the same instance.
             newsRepository = new NewsRepositoryImpl(
                     apiProvider.getNewsApi(),
                     settings,
-                    getAccountStore());
+                    getStationRepository());
         }
         return newsRepository;
     }
 
     @Override
-    public AgreementSettings getAudioPlayer() {
-        if(audioPlayer == null) {
+    public AgreementSettings getAgreementSettings() {
+        if(agreementSettings == null) {
             // Each repository wraps a prefs object created only for it. It is cached together with
             // the repository, so it is not re-created on later calls.
             AppUsageStatusPrefs prefs = new AppUsageStatusPrefs(configStore2);
-            audioPlayer = new AudioPlayerImpl(prefs);
+            agreementSettings = new AudioPlayerImpl(prefs);
         }
-        return audioPlayer;
+        return agreementSettings;
     }
 
     @Override
@@ -194,7 +194,7 @@ public class DataComponentImpl implements DataComponent {
         if(disasterRepository == null) {
             // Creates four disaster-related API clients, the weather-news client and the
             // weather-news constants holder on first call. The weather-news client is the same
-            // instance used by getWeatherCache().
+            // instance used by getWeatherRepository().
             disasterRepository = new DisasterRepository2(
                     new DisasterApiManager(
                             apiProvider.getStorage(),
@@ -210,63 +210,63 @@ public class DataComponentImpl implements DataComponent {
     }
 
     @Override
-    public NhkPlusConstantsProvider getVideoRepository() {
-        if(videoRepository == null) {
-            videoRepository = new VideoRepositoryImpl(getSharedPrefs());
+    public NhkPlusConstantsProvider getNhkPlusConstantsProvider() {
+        if(nhkPlusConstantsProvider == null) {
+            nhkPlusConstantsProvider = new VideoRepositoryImpl(getSharedPrefs());
         }
-        return videoRepository;
+        return nhkPlusConstantsProvider;
     }
 
     @Override
-    public LiveRepository getSearchRepository() {
-        if(searchRepository == null){
+    public LiveRepository getLiveRepository() {
+        if(liveRepository == null){
             LivePrefs livePrefs = new LivePrefs(configStore2);
-            searchRepository = new LiveConfigRepository(livePrefs);
+            liveRepository = new LiveConfigRepository(livePrefs);
         }
-        return searchRepository;
+        return liveRepository;
     }
 
     @Override
-    public LocationStore getPushRepository() {
-        if(pushRepository == null) {
-            pushRepository = new LocationRepository(configStore2);
+    public LocationStore getLocationStore() {
+        if(locationStore == null) {
+            locationStore = new LocationRepository(configStore2);
         }
-        return pushRepository;
+        return locationStore;
     }
 
     @Override
-    public ListSource getRadarRepository() {
-        if(radarRepository == null) {
-            radarRepository = new StationRegionRepository(getSharedPrefs());
+    public ListSource getStationRegionRepository() {
+        if(stationRegionRepository == null) {
+            stationRegionRepository = new StationRegionRepository(getSharedPrefs());
         }
-        return radarRepository;
+        return stationRegionRepository;
     }
 
     @Override
-    public StationRepository getAccountStore() {
-        if(accountStore == null) {
-            accountStore = new StationRepository2(configStore2);
+    public StationRepository getStationRepository() {
+        if(stationRepository == null) {
+            stationRepository = new StationRepository2(configStore2);
         }
-        return accountStore;
+        return stationRepository;
     }
 
     @Override
-    public WebMovieConstantsProvider getMediaRepository() {
-        if(mediaRepository == null) {
-            mediaRepository = new MediaRepositoryImpl(getSharedPrefs());
+    public WebMovieConstantsProvider getWebMovieConstantsProvider() {
+        if(webMovieConstantsProvider == null) {
+            webMovieConstantsProvider = new MediaRepositoryImpl(getSharedPrefs());
         }
-        return mediaRepository;
+        return webMovieConstantsProvider;
     }
 
     @Override
-    public SettingsStore getAlertRepository() {
-        if(alertRepository == null) {
-            // ConfigPrefs reads the cached audio-player settings, so those are created first if
+    public SettingsStore getConfigDataRepository() {
+        if(configDataRepository == null) {
+            // ConfigPrefs reads the cached agreement settings, so those are created first if
             // missing.
-            ConfigPrefs prefs = new ConfigPrefs(configStore2, getAudioPlayer());
-            alertRepository = new ConfigDataRepository(prefs);
+            ConfigPrefs prefs = new ConfigPrefs(configStore2, getAgreementSettings());
+            configDataRepository = new ConfigDataRepository(prefs);
         }
-        return alertRepository;
+        return configDataRepository;
     }
 
     @Override
@@ -279,7 +279,7 @@ public class DataComponentImpl implements DataComponent {
 
     // Not cached: a new instance is created on every call.
     @Override
-    public AreaRepository getCacheRepository() {
+    public AreaRepository getAreaRepository() {
         // Each call builds a new repository, though its dependencies are the cached instances.
         // This casts the context's application to NewsApplication and throws ClassCastException if
         // it is anything else. It also reaches back into the app graph, so that graph's core
@@ -287,12 +287,12 @@ public class DataComponentImpl implements DataComponent {
         return new RegisteredAreaRepository(
                 settings,
                 apiProvider.getAreaApi(),
-                getForecastRepository(),
+                getMapStore(),
                 ((NewsApplication) configStore2.getApplicationContext()).getAppGraph().getRepository());
     }
 
     @Override
-    public WeatherRepository getWeatherCache() {
+    public WeatherRepository getWeatherRepository() {
         if (userPrefs == null) {
             // Shares the weather-news client and constants holder with the disaster repository.
             userPrefs = new WeatherRepository2(
@@ -312,36 +312,36 @@ public class DataComponentImpl implements DataComponent {
     }
 
     @Override
-    public AreaWarningRepository getLocationCache() {
-        if(locationCache == null) {
-            locationCache = new HeatstrokeRepository(apiProvider.getHeatstrokeApi());
+    public AreaWarningRepository getAreaWarningRepository() {
+        if(areaWarningRepository == null) {
+            areaWarningRepository = new HeatstrokeRepository(apiProvider.getHeatstrokeApi());
         }
-        return locationCache;
+        return areaWarningRepository;
     }
 
     @Override
-    public MapStore getForecastRepository() {
-        if(forecastRepository == null){
-            forecastRepository = new ChiikiUpdateRepository(getSharedPrefs());
+    public MapStore getMapStore() {
+        if(mapStore == null){
+            mapStore = new ChiikiUpdateRepository(getSharedPrefs());
         }
-        return forecastRepository;
+        return mapStore;
     }
 
     @Override
-    public BooleanSetting getTrendingRepository() {
-        if (trendingRepository == null) {
+    public BooleanSetting getRoamingSettingsRepository() {
+        if (roamingSettingsRepository == null) {
             RoamingPrefs prefs = new RoamingPrefs(configStore2);
-            trendingRepository = new RoamingSettingsRepository(prefs);
+            roamingSettingsRepository = new RoamingSettingsRepository(prefs);
         }
-        return trendingRepository;
+        return roamingSettingsRepository;
     }
 
     @Override
-    public WidgetWeatherCache getTideRepository() {
-        if (tideRepository == null) {
-            tideRepository = new WeeklyWeatherRepository(configStore2);
+    public WidgetWeatherCache getWidgetWeatherCache() {
+        if (widgetWeatherCache == null) {
+            widgetWeatherCache = new WeeklyWeatherRepository(configStore2);
         }
-        return tideRepository;
+        return widgetWeatherCache;
     }
 
     /**

@@ -101,14 +101,14 @@ public class AreaFragment extends Fragment implements ChannelView {
             new LocationProvider(context),
             apiFactory.getAreaApi(),
             apiFactory.getLocationApi(),
-            coreComponent.getCacheRepository(),
-            coreComponent.getForecastRepository(),
+            coreComponent.getAreaRepository(),
+            coreComponent.getMapStore(),
             appGraph.getRepository());
 
     areaAdapterData = new RegisteredAreaRepository(
         application.getDatabase(),
         apiFactory.getAreaApi(),
-        coreComponent.getForecastRepository(),
+        coreComponent.getMapStore(),
         appGraph.getRepository());
   }
 

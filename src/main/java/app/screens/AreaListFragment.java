@@ -78,9 +78,9 @@ public class AreaListFragment
         DataComponent dataComponent = appGraph.getCoreComponent();
         presenter = new AreaRegistrationPresenter(
                 areaType,
-                appGraph.getCoreComponent().getCacheRepository(),
+                appGraph.getCoreComponent().getAreaRepository(),
                 appGraph.getRepository(),
-                dataComponent.getForecastRepository()
+                dataComponent.getMapStore()
         );
     }
 

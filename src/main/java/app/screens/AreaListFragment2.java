@@ -78,9 +78,9 @@ public class AreaListFragment2 extends Fragment implements ThemeDialog.ThemeDial
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    areaRepository = ((NewsApplication) requireContext().getApplicationContext()).getAppGraph().getCoreComponent().getCacheRepository();
+    areaRepository = ((NewsApplication) requireContext().getApplicationContext()).getAppGraph().getCoreComponent().getAreaRepository();
 
-    stationRepository = ((NewsApplication) requireContext().getApplicationContext()).getAppGraph().getCoreComponent().getAccountStore();
+    stationRepository = ((NewsApplication) requireContext().getApplicationContext()).getAppGraph().getCoreComponent().getStationRepository();
     weatherRepository = ((NewsApplication) requireContext().getApplicationContext()).getAppGraph().getCoreComponent().getDeviceInfo();
   }
 

@@ -62,7 +62,7 @@ public class PushSettingsFragment
         }
         AppGraph appGraph = ((NewsApplication) getActivity().getApplication()).getAppGraph();
         settingsSaver = appGraph.getRepository();
-        pushSettingsStore = appGraph.getCoreComponent().getEventLogger();
+        pushSettingsStore = appGraph.getCoreComponent().getPushSettingsStore();
         // Fill the views before attaching the location listener, so restoring a saved "on" state
         // does not open the location dialog.
         applySettingsToViews();

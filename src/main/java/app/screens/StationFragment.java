@@ -39,8 +39,8 @@ public class StationFragment extends Fragment implements ReadyView {
     super.onCreate(savedInstanceState);
     AppGraph appGraph = ((NewsApplication)requireContext().getApplicationContext()).getAppGraph();
     // The item list for the adapter is read once from the core component's radar repository.
-    areaPresenter = appGraph.getCoreComponent().getRadarRepository();
-    stationPresenter = new StationPresenter(appGraph.getCoreComponent().getAccountStore());
+    areaPresenter = appGraph.getCoreComponent().getStationRegionRepository();
+    stationPresenter = new StationPresenter(appGraph.getCoreComponent().getStationRepository());
   }
 
   @Override

@@ -53,7 +53,7 @@ class LiveChannelViewModel(private val liveRepository: LiveRepository) : ViewMod
 				val application = this[APPLICATION_KEY] as NewsApplication
 				val repositoryConfiguration = application.appGraph.coreComponent
 
-				LiveChannelViewModel(repositoryConfiguration.searchRepository)
+				LiveChannelViewModel(repositoryConfiguration.liveRepository)
 			}
 		}
 	}

@@ -171,9 +171,9 @@ class LiveTopViewModel(
                 val application = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as NewsApplication
                 val dataComponent = application.appGraph.coreComponent
                 LiveTopViewModel(
-                    liveRepository = dataComponent.searchRepository,
-                    configRepository = dataComponent.alertRepository,
-                    roamingRepository = dataComponent.trendingRepository,
+                    liveRepository = dataComponent.liveRepository,
+                    configRepository = dataComponent.configDataRepository,
+                    roamingRepository = dataComponent.roamingSettingsRepository,
                     savedStateHandle = savedStateHandle,
                 )
             }

@@ -36,12 +36,12 @@ abstract class AbstractWeatherViewsFactory(applicationContext: Context)
 
         val locationApi = appGraph.apiProvider.locationApi
         val areaApi = appGraph.apiProvider.areaApi
-        val mapStore = appGraph.coreComponent.forecastRepository
+        val mapStore = appGraph.coreComponent.mapStore
         val apiProvider = appGraph.apiProvider
         serviceApi = apiProvider.serviceApi
         configApi = apiProvider.configApi
         val dataComponent = appGraph.coreComponent
-        usageStatusRepository = dataComponent.audioPlayer
+        usageStatusRepository = dataComponent.agreementSettings
         locationProvider = LocationProvider(applicationContext)
         areaRepository = AreaLocator(areaApi, locationApi, mapStore)
     }

@@ -42,7 +42,7 @@ class EarthquakeRemoteViewsFactory(applicationContext: Context) : RemoteViewsSer
         configApi = apiProvider.configApi
 
         val dataComponent = appGraph.coreComponent
-        usageStatusRepository = dataComponent.audioPlayer
+        usageStatusRepository = dataComponent.agreementSettings
         disasterRepository = dataComponent.disasterRepository
 
     }

@@ -49,7 +49,7 @@ class NewsWidgetViewsFactory(applicationContext: Context) : RemoteViewsService.R
 
         serviceApi = apiProvider.getServiceApi()
         configApi = apiProvider.getConfigApi()
-        usageStatusRepository = dataComponent.getAudioPlayer()
+        usageStatusRepository = dataComponent.getAgreementSettings()
         newsRepository = dataComponent.getNewsRepository()
     }
 

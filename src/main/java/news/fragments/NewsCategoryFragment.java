@@ -119,7 +119,7 @@ public class NewsCategoryFragment extends NewsBaseFragment implements NewsFeedAd
         AppGraph appGraph = ((NewsApplication) requireContext().getApplicationContext()).getAppGraph();
         DataComponent coreComponent = appGraph.getCoreComponent();
         adapter = new NewsFeedAdapter(requireContext(), category,
-                appGraph.getCalendarProvider(), coreComponent.getTrendingRepository(), this);
+                appGraph.getCalendarProvider(), coreComponent.getRoamingSettingsRepository(), this);
         binding.recycler.setAdapter(adapter);
 
         // Only cached news is shown; with no cache the list stays empty until setNewsList is
@@ -189,7 +189,7 @@ public class NewsCategoryFragment extends NewsBaseFragment implements NewsFeedAd
             // recommendations and disaster data.
             RecommendContentStore recommendContentRepository = new RecommendContentRepository(requireContext());
             DisasterStore disasterRepository = ((NewsApplication) requireContext().getApplicationContext())
-                    .getAppGraph().getCoreComponent().getLocaleRepository();
+                    .getAppGraph().getCoreComponent().getSpecialArticleRepository();
             adapter.setItems(newsList,
                     recommendContentRepository.getRecommendContents(category.getGlobalType(), category.getLocalType())
                     , disasterRepository.getCachedEarthquakes()

@@ -178,7 +178,7 @@ public class NewsDetailFragment extends Fragment implements TabSource, ArticleDe
         DataComponent dataComponent = appGraph.getCoreComponent();
 
         this.videoController = new NewsDetailPresenter(requireContext(), appGraph.getApiProvider().getNewsApi(),
-                appGraph.getCalendarProvider(), dataComponent.getTrendingRepository());
+                appGraph.getCalendarProvider(), dataComponent.getRoamingSettingsRepository());
     }
 
     @Nullable

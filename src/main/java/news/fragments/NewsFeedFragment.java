@@ -89,7 +89,7 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
         super.onActivityCreated(bundle);
         NewsApplication app = (NewsApplication) requireActivity().getApplication();
         this.presenter.setNewsRepository(app.getAppGraph().getCoreComponent().getNewsRepository());
-        this.presenter.setSettings(app.getAppGraph().getCoreComponent().getLocaleRepository());
+        this.presenter.setSettings(app.getAppGraph().getCoreComponent().getSpecialArticleRepository());
 
 
         if (getParentFragment() instanceof NewsContainer) {
@@ -122,7 +122,7 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
 
         this.presenter.setView(this);
         this.presenter.setReadStateRepository(new RecommendContentRepository(requireContext()));
-        this.config = ((NewsApplication) requireContext().getApplicationContext()).getAppGraph().getCoreComponent().getLocaleRepository();
+        this.config = ((NewsApplication) requireContext().getApplicationContext()).getAppGraph().getCoreComponent().getSpecialArticleRepository();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class NewsFeedFragment extends NewsBaseFragment implements HomeView, News
         AppGraph appGraph = ((NewsApplication) requireContext().getApplicationContext()).getAppGraph();
         DataComponent coreComponent = appGraph.getCoreComponent();
         adapter = new NewsFeedAdapter(requireContext(), category,
-                appGraph.getCalendarProvider(), coreComponent.getTrendingRepository(), this);
+                appGraph.getCalendarProvider(), coreComponent.getRoamingSettingsRepository(), this);
         binding.recycler.setAdapter(adapter);
 
         return binding.getRoot();

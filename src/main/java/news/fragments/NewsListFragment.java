@@ -136,7 +136,7 @@ public class NewsListFragment extends NewsBaseFragment implements ProgramView, N
         DataComponent coreComponent = appGraph.getCoreComponent();
 
         adapter = new NewsAdapter(requireContext(), appGraph.getCalendarProvider(),
-                coreComponent.getTrendingRepository(), NewsListFragment.this);
+                coreComponent.getRoamingSettingsRepository(), NewsListFragment.this);
         binding.recycler.setAdapter(adapter);
 
         return binding.getRoot();

@@ -120,9 +120,9 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
         val applicationContext = context.applicationContext as NewsApplication
         autoRefreshManager = AutoRefreshManager(applicationContext.appGraph.cacheExpiryMillis)
         val graph = (context.applicationContext as NewsApplication).appGraph
-        stationRepository = graph.coreComponent.accountStore
+        stationRepository = graph.coreComponent.stationRepository
         val newsSource = graph.coreComponent.newsRepository
-        val disasterStore = graph.coreComponent.localeRepository
+        val disasterStore = graph.coreComponent.specialArticleRepository
         val eventTracker = graph.eventSource
         presenter = NewsPresenter(context, newsSource, disasterStore, stationRepository, eventTracker)
         presenter.attach(this)
@@ -138,14 +138,14 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
         // they are kept so the restored presenter still matches their data.
         if (bundle == null) {
             component.newsRepository.clear()
-            component.localeRepository.clearCache()
+            component.specialArticleRepository.clearCache()
         }
         val presenterKey: String = presenter.javaClass.name
         // The presenter and the refresh manager restore their state from a store keyed by class
         // name. onCreateView saves them under the same keys and onDestroyView removes them, so the
         // key strings must stay identical across all three methods.
         presenter.restoreState(savedStateRegistry.consumeRestoredStateForKey(presenterKey))
-        roamingRepository = component.trendingRepository
+        roamingRepository = component.roamingSettingsRepository
         val autoRefreshManagerKey: String = autoRefreshManager.javaClass.name
         autoRefreshManager.restoreState(savedStateRegistry.consumeRestoredStateForKey(autoRefreshManagerKey))
         localType = arguments?.getString("LocalType")

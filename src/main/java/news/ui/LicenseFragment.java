@@ -106,7 +106,7 @@ public class LicenseFragment extends Fragment {
         }
 
         AppGraph graph = ((NewsApplication)activity.getApplication()).getAppGraph();
-        AgreementSettings settings = graph.getCoreComponent().getAudioPlayer();
+        AgreementSettings settings = graph.getCoreComponent().getAgreementSettings();
         // Agreement is saved before the alert is shown, so the choice persists even if the
         // activity goes away next.
         settings.setAgreedService();

@@ -138,7 +138,7 @@ public class PrivacyNoticeFragment extends Fragment {
         }
 
         AppGraph graph = ((NewsApplication)activity.getApplication()).getAppGraph();
-        AgreementSettings settings = graph.getCoreComponent().getAudioPlayer();
+        AgreementSettings settings = graph.getCoreComponent().getAgreementSettings();
         Tracker2 tracker = graph.getEventSource();
 
         // Acceptance is stored and the tracker session stopped before moving on to search.

@@ -117,7 +117,7 @@ public class TutorialFragment extends Fragment implements ViewPager.OnPageChange
         }
 
         AppGraph graph = ((NewsApplication)activity.getApplication()).getAppGraph();
-        AgreementSettings settings = graph.getCoreComponent().getAudioPlayer();
+        AgreementSettings settings = graph.getCoreComponent().getAgreementSettings();
         // Completion is saved before the activity changes its display.
         settings.markTutorialCompleted();
 

@@ -54,7 +54,7 @@ public class LiveTabTest {
         server.json("www3.broadcaster.example", "/news/json16/backup_live.json", "{\"bk_v\":{\"OnAir\":0,\"URL\":[]}}");
         // the roaming check answers as at home: domestic channels are shown
         server.status("www3.broadcaster.example", "/news/r/js/exist.js", 200);
-        AgreementSettings agreement = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAudioPlayer();
+        AgreementSettings agreement = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAgreementSettings();
         agreement.setAgreedService();
         agreement.markPrivacyAccepted();
         agreement.markTutorialCompleted();
@@ -78,7 +78,7 @@ public class LiveTabTest {
     private static MainActivity openLiveTab() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        LiveRepository lives = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getSearchRepository();
+        LiveRepository lives = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getLiveRepository();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(NavigationItem.NEWS.getKey()) != null
                 && lives.hasLiveList());
         ((View) activity.binding.navigation.icons[NavigationItem.LIVE.getIndex()].getParent()).performClick();

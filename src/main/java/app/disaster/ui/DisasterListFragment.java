@@ -117,11 +117,11 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
         DataComponent dataComponent = appGraph.getCoreComponent();
         this.refreshManager = new AutoRefreshManager(appGraph.getCacheExpiryMillis());
         tracker = appGraph.getEventSource();
-        areaRepository = dataComponent.getCacheRepository();
+        areaRepository = dataComponent.getAreaRepository();
         this.presenter = new DisasterTabPresenter(context);
         this.presenter.setDataSource(appGraph.getCalendarProvider());
         this.presenter.setLoader(dataComponent.getDisasterRepository());
-        this.presenter.setAreaRepository(dataComponent.getLocationCache());
+        this.presenter.setAreaRepository(dataComponent.getAreaWarningRepository());
         this.presenter.setRepository(tracker);
         this.presenter.setView(this);
     }

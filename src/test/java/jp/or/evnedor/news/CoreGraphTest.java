@@ -107,7 +107,7 @@ public class CoreGraphTest {
 
     @Test
     public void registeredAreaIsSavedAndReadBackThroughTheDatabase() {
-        AreaRepository areas = graph.getCoreComponent().getCacheRepository();
+        AreaRepository areas = graph.getCoreComponent().getAreaRepository();
 
         areas.saveArea(new RegisteredArea(null, "20261214000000", "東京都", "1310000", "1310100", "千代田区", "130010", "", "1310100", 1));
 
@@ -120,7 +120,7 @@ public class CoreGraphTest {
 
     @Test(expected = ApiException.class)
     public void theSamePlaceInASecondSlotIsRefused() {
-        AreaRepository areas = graph.getCoreComponent().getCacheRepository();
+        AreaRepository areas = graph.getCoreComponent().getAreaRepository();
         areas.saveArea(new RegisteredArea(null, "20261214000000", "東京都", "1310000", "1310100", "千代田区", "130010", "", "1310100", 1));
 
         areas.saveArea(new RegisteredArea(null, "20261214000000", "東京都", "1310000", "1310100", "千代田区", "130010", "", "1310100", 2));
@@ -128,7 +128,7 @@ public class CoreGraphTest {
 
     @Test
     public void contentStaysGatedUntilTermsPrivacyNoticeAndTutorialAreDone() {
-        AgreementSettings agreement = graph.getCoreComponent().getAudioPlayer();
+        AgreementSettings agreement = graph.getCoreComponent().getAgreementSettings();
         agreement.setAgreedService();
         agreement.markPrivacyAccepted();
 

@@ -41,7 +41,7 @@ class WeatherRepositoryTest {
               {"forecast_date":"2026-12-14","telop":"400","max_temp":"-1","min_temp":"-6"},
               {"forecast_date":"2026-12-15","telop":"100","max_temp":"2","min_temp":"-4"}]}]}]}""")
 
-        val block = runBlocking { graph.coreComponent.weatherCache.getBlockWeatherForecast("1").first() }
+        val block = runBlocking { graph.coreComponent.weatherRepository.getBlockWeatherForecast("1").first() }
 
         assertEquals("北海道", block.name)
         assertEquals("-1", block.points[0].todayAndTomorrowWeatherList[0].today.maxTemp)
@@ -53,7 +53,7 @@ class WeatherRepositoryTest {
     fun aCurrentAreaWhoseFirstFetchFailedIsFetchedAgain() {
         val graph = (RuntimeEnvironment.getApplication() as NewsApplication).appGraph
         (graph.coreComponent as DataComponentImpl).getSharedPrefs().saveConfigJson("""{"weather-api":{"akey":"k"}}""")
-        val repository = graph.coreComponent.weatherCache
+        val repository = graph.coreComponent.weatherRepository
         val area = RegisteredArea(null, "", "東京都", "13", "101", "千代田区", "", "", "", 0)
 
         assertTrue(runCatching { runBlocking { repository.loadCurrentAreaWeather(area).first() } }.isFailure)

@@ -67,10 +67,10 @@ public class WidgetLauncher {
     /** The first-run agreements, Chiyoda (13101001310100, its codes from the area list) as the first registered area, Picasso's provider. */
     public static void agreeAndRegister() {
         DataComponent data = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent();
-        data.getAudioPlayer().setAgreedService();
-        data.getAudioPlayer().markPrivacyAccepted();
-        data.getAudioPlayer().markTutorialCompleted();
-        data.getCacheRepository().saveArea(new RegisteredArea(null, "", "東京都", "1310100", "1310100", "千代田区", "130010", "", "1310100", 0));
+        data.getAgreementSettings().setAgreedService();
+        data.getAgreementSettings().markPrivacyAccepted();
+        data.getAgreementSettings().markTutorialCompleted();
+        data.getAreaRepository().saveArea(new RegisteredArea(null, "", "東京都", "1310100", "1310100", "千代田区", "130010", "", "1310100", 0));
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "jp.or.evnedor.news.com.squareup.picasso");
     }
 

@@ -302,12 +302,12 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
         DataComponent data = graph.getCoreComponent();
         ApiProvider api = graph.getApiProvider();
         return new MainPresenter(this, graph.getCalendarProvider(), new LocationProvider(this), graph.getRepository(),
-                data.getAudioPlayer(), data.getEventLogger(), data.getAlertRepository(), data.getCacheRepository(),
-                new BalloonInfoRepository(this, application.getDatabase()), data.getSearchRepository(),
-                new RecommendContentRepository(this), NO_CONFIG_TOKEN, data.getTrendingRepository(),
-                data.getDisasterRepository(), data.getLocationCache(), new DisasterBarRepository(this),
-                data.getNotificationRepository(), new ConfigConstantsRepository(this), data.getVideoRepository(),
-                data.getForecastRepository(), data.getDeviceInfo(), data.getMediaRepository(), api.getStorage(),
+                data.getAgreementSettings(), data.getPushSettingsStore(), data.getConfigDataRepository(), data.getAreaRepository(),
+                new BalloonInfoRepository(this, application.getDatabase()), data.getLiveRepository(),
+                new RecommendContentRepository(this), NO_CONFIG_TOKEN, data.getRoamingSettingsRepository(),
+                data.getDisasterRepository(), data.getAreaWarningRepository(), new DisasterBarRepository(this),
+                data.getAlertConstantsProvider(), new ConfigConstantsRepository(this), data.getNhkPlusConstantsProvider(),
+                data.getMapStore(), data.getDeviceInfo(), data.getWebMovieConstantsProvider(), api.getStorage(),
                 api.getServiceApi(), api.getConfigApi(), api.getAreaApi(), api.getLocationApi(), api.getRoamingApi(),
                 api.getBackupLiveApi());
     }

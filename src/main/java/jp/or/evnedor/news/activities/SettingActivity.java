@@ -98,7 +98,7 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
         analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
         fragmentManager = getSupportFragmentManager();
         DataComponent app = ((NewsApplication) getApplication()).getAppGraph().getCoreComponent();
-        trackingHelper = new SettingsPresenter(app.getAlertRepository(), app.getAudioPlayer());
+        trackingHelper = new SettingsPresenter(app.getConfigDataRepository(), app.getAgreementSettings());
 
         // 通常のナビゲーション
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);

@@ -55,8 +55,8 @@ class WidgetWeatherThreeDayConfigureActivity : LocationPermissionActivity() {
         setResult(Activity.RESULT_CANCELED)
 
         val appComponent = (applicationContext as NewsApplication).getAppGraph()
-        areaRepository = appComponent.getCoreComponent().getCacheRepository()
-        threeDayWeatherRepository = appComponent.getCoreComponent().getConfigStore()
+        areaRepository = appComponent.getCoreComponent().getAreaRepository()
+        threeDayWeatherRepository = appComponent.getCoreComponent().getWidgetWeatherStore()
 
         val areas = areaRepository.getAllRegisteredAreas()
 

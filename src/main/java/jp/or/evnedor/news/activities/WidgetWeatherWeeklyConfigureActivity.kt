@@ -50,8 +50,8 @@ class WidgetWeatherWeeklyConfigureActivity : LocationPermissionActivity() {
         setResult(Activity.RESULT_CANCELED)
 
         val appComponent = (applicationContext as NewsApplication).getAppGraph()
-        areaRepository = appComponent.getCoreComponent().getCacheRepository()
-        weeklyWeatherRepository = appComponent.getCoreComponent().getTideRepository()
+        areaRepository = appComponent.getCoreComponent().getAreaRepository()
+        weeklyWeatherRepository = appComponent.getCoreComponent().getWidgetWeatherCache()
 
         val areas = areaRepository.getAllRegisteredAreas()
 

@@ -74,7 +74,7 @@ public class NewsFirebaseMessagingService extends FirebaseMessagingService {
 
         final AppGraph appGraph = ((NewsApplication) getApplication()).getAppGraph();
         final PushTask pushTask = appGraph.getRepository();
-        final AgreementSettings agreement = appGraph.getCoreComponent().getAudioPlayer();
+        final AgreementSettings agreement = appGraph.getCoreComponent().getAgreementSettings();
         if (agreement.isAgreed() && agreement.isLatestAgreed()) {
             pushTask.stop();
         }

@@ -111,7 +111,7 @@ public class LocationTracker extends BroadcastReceiver {
         // Does nothing when the app graph is not yet available; the fix is dropped, not queued.
         AppGraph hiltEntryPoint = ((NewsApplication) context.getApplicationContext()).getAppGraph();
         if (hiltEntryPoint != null) {
-            PushSettingsStore pushSettingsStore = hiltEntryPoint.getCoreComponent().getEventLogger();
+            PushSettingsStore pushSettingsStore = hiltEntryPoint.getCoreComponent().getPushSettingsStore();
             Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
             OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(SendLocationWorker.class).setInputData(SendLocationWorker.createInputData(pushSettingsStore.getRegistrationId(), location.getLatitude(), location.getLongitude()))).setConstraints(constraints)).build();
             // REPLACE under one unique name keeps at most one pending send, so only the newest

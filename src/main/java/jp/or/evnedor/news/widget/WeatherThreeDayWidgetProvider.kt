@@ -84,7 +84,7 @@ class WeatherThreeDayWidgetProvider : AppWidgetProvider() {
         super.onDeleted(context, appWidgetIds)
         appWidgetIds?.forEach { appWidgetId ->
 
-            (context?.applicationContext as NewsApplication).appGraph.coreComponent.configStore
+            (context?.applicationContext as NewsApplication).appGraph.coreComponent.widgetWeatherStore
                 .clear(appWidgetId)
         }
     }

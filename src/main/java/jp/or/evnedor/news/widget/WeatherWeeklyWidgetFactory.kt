@@ -46,9 +46,9 @@ class WeatherWeeklyWidgetFactory(
     init {
         val component = (applicationContext as NewsApplication).appGraph
         holidayRepository = component.coreComponent.archiveRepository
-        areaRepository = component.coreComponent.cacheRepository
-        widgetWeatherRepository = component.coreComponent.tideRepository
-        weatherRepository = component.coreComponent.weatherCache
+        areaRepository = component.coreComponent.areaRepository
+        widgetWeatherRepository = component.coreComponent.widgetWeatherCache
+        weatherRepository = component.coreComponent.weatherRepository
         weatherApi = component.apiProvider.weatherNewsApi
     }
 

@@ -58,7 +58,7 @@ class WeatherWeeklyWidgetProvider : AppWidgetProvider() {
         logd { "onDeleted appWidgetIds:${appWidgetIds.contentToString()}" }
         super.onDeleted(context, appWidgetIds)
         appWidgetIds?.forEach { appWidgetId ->
-            (context?.applicationContext as NewsApplication).appGraph.coreComponent.tideRepository
+            (context?.applicationContext as NewsApplication).appGraph.coreComponent.widgetWeatherCache
                 .delete(appWidgetId)
         }
     }

@@ -53,10 +53,10 @@ class WeatherWidgetRemoteViewsFactory(
     init {
         val component = (applicationContext as NewsApplication).appGraph
         holidayRepository = component.coreComponent.archiveRepository
-        areaRepository2 = component.coreComponent.cacheRepository
-        widgetWeatherRepository = component.coreComponent.configStore
+        areaRepository2 = component.coreComponent.areaRepository
+        widgetWeatherRepository = component.coreComponent.widgetWeatherStore
         locationApi = component.apiProvider.locationApi
-        weatherRepository = component.coreComponent.weatherCache
+        weatherRepository = component.coreComponent.weatherRepository
         weatherNewsApi = component.apiProvider.weatherNewsApi
     }
 

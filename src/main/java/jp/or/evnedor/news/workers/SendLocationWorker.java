@@ -55,7 +55,7 @@ public class SendLocationWorker extends RxWorker {
         // throws ClassCastException.
         final AppGraph graph = ((NewsApplication)context).getAppGraph();
         locationApi = graph.getApiProvider().getLocationTrackerApi();
-        locationRepository = graph.getCoreComponent().getPushRepository();
+        locationRepository = graph.getCoreComponent().getLocationStore();
     }
 
     @NonNull

@@ -48,12 +48,12 @@ public class UpdatePushSettingsWorker extends RxWorker {
         super(context, workerParams);
 
         final AppGraph appGraph = ((NewsApplication) context).getAppGraph();
-        settingsStore = appGraph.getCoreComponent().getEventLogger();
+        settingsStore = appGraph.getCoreComponent().getPushSettingsStore();
 
         tokenSender = new DeviceRegistrar(
             appGraph.getApiProvider().getPushApi(),
             settingsStore,
-            appGraph.getCoreComponent().getCacheRepository()
+            appGraph.getCoreComponent().getAreaRepository()
         );
     }
 

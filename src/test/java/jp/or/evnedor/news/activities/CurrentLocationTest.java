@@ -65,7 +65,7 @@ public class CurrentLocationTest {
         // the startup's disaster data: the home asks for the location once it has them
         server.noDisasters();
         server.xml("www3.broadcaster.example", "/news/sokuho/flash_news.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<flashNews flag=\"0\"/>", "Shift_JIS");
-        AgreementSettings agreement = ((NewsApplication) app).getAppGraph().getCoreComponent().getAudioPlayer();
+        AgreementSettings agreement = ((NewsApplication) app).getAppGraph().getCoreComponent().getAgreementSettings();
         agreement.setAgreedService();
         agreement.markPrivacyAccepted();
         agreement.markTutorialCompleted();

@@ -71,7 +71,7 @@ public class DisasterPagesTest {
         xml("downpours/list", "<Root><Timestamp>2026/12/14 09:00:00</Timestamp><KirokuameList>"
                 + "<Kirokuame KansyoCode=\"011000\" KansyoName=\"宗谷地方\" eventId=\"7\" sakuseiTime=\"" + listed + "\"/>"
                 + "<Kirokuame KansyoCode=\"020000\" KansyoName=\"青森地方\" eventId=\"8\" sakuseiTime=\"" + listed + "\"/></KirokuameList></Root>");
-        AgreementSettings agreement = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAudioPlayer();
+        AgreementSettings agreement = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAgreementSettings();
         agreement.setAgreedService();
         agreement.markPrivacyAccepted();
         agreement.markTutorialCompleted();

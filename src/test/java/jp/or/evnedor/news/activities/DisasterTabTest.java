@@ -94,7 +94,7 @@ public class DisasterTabTest {
         earthquakes();
         // Picasso's provider, which a device creates at the start from the manifest (Robolectric does not)
         Robolectric.setupContentProvider(PicassoProvider.class, "jp.or.evnedor.news.com.squareup.picasso");
-        AgreementSettings agreement = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAudioPlayer();
+        AgreementSettings agreement = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAgreementSettings();
         agreement.setAgreedService();
         agreement.markPrivacyAccepted();
         agreement.markTutorialCompleted();
@@ -244,7 +244,7 @@ public class DisasterTabTest {
 
     @Test
     public void aLocalTypeOfTheSecondRegisteredAreaSelectsItsPage() throws Exception {
-        ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getCacheRepository()
+        ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAreaRepository()
                 .saveArea(new RegisteredArea(null, "", "千代田区", "1310100", "1310100", "千代田区", "130011", "1310100", "13101,13000", 1));
         MainActivity activity = start();
         openTab(activity, new DisasterDestination.Earthquake());
@@ -336,7 +336,7 @@ public class DisasterTabTest {
     @Test
     public void theAreaPagesEvacuationPageListsTheOrderAndTheOpenShelter() throws Exception {
         // Chiyoda as the settings register it from Tokyo's area list, and its prefecture's feeds
-        ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getCacheRepository()
+        ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAreaRepository()
                 .saveArea(new RegisteredArea(null, "", "千代田区", "1310100", "1310100", "千代田区", "130011", "1310100", "13101,13000", 1));
         server.xml(HOST, "/weather/caution/13.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Telegraph><TelopInfo><WRITEDATE>2026/12/14 08:00:00</WRITEDATE></TelopInfo></Telegraph>", "Shift_JIS");
         server.xml(HOST, "/weather/landslide/13.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<Telegraph><TelopInfo><WRITEDATE>2026/12/14 08:00:00</WRITEDATE></TelopInfo></Telegraph>", "Shift_JIS");
@@ -361,7 +361,7 @@ public class DisasterTabTest {
 
     @Test
     public void aFailingAreaRequestPostsTheNetworkToastAndLeavesTheAreaPageWithoutData() throws Exception {
-        ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getCacheRepository()
+        ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAreaRepository()
                 .saveArea(new RegisteredArea(null, "", "大阪市北区", "27127", "00", "大阪市北区", "270011", "2712700", "27000", 1));
         List<ToastEvent> toasts = new ArrayList<>();
         Disposable subscription = EventBus2.getInstance().observe(ToastEvent.class).subscribe(toasts::add);

@@ -80,7 +80,7 @@ public class MainActivityTest {
     }
 
     private static AgreementSettings agreement() {
-        return ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAudioPlayer();
+        return ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAgreementSettings();
     }
 
     private static MainActivity start(Intent intent) {

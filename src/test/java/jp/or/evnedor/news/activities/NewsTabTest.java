@@ -66,7 +66,7 @@ public class NewsTabTest {
         server.json(NEWS, GETDATA, list());
         // the system starts the image loader's provider with the app; Robolectric leaves it to the test
         Robolectric.setupContentProvider(PicassoProvider.class);
-        AgreementSettings agreement = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAudioPlayer();
+        AgreementSettings agreement = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAgreementSettings();
         agreement.setAgreedService();
         agreement.markPrivacyAccepted();
         agreement.markTutorialCompleted();

@@ -85,9 +85,9 @@ public class SettingActivityTest {
         server.noDisasters();
         server.xml("www3.broadcaster.example", "/news/sokuho/flash_news.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<flashNews flag=\"0\"/>", "Shift_JIS");
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "jp.or.evnedor.news.com.squareup.picasso");
-        data().getAudioPlayer().setAgreedService();
-        data().getAudioPlayer().markPrivacyAccepted();
-        data().getAudioPlayer().markTutorialCompleted();
+        data().getAgreementSettings().setAgreedService();
+        data().getAgreementSettings().markPrivacyAccepted();
+        data().getAgreementSettings().markTutorialCompleted();
     }
 
     @After
@@ -169,7 +169,7 @@ public class SettingActivityTest {
     }
 
     private RegisteredArea registered(AreaType type) {
-        for (RegisteredArea area : data().getCacheRepository().getAllRegisteredAreas()) {
+        for (RegisteredArea area : data().getAreaRepository().getAllRegisteredAreas()) {
             if (area.getOrder() == type.getIndex()) {
                 return area;
             }
@@ -226,7 +226,7 @@ public class SettingActivityTest {
         tokyo.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(tokyo);
         // the position's row serves a slot that holds an area: Sapporo, registered before
-        data().getCacheRepository().saveArea(new RegisteredArea(null, "", "札幌市", "0110000", "0110100", "札幌市中央区", "016010", "", "", AreaType.AREA2.getIndex()));
+        data().getAreaRepository().saveArea(new RegisteredArea(null, "", "札幌市", "0110000", "0110100", "札幌市中央区", "016010", "", "", AreaType.AREA2.getIndex()));
         SettingActivity settings = openSettings();
 
         tap(settings, "地域1");
@@ -234,7 +234,7 @@ public class SettingActivityTest {
 
         waitFor(() -> "1310100".equals(registered(AreaType.AREA2).getDetailCityCode()));
         assertEquals("千代田区", registered(AreaType.AREA2).getDetailCityName());
-        assertEquals(1, data().getCacheRepository().getAllRegisteredAreas().size());
+        assertEquals(1, data().getAreaRepository().getAllRegisteredAreas().size());
         waitFor(() -> find(settings.getWindow().getDecorView(), "東京都千代田区") != null);
     }
 
@@ -249,7 +249,7 @@ public class SettingActivityTest {
         tap(settings, "地域の放送局");
         tap(settings, "首都圏");
         waitFor(() -> page(settings) instanceof AreaListFragment2);
-        assertEquals("130", data().getAccountStore().loadStation().getCode());
+        assertEquals("130", data().getStationRepository().loadStation().getCode());
         assertNotNull(find(settings.getWindow().getDecorView(), "首都圏"));
 
         settings.finish();

@@ -45,7 +45,7 @@ public class TickerAndMapTest {
 
     @Before
     public void setUp() {
-        AgreementSettings agreement = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAudioPlayer();
+        AgreementSettings agreement = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAgreementSettings();
         agreement.setAgreedService();
         agreement.markPrivacyAccepted();
         agreement.markTutorialCompleted();

@@ -71,7 +71,7 @@ public class PushTest {
         // the workers run on WorkManager's own threads, as on a device (Picasso refuses the main thread)
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().build(),
                 WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
-        AgreementSettings agreement = app.getAppGraph().getCoreComponent().getAudioPlayer();
+        AgreementSettings agreement = app.getAppGraph().getCoreComponent().getAgreementSettings();
         agreement.setAgreedService();
         agreement.markPrivacyAccepted();
         agreement.markTutorialCompleted();

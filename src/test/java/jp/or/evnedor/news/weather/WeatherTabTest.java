@@ -59,15 +59,15 @@ public class WeatherTabTest {
         server.json(WEATHER, "/weather-data/v1/lv3/city_disaster_app/", "{\"river\":[]}");
         server.xml("www3.broadcaster.example", "/news/sokuho/flash_news.xml", "<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>\n<flashNews flag=\"0\"/>", "Shift_JIS");
         DataComponent data = ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent();
-        data.getAudioPlayer().setAgreedService();
-        data.getAudioPlayer().markPrivacyAccepted();
-        data.getAudioPlayer().markTutorialCompleted();
+        data.getAgreementSettings().setAgreedService();
+        data.getAgreementSettings().markPrivacyAccepted();
+        data.getAgreementSettings().markTutorialCompleted();
         // the host's stand-in for the provider a device starts from Picasso's manifest
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "jp.or.evnedor.news.com.squareup.picasso");
     }
 
     private static void registerArea() {
-        ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getCacheRepository()
+        ((NewsApplication) RuntimeEnvironment.getApplication()).getAppGraph().getCoreComponent().getAreaRepository()
                 .saveArea(new RegisteredArea(null, "", "東京都", "13", "101", "千代田区", "", "", "", 0));
     }
 
