@@ -45,7 +45,7 @@ public class VideoTracker {
 
     public VideoTracker(Context context, PlayerState player) {
         this.context = context;
-        this.tracker = ((NewsApplication) context.getApplicationContext()).getAppGraph().getEventSource();
+        this.tracker = ((NewsApplication) context.getApplicationContext()).getAppGraph().getTracker();
         this.playerRef = new WeakReference<>(player);
     }
 

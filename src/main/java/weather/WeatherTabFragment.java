@@ -179,7 +179,7 @@ public class WeatherTabFragment extends Fragment
         AppGraph appGraph = application.getAppGraph();
         DataComponent module = appGraph.getCoreComponent();
         stateRestorer = new AutoRefreshManager(appGraph.getCacheExpiryMillis());
-        screenTracker = appGraph.getEventSource();
+        screenTracker = appGraph.getTracker();
         weatherPresenter = new WeatherTabPresenter(context,
                 appGraph.getCoreComponent().getArchiveRepository(),
                 module.getWeatherRepository(), module.getAreaWarningRepository());

@@ -9,9 +9,9 @@ import analytics.Tracker2;
  */
 public interface AppGraph {
     DataComponent getCoreComponent();
-    PushTask getRepository();
+    PushTask getPushTask();
     CalendarProvider getCalendarProvider();
-    Tracker2 getEventSource();
+    Tracker2 getTracker();
     /**
      * Interval in milliseconds after which cached data is treated as stale.
      */

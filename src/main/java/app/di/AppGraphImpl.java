@@ -28,9 +28,9 @@ public class AppGraphImpl implements AppGraph {
     public final Context context;
     public final AppDatabase settings;
     public DataComponent coreComponent;
-    public PushTask repository;
+    public PushTask pushTask;
     public CalendarProvider calendarProvider;
-    public Tracker2 eventSource;
+    public Tracker2 tracker;
 
     public ApiProvider apiProvider;
 
@@ -53,14 +53,14 @@ public class AppGraphImpl implements AppGraph {
     }
 
     @Override
-    public PushTask getRepository() {
-        if(repository == null) {
+    public PushTask getPushTask() {
+        if(pushTask == null) {
             DataComponent core = getCoreComponent();
-            // Forces the data component to be built first, since the updater needs its event
-            // logger.
-            repository = new PushSettingsUpdater(context,  core.getPushSettingsStore());
+            // Forces the data component to be built first, since the updater needs its push
+            // settings store.
+            pushTask = new PushSettingsUpdater(context,  core.getPushSettingsStore());
         }
-        return repository;
+        return pushTask;
     }
 
     @Override
@@ -72,17 +72,17 @@ public class AppGraphImpl implements AppGraph {
     }
 
     @Override
-    public Tracker2 getEventSource() {
-        if (eventSource == null) {
+    public Tracker2 getTracker() {
+        if (tracker == null) {
             DataComponent core = getCoreComponent();
             // Events are fanned out to both trackers; the Adobe one depends on data-component
             // state, so the core component is created here if not yet built.
-            eventSource = new CompositeTracker(Arrays.asList(
+            tracker = new CompositeTracker(Arrays.asList(
                     new AdobeAnalyticsTracker(context, core.getAnalyticsTracker(), core.getAgreementSettings()),
                     new ChartbeatTracker(context)
             ));
         }
-        return eventSource;
+        return tracker;
     }
 
     @Override

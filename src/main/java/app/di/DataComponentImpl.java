@@ -288,7 +288,7 @@ public class DataComponentImpl implements DataComponent {
                 settings,
                 apiProvider.getAreaApi(),
                 getMapStore(),
-                ((NewsApplication) configStore2.getApplicationContext()).getAppGraph().getRepository());
+                ((NewsApplication) configStore2.getApplicationContext()).getAppGraph().getPushTask());
     }
 
     @Override

@@ -145,7 +145,7 @@ class LiveFragment2 : Fragment(), TabSource, StatefulView, LoadingView, WeatherV
         super.onAttach(context)
         val component = (context.applicationContext as NewsApplication).appGraph
         autoRefreshManager = AutoRefreshManager(component.cacheExpiryMillis)
-        tracker = component.eventSource
+        tracker = component.tracker
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

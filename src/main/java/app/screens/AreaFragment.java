@@ -103,13 +103,13 @@ public class AreaFragment extends Fragment implements ChannelView {
             apiFactory.getLocationApi(),
             coreComponent.getAreaRepository(),
             coreComponent.getMapStore(),
-            appGraph.getRepository());
+            appGraph.getPushTask());
 
     areaAdapterData = new RegisteredAreaRepository(
         application.getDatabase(),
         apiFactory.getAreaApi(),
         coreComponent.getMapStore(),
-        appGraph.getRepository());
+        appGraph.getPushTask());
   }
 
   @Nullable

@@ -79,7 +79,7 @@ public class AreaListFragment
         presenter = new AreaRegistrationPresenter(
                 areaType,
                 appGraph.getCoreComponent().getAreaRepository(),
-                appGraph.getRepository(),
+                appGraph.getPushTask(),
                 dataComponent.getMapStore()
         );
     }

@@ -61,7 +61,7 @@ public class PushSettingsFragment
             throw new IllegalStateException("must used in SettingActivity.");
         }
         AppGraph appGraph = ((NewsApplication) getActivity().getApplication()).getAppGraph();
-        settingsSaver = appGraph.getRepository();
+        settingsSaver = appGraph.getPushTask();
         pushSettingsStore = appGraph.getCoreComponent().getPushSettingsStore();
         // Fill the views before attaching the location listener, so restoring a saved "on" state
         // does not open the location dialog.

@@ -238,7 +238,7 @@ public class NewsDetailFragment extends Fragment implements TabSource, ArticleDe
                 context.getApplicationContext()).getAppGraph().getCacheExpiryMillis());
 
         newsDetailTracker = ((NewsApplication) context.getApplicationContext())
-                .getAppGraph().getEventSource();
+                .getAppGraph().getTracker();
         isAttached = true;
     }
 

@@ -123,7 +123,7 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
         stationRepository = graph.coreComponent.stationRepository
         val newsSource = graph.coreComponent.newsRepository
         val disasterStore = graph.coreComponent.specialArticleRepository
-        val eventTracker = graph.eventSource
+        val eventTracker = graph.tracker
         presenter = NewsPresenter(context, newsSource, disasterStore, stationRepository, eventTracker)
         presenter.attach(this)
     }
@@ -149,7 +149,7 @@ class NewsListFragment2 : Fragment(), TabSource, FragmentHost, ViewPager.OnPageC
         val autoRefreshManagerKey: String = autoRefreshManager.javaClass.name
         autoRefreshManager.restoreState(savedStateRegistry.consumeRestoredStateForKey(autoRefreshManagerKey))
         localType = arguments?.getString("LocalType")
-        tracker = graph.eventSource
+        tracker = graph.tracker
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {

@@ -139,7 +139,7 @@ public class PrivacyNoticeFragment extends Fragment {
 
         AppGraph graph = ((NewsApplication)activity.getApplication()).getAppGraph();
         AgreementSettings settings = graph.getCoreComponent().getAgreementSettings();
-        Tracker2 tracker = graph.getEventSource();
+        Tracker2 tracker = graph.getTracker();
 
         // Acceptance is stored and the tracker session stopped before moving on to search.
         settings.markPrivacyAccepted();

@@ -116,7 +116,7 @@ public class DisasterListFragment extends Fragment implements TabSource, Disaste
         AppGraph appGraph = ((NewsApplication) requireActivity().getApplication()).getAppGraph();
         DataComponent dataComponent = appGraph.getCoreComponent();
         this.refreshManager = new AutoRefreshManager(appGraph.getCacheExpiryMillis());
-        tracker = appGraph.getEventSource();
+        tracker = appGraph.getTracker();
         areaRepository = dataComponent.getAreaRepository();
         this.presenter = new DisasterTabPresenter(context);
         this.presenter.setDataSource(appGraph.getCalendarProvider());

@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
+        analytics = ((NewsApplication) getApplication()).getAppGraph().getTracker();
 
         getSavedStateRegistry().registerSavedStateProvider(MainPresenter.getTag(), presenter);
         presenter.restoreState(getSavedStateRegistry().consumeRestoredStateForKey(MainPresenter.getTag()));
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity implements MainScreenView, C
         AppGraph graph = application.getAppGraph();
         DataComponent data = graph.getCoreComponent();
         ApiProvider api = graph.getApiProvider();
-        return new MainPresenter(this, graph.getCalendarProvider(), new LocationProvider(this), graph.getRepository(),
+        return new MainPresenter(this, graph.getCalendarProvider(), new LocationProvider(this), graph.getPushTask(),
                 data.getAgreementSettings(), data.getPushSettingsStore(), data.getConfigDataRepository(), data.getAreaRepository(),
                 new BalloonInfoRepository(this, application.getDatabase()), data.getLiveRepository(),
                 new RecommendContentRepository(this), NO_CONFIG_TOKEN, data.getRoamingSettingsRepository(),

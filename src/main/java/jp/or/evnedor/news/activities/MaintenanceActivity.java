@@ -35,7 +35,7 @@ public class MaintenanceActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		activityTracker = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
+		activityTracker = ((NewsApplication) getApplication()).getAppGraph().getTracker();
 
 		TwoTextBinding2 binding =
 			DataBindingUtil.setContentView(this, R.layout.activity_maintenance);

@@ -112,7 +112,7 @@ public class MapActivity extends AppCompatActivity implements ErrorView {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    tracker = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
+    tracker = ((NewsApplication) getApplication()).getAppGraph().getTracker();
     binding = DataBindingUtil.setContentView(this, R.layout.activity_map);
 
     Intent intent = getIntent();

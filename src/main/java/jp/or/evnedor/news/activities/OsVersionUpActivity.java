@@ -21,7 +21,7 @@ public class OsVersionUpActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_os_version_up);
-		activityTracker = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
+		activityTracker = ((NewsApplication) getApplication()).getAppGraph().getTracker();
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class ServiceEndActivity extends AppCompatActivity {
 
 		TwoTextBinding3 binding = DataBindingUtil.setContentView(this, R.layout.activity_service_end);
 
-		activityTracker = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
+		activityTracker = ((NewsApplication) getApplication()).getAppGraph().getTracker();
 
 		ServiceStatus serviceStatus = null;
 

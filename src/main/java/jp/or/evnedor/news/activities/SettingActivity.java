@@ -95,7 +95,7 @@ public class SettingActivity extends AppCompatActivity implements AreaView, Widg
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
-        analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
+        analytics = ((NewsApplication) getApplication()).getAppGraph().getTracker();
         fragmentManager = getSupportFragmentManager();
         DataComponent app = ((NewsApplication) getApplication()).getAppGraph().getCoreComponent();
         trackingHelper = new SettingsPresenter(app.getConfigDataRepository(), app.getAgreementSettings());

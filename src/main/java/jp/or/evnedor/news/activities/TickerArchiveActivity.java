@@ -55,7 +55,7 @@ public class TickerArchiveActivity extends AppCompatActivity implements SearchRe
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ticker_archive);
-        analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
+        analytics = ((NewsApplication) getApplication()).getAppGraph().getTracker();
         FlashNewsViewModel serializableExtra = (FlashNewsViewModel) getIntent().getSerializableExtra("NewsArchiveData");
         // A missing extra gives an empty model rather than null, so the presenter is always built.
         FlashNewsViewModel archiveData = serializableExtra == null ? new FlashNewsViewModel() : serializableExtra;

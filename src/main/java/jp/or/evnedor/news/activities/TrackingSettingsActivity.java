@@ -30,7 +30,7 @@ public class TrackingSettingsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
+        analytics = ((NewsApplication) getApplication()).getAppGraph().getTracker();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tracking_settings);
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         binding.toolbar.setTitle(getString(R.string.setting_tracking_title));

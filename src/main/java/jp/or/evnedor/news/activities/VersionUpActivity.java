@@ -37,7 +37,7 @@ public class VersionUpActivity extends AppCompatActivity {
 
         VersionUpBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_version_up);
         binding.setHandler(this::openStore);
-        analytics = ((NewsApplication) getApplication()).getAppGraph().getEventSource();
+        analytics = ((NewsApplication) getApplication()).getAppGraph().getTracker();
 
         Intent intent = getIntent();
         if (intent != null) {

@@ -374,7 +374,7 @@ public class WebActivity extends AppCompatActivity {
         AppGraph featureGraph = app.getAppGraph();
         sessionManager = new AutoRefreshManager(featureGraph.getCacheExpiryMillis());
         hostConfig = featureGraph.getCoreComponent().getBookmarkRepository();
-        pageTracker = featureGraph.getEventSource();
+        pageTracker = featureGraph.getTracker();
 
         binding.toolbar.setLogo(null);
         binding.toolbar.setTitle(null);

@@ -29,7 +29,7 @@ public class FirebaseRegistrationManualRetryReceiver extends BroadcastReceiver {
         if ("jp.or.evnedor.news.fcm.FirebaseRegistrationManualRetryReceiver.MANUAL_RETRY".equals(action)) {
             // The cast assumes the application class is NewsApplication.
             final NewsApplication application = (NewsApplication) context.getApplicationContext();
-            application.getAppGraph().getRepository().stop();
+            application.getAppGraph().getPushTask().stop();
         }
     }
 }

@@ -73,7 +73,7 @@ public class NewsFirebaseMessagingService extends FirebaseMessagingService {
         sb.append(token);
 
         final AppGraph appGraph = ((NewsApplication) getApplication()).getAppGraph();
-        final PushTask pushTask = appGraph.getRepository();
+        final PushTask pushTask = appGraph.getPushTask();
         final AgreementSettings agreement = appGraph.getCoreComponent().getAgreementSettings();
         if (agreement.isAgreed() && agreement.isLatestAgreed()) {
             pushTask.stop();

@@ -45,6 +45,6 @@ public class TrackingSettingsActivityTest {
         assertTrue(MobileCore.CALLS.contains("setPrivacyStatus OPT_OUT"));
         assertTrue(Tracker.CALLS.contains("pauseTracker"));
         assertEquals(Tracker2.PrivacyStatus.OPTED_OUT, ((NewsApplication) RuntimeEnvironment.getApplication())
-                .getAppGraph().getEventSource().getPrivacyStatus());
+                .getAppGraph().getTracker().getPrivacyStatus());
     }
 }

@@ -38,7 +38,7 @@ public class SettingTrackingFragment extends Fragment {
 
         // The tracker must be set here before onCreateView, which reads it to set the initial
         // switch state.
-        trackingSettings = ((NewsApplication) requireActivity().getApplication()).getAppGraph().getEventSource();
+        trackingSettings = ((NewsApplication) requireActivity().getApplication()).getAppGraph().getTracker();
     }
 
     @Override

@@ -814,7 +814,7 @@ public class PlayerView extends LinearLayout implements Player.Listener, Analyti
         analyticsPage = page;
         analyticsName = screenName;
         if (analyticsTracker == null) {
-            analyticsTracker = ((NewsApplication) activity.getApplicationContext()).getAppGraph().getEventSource();
+            analyticsTracker = ((NewsApplication) activity.getApplicationContext()).getAppGraph().getTracker();
         }
     }
 
