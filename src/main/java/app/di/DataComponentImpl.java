@@ -77,7 +77,7 @@ public class DataComponentImpl implements DataComponent {
     public BookmarkRepository bookmarkRepository;
     public BooleanSetting roamingSettingsRepository;
     public PushSettingsStore pushSettingsStore;
-    public WeatherRepository userPrefs;
+    public WeatherRepository weatherRepository;
     public AnalyticsTracker analyticsTracker;
     public NhkPlusConstantsProvider nhkPlusConstantsProvider;
     public RecentItemsSource archiveRepository;
@@ -101,18 +101,18 @@ public class DataComponentImpl implements DataComponent {
     /**
      * Application or activity context used by preference-backed repositories.
      */
-    public final Context configStore2;
-    public final AppDatabase settings;
+    public final Context context;
+    public final AppDatabase database;
     public final CalendarProvider calendarProvider;
 
     public DataComponentImpl(
-            Context configStore2,
+            Context context,
             ApiProvider apiProvider,
-            AppDatabase settings,
+            AppDatabase database,
             CalendarProvider calendarProvider) {
-        this.configStore2 = configStore2;
+        this.context = context;
         this.apiProvider = apiProvider;
-        this.settings = settings;
+        this.database = database;
         this.calendarProvider = calendarProvider;
     }
 
@@ -128,7 +128,7 @@ public class DataComponentImpl implements DataComponent {
     public DisasterStore getSpecialArticleRepository() {
         if (specialArticleRepository == null) {
             // Creates the special-article API client as a side effect on first call.
-            specialArticleRepository = new SpecialArticleRepository(configStore2, apiProvider.getSpecialArticleApi());
+            specialArticleRepository = new SpecialArticleRepository(context, apiProvider.getSpecialArticleApi());
         }
         return specialArticleRepository;
     }
@@ -136,7 +136,7 @@ public class DataComponentImpl implements DataComponent {
     @Override
     public DeviceInfo2 getDeviceInfo() {
         if(deviceInfo == null){
-            deviceInfo = new ThemeRepository(configStore2);
+            deviceInfo = new ThemeRepository(context);
         }
         return deviceInfo;
     }
@@ -152,7 +152,7 @@ public class DataComponentImpl implements DataComponent {
     @Override
     public PushSettingsStore getPushSettingsStore() {
         if(pushSettingsStore == null){
-            pushSettingsStore = new PushSettingRepository(configStore2);
+            pushSettingsStore = new PushSettingRepository(context);
         }
         return pushSettingsStore;
     }
@@ -160,7 +160,7 @@ public class DataComponentImpl implements DataComponent {
     @Override
     public WidgetWeatherStore getWidgetWeatherStore() {
         if(widgetWeatherStore == null){
-            widgetWeatherStore = new ThreeDayWeatherRepository(configStore2);
+            widgetWeatherStore = new ThreeDayWeatherRepository(context);
         }
         return widgetWeatherStore;
     }
@@ -168,11 +168,11 @@ public class DataComponentImpl implements DataComponent {
     @Override
     public NewsSource getNewsRepository() {
         if(newsRepository == null) {
-            // Reuses the cached account store, so the news repository and callers of
+            // Reuses the cached station repository, so the news repository and callers of
             // getStationRepository() see the same instance.
             newsRepository = new NewsRepositoryImpl(
                     apiProvider.getNewsApi(),
-                    settings,
+                    database,
                     getStationRepository());
         }
         return newsRepository;
@@ -183,7 +183,7 @@ public class DataComponentImpl implements DataComponent {
         if(agreementSettings == null) {
             // Each repository wraps a prefs object created only for it. It is cached together with
             // the repository, so it is not re-created on later calls.
-            AppUsageStatusPrefs prefs = new AppUsageStatusPrefs(configStore2);
+            AppUsageStatusPrefs prefs = new AppUsageStatusPrefs(context);
             agreementSettings = new AudioPlayerImpl(prefs);
         }
         return agreementSettings;
@@ -220,7 +220,7 @@ public class DataComponentImpl implements DataComponent {
     @Override
     public LiveRepository getLiveRepository() {
         if(liveRepository == null){
-            LivePrefs livePrefs = new LivePrefs(configStore2);
+            LivePrefs livePrefs = new LivePrefs(context);
             liveRepository = new LiveConfigRepository(livePrefs);
         }
         return liveRepository;
@@ -229,7 +229,7 @@ public class DataComponentImpl implements DataComponent {
     @Override
     public LocationStore getLocationStore() {
         if(locationStore == null) {
-            locationStore = new LocationRepository(configStore2);
+            locationStore = new LocationRepository(context);
         }
         return locationStore;
     }
@@ -245,7 +245,7 @@ public class DataComponentImpl implements DataComponent {
     @Override
     public StationRepository getStationRepository() {
         if(stationRepository == null) {
-            stationRepository = new StationRepository2(configStore2);
+            stationRepository = new StationRepository2(context);
         }
         return stationRepository;
     }
@@ -263,7 +263,7 @@ public class DataComponentImpl implements DataComponent {
         if(configDataRepository == null) {
             // ConfigPrefs reads the cached agreement settings, so those are created first if
             // missing.
-            ConfigPrefs prefs = new ConfigPrefs(configStore2, getAgreementSettings());
+            ConfigPrefs prefs = new ConfigPrefs(context, getAgreementSettings());
             configDataRepository = new ConfigDataRepository(prefs);
         }
         return configDataRepository;
@@ -272,7 +272,7 @@ public class DataComponentImpl implements DataComponent {
     @Override
     public AnalyticsTracker getAnalyticsTracker() {
         if(analyticsTracker == null){
-            analyticsTracker = new TrackingSettingRepository(configStore2);
+            analyticsTracker = new TrackingSettingRepository(context);
         }
         return analyticsTracker;
     }
@@ -285,22 +285,22 @@ public class DataComponentImpl implements DataComponent {
         // it is anything else. It also reaches back into the app graph, so that graph's core
         // component must already exist or be creatable without calling this method.
         return new RegisteredAreaRepository(
-                settings,
+                database,
                 apiProvider.getAreaApi(),
                 getMapStore(),
-                ((NewsApplication) configStore2.getApplicationContext()).getAppGraph().getPushTask());
+                ((NewsApplication) context.getApplicationContext()).getAppGraph().getPushTask());
     }
 
     @Override
     public WeatherRepository getWeatherRepository() {
-        if (userPrefs == null) {
+        if (weatherRepository == null) {
             // Shares the weather-news client and constants holder with the disaster repository.
-            userPrefs = new WeatherRepository2(
+            weatherRepository = new WeatherRepository2(
                     apiProvider.getWeatherNewsApi(),
                     apiProvider.getWeatherApi(),
                     getSettingsStore());
         }
-        return userPrefs;
+        return weatherRepository;
     }
 
     @Override
@@ -330,7 +330,7 @@ public class DataComponentImpl implements DataComponent {
     @Override
     public BooleanSetting getRoamingSettingsRepository() {
         if (roamingSettingsRepository == null) {
-            RoamingPrefs prefs = new RoamingPrefs(configStore2);
+            RoamingPrefs prefs = new RoamingPrefs(context);
             roamingSettingsRepository = new RoamingSettingsRepository(prefs);
         }
         return roamingSettingsRepository;
@@ -339,7 +339,7 @@ public class DataComponentImpl implements DataComponent {
     @Override
     public WidgetWeatherCache getWidgetWeatherCache() {
         if (widgetWeatherCache == null) {
-            widgetWeatherCache = new WeeklyWeatherRepository(configStore2);
+            widgetWeatherCache = new WeeklyWeatherRepository(context);
         }
         return widgetWeatherCache;
     }
@@ -350,7 +350,7 @@ public class DataComponentImpl implements DataComponent {
      */
     public ConfigRepository getSharedPrefs() {
         if (sharedPrefs == null) {
-            sharedPrefs = new ConfigConstantsRepository(configStore2);
+            sharedPrefs = new ConfigConstantsRepository(context);
         }
         return sharedPrefs;
     }
