@@ -684,12 +684,8 @@ public class NewsFeedAdapter
     // 失敗状態にする
     public void showLoadFailed() {
 
-        // This counts NewsItem and TopArticleItem rows the same way countNewsItems does, so
-        // position points at the row after the news block.
-        int position = Stream.of(items)
-                .filter(item -> isNewsEntry((FeedItem) item) || item instanceof TopArticleItem)
-                .toList()
-                .size();
+        // The loading row follows the news block, at the index countNewsItems gives.
+        int position = countNewsItems();
 
         // ロード状態を読み込み失敗状態にする
         items.set(position, new LoadingItem(true));
