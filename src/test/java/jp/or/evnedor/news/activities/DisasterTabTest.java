@@ -193,11 +193,7 @@ public class DisasterTabTest {
         waitFor(() -> page(activity) instanceof EarthquakeListFragment && ((EarthquakeListFragment) page(activity)).adapter.getItemCount() == 2);
         assertEquals("茨城県南部", ((EarthquakeListFragment) page(activity)).adapter.cards.get(1).getEpicenter());
         waitFor(() -> shows(activity, "千葉県北西部"));
-        View card = find(page(activity).getView(), "千葉県北西部");
-        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            card = (View) card.getParent();
-        }
-        card.findViewById(R.id.action_manual_btn).performClick();
+        tapEarthquake(activity, "千葉県北西部");
 
         waitFor(() -> disasterTab(activity).getContentFragment() instanceof EarthquakeDetailFragment
                 && shows(activity, "M4.6"));
@@ -205,17 +201,13 @@ public class DisasterTabTest {
         assertTrue(shows(activity, "千葉市中央区"));
     }
 
-    /** Opens the detail of the earthquake at the epicenter from the earthquake page's list. */
-    private static EarthquakeDetailFragment openEarthquake(MainActivity activity, String epicenter) throws InterruptedException {
-        openTab(activity, new DisasterDestination.Earthquake());
-        waitFor(() -> page(activity) instanceof EarthquakeListFragment && shows(activity, epicenter));
+    /** Taps the detail button of the listed earthquake at the epicenter. */
+    private static void tapEarthquake(MainActivity activity, String epicenter) {
         View card = find(page(activity).getView(), epicenter);
         while (!(card.getParent() instanceof RecyclerView)) {
             card = (View) card.getParent();
         }
         card.findViewById(R.id.action_manual_btn).performClick();
-        waitFor(() -> disasterTab(activity).getContentFragment() instanceof EarthquakeDetailFragment);
-        return (EarthquakeDetailFragment) disasterTab(activity).getContentFragment();
     }
 
     @Test
@@ -223,9 +215,12 @@ public class DisasterTabTest {
         earthquakes(earthquake("20261214081200", 1, "千葉県北西部", "4.6", "3", "<Group Intensity=\"3\"><Area Name=\"千葉市中央区\"/></Group><Group Intensity=\"1\"/>"));
         MainActivity activity = start();
 
-        openEarthquake(activity, "千葉県北西部");
+        openTab(activity, new DisasterDestination.Earthquake());
+        waitFor(() -> page(activity) instanceof EarthquakeListFragment && shows(activity, "千葉県北西部"));
+        tapEarthquake(activity, "千葉県北西部");
 
-        waitFor(() -> shows(activity, "M4.6") && shows(activity, "千葉市中央区"));
+        waitFor(() -> disasterTab(activity).getContentFragment() instanceof EarthquakeDetailFragment
+                && shows(activity, "M4.6") && shows(activity, "千葉市中央区"));
     }
 
     @Test
