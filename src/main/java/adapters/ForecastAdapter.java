@@ -103,13 +103,13 @@ public class ForecastAdapter extends RecyclerView.Adapter implements SavedStateR
     }
 
     /**
-     * Three fixed top rows, plus one for a warning and one for ok status; zero without a forecast.
+     * Three fixed top rows, plus one for any alert and one for ok status; zero without a forecast.
      */
     public final int getTopItemCount() {
         var topItemCount = 0;
         if (forecast != null) {
             topItemCount += 3;
-            if (forecast.hasWarning()) {
+            if (forecast.hasAnyAlert()) {
                 topItemCount++;
             }
             if (forecast.isStatusOk()) {
@@ -157,7 +157,7 @@ public class ForecastAdapter extends RecyclerView.Adapter implements SavedStateR
     }
 
     /**
-     * Counts are read before rowItems is replaced so a shrinking list can report removed rows.
+     * Counts are read before rowItems is replaced so the removed or added rows can be reported.
      * Example: 12 rows down to 6 removes 6 rows starting at top count plus 6.
      */
     public final void setHourlyItems(List<HourlyWeatherItem> items, boolean update) {
@@ -165,11 +165,12 @@ public class ForecastAdapter extends RecyclerView.Adapter implements SavedStateR
         hourlyForecasts = items;
         rowItems = buildRowItems(items);
         if (update) {
-            // Rows are only removed when the list shrinks; a longer list is reported only through
-            // the change range.
+            // A shorter list reports its removed rows and a longer one its added rows.
             if (rowItems.size() < oldCount) {
                 int deleted = oldCount - rowItems.size();
                 notifyItemRangeRemoved(getTopItemCount() + rowItems.size(), deleted);
+            } else if (rowItems.size() > oldCount) {
+                notifyItemRangeInserted(getTopItemCount() + oldCount, rowItems.size() - oldCount);
             }
             // The change range covers only the new hourly rows.
             notifyItemRangeChanged(getTopItemCount(), getHourlyCount());

@@ -2,6 +2,7 @@ package jp.or.evnedor.news.weather;
 
 import static jp.or.evnedor.news.Views.texts;
 import static jp.or.evnedor.news.Waits.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,8 +78,13 @@ public class WeatherTabTest {
     }
 
     private void forecast() {
+        forecast(hourly(12, "11") + "," + hourly(15, "12") + "," + hourly(18, "9") + "," + hourly(21, "7"));
+    }
+
+    /** Serves the area's forecast with these hours. */
+    private void forecast(String hours) {
         server.json(WEATHER, "/weather-data/v1/lv3/wx/?uid=13101", "{\"uid\":\"13101\",\"created_date\":\"2026-12-14T09:00:00\","
-                + "\"srf\":{\"forecast\":[" + hourly(12, "11") + "," + hourly(15, "12") + "," + hourly(18, "9") + "," + hourly(21, "7") + "]},"
+                + "\"srf\":{\"forecast\":[" + hours + "]},"
                 + "\"trf\":{\"forecast\":[{\"forecast_date\":\"2026-12-14\",\"telop\":\"100\",\"max_temp\":\"12\",\"min_temp\":\"3\",\"rainy_day\":\"10\"},"
                 + "{\"forecast_date\":\"2026-12-15\",\"telop\":\"300\",\"max_temp\":\"9\",\"min_temp\":\"4\",\"rainy_day\":\"70\"}]},"
                 + "\"mrf\":{\"forecast\":[{\"forecast_date\":\"2026-12-16\",\"telop\":\"200\",\"max_temp\":\"10\",\"min_temp\":\"2\",\"pop\":\"20\"}]}}");
@@ -132,6 +138,54 @@ public class WeatherTabTest {
         waitFor(() -> pages(activity).stream().anyMatch(page -> page instanceof weather.WeatherNationalFragment
                 && ((weather.WeatherNationalFragment) page).viewModel.getForecastArea().getItem().getSubAreas().stream()
                 .anyMatch(app.viewmodel.WeatherForecast::hasWeather)));
+    }
+
+    @Test
+    public void anAreaWithAHeatstrokeAdvisoryShowsTheAdvisoryTagAndEveryHour() throws Exception {
+        server.json("www3.broadcaster.example", "/news/heatstroke/13.json", "{\"points\":[],\"alert2\":[{\"area6cd\":\"130010\",\"mode\":1,"
+                + "\"flag1\":1,\"flag2\":0}],\"city14map\":{},\"area6map\":{\"13101\":\"130010\"}}");
+        registerArea();
+        forecast();
+        MainActivity activity = openWeather();
+        waitFor(() -> shows(activity, "千代田区の天気") && shows(activity, activity.getString(jp.or.evnedor.news.R.string.weather_alerts)));
+
+        // the area's list, scrolled down a step at a time, shows each hour once in order
+        weather.LocalWeatherFragment page = (weather.LocalWeatherFragment) pages(activity).stream()
+                .filter(fragment -> fragment instanceof weather.LocalWeatherFragment).findFirst().get();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (int step = 0; step < 8; step++) {
+            seen.addAll(texts(page.getView(), new ArrayList<>()));
+            page.binding.recyclerView.scrollBy(0, 150);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(seen.toString(), seen.containsAll(java.util.Arrays.asList("11℃", "12℃", "9℃", "7℃", "週間天気")));
+    }
+
+    @Test
+    public void expandingTheHoursReportsTheAddedRowsAsInserted() throws Exception {
+        registerArea();
+        forecast(hourly(10, "5") + "," + hourly(11, "6") + "," + hourly(12, "7") + "," + hourly(13, "8") + ","
+                + hourly(14, "9") + "," + hourly(15, "10") + "," + hourly(16, "11"));
+        MainActivity activity = openWeather();
+        waitFor(() -> shows(activity, "千代田区の天気") && shows(activity, "晴れ"));
+        weather.LocalWeatherFragment page = (weather.LocalWeatherFragment) pages(activity).stream()
+                .filter(fragment -> fragment instanceof weather.LocalWeatherFragment).findFirst().get();
+        int expand = page.adapter.getTopItemCount() + page.adapter.getHourlyCount();
+        int before = page.adapter.getItemCount();
+        int[] inserted = {0};
+        page.adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
+        page.binding.recyclerView.scrollToPosition(expand);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        ((adapters.ForecastAdapter.ExpandViewHolder) page.binding.recyclerView.findViewHolderForAdapterPosition(expand)).binding.imageView.performClick();
+
+        assertTrue(page.adapter.getItemCount() > before);
+        assertEquals(page.adapter.getItemCount() - before, inserted[0]);
     }
 
     private static List<androidx.fragment.app.Fragment> pages(MainActivity activity) {
