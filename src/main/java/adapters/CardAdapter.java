@@ -89,11 +89,10 @@ public class CardAdapter extends RecyclerView.Adapter {
 
         RequestCreator imageRequest;
         if (!cards.isEmpty()) {
+            // Every card makes its views visible again, because a recycled holder may still be
+            // hidden from the empty-state branch.
+            setCardVisibility(holder, View.VISIBLE);
             if (i == 0) {
-                // The first card makes its views visible again, because a recycled holder may
-                // still be hidden from the empty-state branch.
-                setCardVisibility(holder, View.VISIBLE);
-
                 // Only the first card shows the summary block, and it has no divider above it.
                 holder.binding.layoutD.setVisibility(View.VISIBLE);
                 holder.binding.textE.setText(card.getDetailSummary(context));
