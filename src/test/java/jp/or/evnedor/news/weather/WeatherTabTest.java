@@ -149,9 +149,8 @@ public class WeatherTabTest {
         MainActivity activity = openWeather();
         waitFor(() -> shows(activity, "千代田区の天気") && shows(activity, activity.getString(jp.or.evnedor.news.R.string.weather_alerts)));
 
-        // the area's list, scrolled down a step at a time, shows each hour once in order
-        weather.LocalWeatherFragment page = (weather.LocalWeatherFragment) pages(activity).stream()
-                .filter(fragment -> fragment instanceof weather.LocalWeatherFragment).findFirst().get();
+        // the area's list, scrolled down a step at a time, shows every hour
+        weather.LocalWeatherFragment page = areaPage(activity);
         java.util.Set<String> seen = new java.util.LinkedHashSet<>();
         for (int step = 0; step < 8; step++) {
             seen.addAll(texts(page.getView(), new ArrayList<>()));
@@ -168,8 +167,7 @@ public class WeatherTabTest {
                 + hourly(14, "9") + "," + hourly(15, "10") + "," + hourly(16, "11"));
         MainActivity activity = openWeather();
         waitFor(() -> shows(activity, "千代田区の天気") && shows(activity, "晴れ"));
-        weather.LocalWeatherFragment page = (weather.LocalWeatherFragment) pages(activity).stream()
-                .filter(fragment -> fragment instanceof weather.LocalWeatherFragment).findFirst().get();
+        weather.LocalWeatherFragment page = areaPage(activity);
         int expand = page.adapter.getTopItemCount() + page.adapter.getHourlyCount();
         int before = page.adapter.getItemCount();
         int[] inserted = {0};
@@ -186,6 +184,12 @@ public class WeatherTabTest {
 
         assertTrue(page.adapter.getItemCount() > before);
         assertEquals(page.adapter.getItemCount() - before, inserted[0]);
+    }
+
+    /** The registered area's page. */
+    private static weather.LocalWeatherFragment areaPage(MainActivity activity) {
+        return (weather.LocalWeatherFragment) pages(activity).stream()
+                .filter(fragment -> fragment instanceof weather.LocalWeatherFragment).findFirst().get();
     }
 
     private static List<androidx.fragment.app.Fragment> pages(MainActivity activity) {
